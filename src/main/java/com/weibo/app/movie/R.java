@@ -1,0 +1,4 @@
+package com.weibo.app.movie;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.weibo.app.movie.emotion;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmotionPlaceholder {}

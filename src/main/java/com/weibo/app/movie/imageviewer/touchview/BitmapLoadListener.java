@@ -1,0 +1,29 @@
+package com.weibo.app.movie.imageviewer.touchview;
+
+import android.graphics.Bitmap;
+
+import com.weibo.app.movie.imageviewer.gallerywidget.BitmapImageSource;
+
+class BitmapLoadListener implements BitmapCallback {
+    final UrlTouchImageView imageView;
+    final String url;
+
+    BitmapLoadListener(UrlTouchImageView paramUrlTouchImageView, String paramString) {
+        this.imageView = paramUrlTouchImageView;
+        this.url = paramString;
+    }
+
+    public void onBitmapLoaded(String url, Bitmap bitmap) {
+        // Results for another url are dropped. For this url, a null bitmap still calls
+        // showImage(false).
+        if (this.url.equals(url)) {
+            if (bitmap != null) {
+                this.imageView.placeholderView.setVisibility(4);
+                this.imageView.touchImageView.setImageBitmap(bitmap);
+                this.imageView.imageInfo = new BitmapImageSource(bitmap, this.url);
+                this.imageView.showImage(false);
+            } else
+                this.imageView.showImage(false);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.weibo.app.movie.imageviewer.touchview;
+
+/**
+ * Pair of url and size handed to PhotoItem.loadBitmap.
+ */
+class LoadParams
+{
+    final String url;
+    final int size;
+
+    LoadParams(String paramString, int paramInt)
+    {
+        this.url = paramString;
+        this.size = paramInt;
+    }
+}

@@ -1,0 +1,8 @@
+package com.weibo.app.movie.jumping;
+
+/**
+ * Has no members or behaviour.
+ */
+class JumpingBeansPlaceholder
+{
+}

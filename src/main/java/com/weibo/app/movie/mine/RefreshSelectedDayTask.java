@@ -1,0 +1,18 @@
+package com.weibo.app.movie.mine;
+
+class RefreshSelectedDayTask implements Runnable {
+
+	final CalendarFragment owner;
+
+	RefreshSelectedDayTask(CalendarFragment calendarFragment) {
+		owner = calendarFragment;
+	}
+
+	@Override
+	public void run() {
+		if (owner.calendarCache.containsDay(owner.selectedDay)) {
+			owner.loadDayList(owner.selectedDay);
+		}
+	}
+
+    }

@@ -1,0 +1,22 @@
+package com.weibo.app.movie.movie.adapter;
+
+import android.view.View;
+
+class HistoryItemClickListener implements android.view.View.OnClickListener {
+    final SearchHistoryAdapter owner;
+    final int position;
+
+    HistoryItemClickListener(SearchHistoryAdapter searchhistoryadapter, int i) {
+        owner = searchhistoryadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.keywordListener != null) {
+            // The keyword is read at click time from visibleItems, using the position captured at
+            // bind.
+            owner.keywordListener.onKeywordSelected((String) owner.visibleItems.get(position));
+        }
+    }
+}

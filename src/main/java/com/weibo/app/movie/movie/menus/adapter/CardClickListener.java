@@ -1,0 +1,20 @@
+package com.weibo.app.movie.movie.menus.adapter;
+
+import android.view.View;
+
+/**
+ * click listener for ItemHolder
+ */
+class CardClickListener implements View.OnClickListener {
+    final ItemHolder holder;
+
+    CardClickListener(ItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Looks up the clicked item from the holder's current position in the adapter's items.
+        holder.adapter.handleItemClick(holder.adapter.items.get(holder.getPosition()));
+    }
+}

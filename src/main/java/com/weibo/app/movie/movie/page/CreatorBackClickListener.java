@@ -1,0 +1,28 @@
+package com.weibo.app.movie.movie.page;
+
+import android.view.View;
+
+import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.util.MovieUtils;
+
+class CreatorBackClickListener implements View.OnClickListener {
+
+	private final MoviePageCreatorActivity activity;
+
+	CreatorBackClickListener(MoviePageCreatorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(2130968589, 2130968596);
+
+		// After closing, a network tip is shown whenever Wi-Fi is not connected.
+		if (!MovieUtils.isWifiConnected(MovieApplication.getAppContext())) {
+			MovieUtils.showNetworkTip(MovieApplication.getAppContext());
+		}
+
+	}
+
+}

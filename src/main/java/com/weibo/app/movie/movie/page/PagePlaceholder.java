@@ -1,0 +1,7 @@
+package com.weibo.app.movie.movie.page;
+
+/**
+ * Has no fields or methods.
+ */
+class PagePlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.weibo.app.movie.movie.page;
+
+import android.view.View;
+
+import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.util.MovieUtils;
+
+class PhotoBackClickListener implements View.OnClickListener {
+
+	final MoviePagePhotoActivity activity;
+
+	PhotoBackClickListener(MoviePagePhotoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		activity.finish();
+		activity.overridePendingTransition(2130968589, 2130968596);
+
+		// After closing, a network tip is shown whenever Wi-Fi is not connected.
+		if (!MovieUtils.isWifiConnected(MovieApplication.getAppContext())) {
+			MovieUtils.showNetworkTip(MovieApplication.getAppContext());
+		}
+	}
+}

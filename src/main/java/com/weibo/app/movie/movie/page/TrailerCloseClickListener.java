@@ -1,0 +1,25 @@
+package com.weibo.app.movie.movie.page;
+
+import android.view.View;
+
+/**
+ * 关闭按钮监听
+ * 
+ */
+class TrailerCloseClickListener implements View.OnClickListener {
+
+	final MoviePageTrailerActivity activity;
+
+	TrailerCloseClickListener(MoviePageTrailerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		// Applies the same transition pair as the other close handlers, right after finish.
+		activity.overridePendingTransition(2130968589, 2130968596);
+
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.weibo.app.movie.movielist.page;
+
+import android.os.Handler;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
+
+class PosterImageListener implements ImageListener {
+	final MovieListItemFragment outer;
+
+	boolean applied;
+
+	PosterImageListener(MovieListItemFragment outer) {
+		this.outer = outer;
+		applied = false;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+
+	@Override
+	public void onResponse(ImageContainer response, boolean isImmediate) {
+		// Immediate responses always apply; later ones apply only until a blur succeeds. Shared
+		// cards expand the layout at 100 ms and capture at 2000 ms.
+		if (isImmediate || !applied) {
+			outer.backgroundView.setImageBitmap(response.getBitmap());
+			outer.posterView.setImageBitmap(response.getBitmap());
+			applied = MovieListItemFragment.applyBlurTo(outer, response.getBitmap());
+
+			if (outer.callback != null) {
+				Handler handler = new Handler();
+				handler.postDelayed(new ExpandLayoutRunnable(this), 100);
+				handler.postDelayed(new ShareCaptureRunnable(this), 2000);
+			}
+		}
+	}
+}

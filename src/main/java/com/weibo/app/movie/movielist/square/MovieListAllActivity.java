@@ -1,0 +1,33 @@
+package com.weibo.app.movie.movielist.square;
+
+import android.os.Bundle;
+
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.base.ui.BaseActivity;
+import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
+import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
+
+import roboguice.inject.InjectView;
+
+/**
+ * Shows a pull-to-refresh list whose loading, error and empty views are switched by a
+ * LoadingStateHelper; clicks go to a MovieListAllClickListener.
+ */
+public class MovieListAllActivity extends BaseActivity {
+
+	@InjectView(R.id.pull_refresh_list)
+	private PullToRefreshListView refreshListView;
+	private LoadingStateHelper controller;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		controller = new LoadingStateHelper(refreshListView,
+				findViewById(R.id.loading_progress),
+				findViewById(R.id.ll_error),
+				findViewById(R.id.tv_empty),
+				new MovieListAllClickListener(this));
+	}
+	
+}

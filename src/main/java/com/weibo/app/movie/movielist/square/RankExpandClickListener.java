@@ -1,0 +1,32 @@
+package com.weibo.app.movie.movielist.square;
+
+import android.view.View;
+
+/**
+ * Toggles the search box, ignoring taps while it animates. Each accepted tap flips firstLoad,
+ * which picks the footer image, and when firstLoad was true the footer is also made visible.
+ */
+class RankExpandClickListener implements View.OnClickListener {
+
+    final MovieListSquareRankActivity activity;
+
+    RankExpandClickListener(MovieListSquareRankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!this.activity.searchBox.animating) {
+            this.activity.searchBox.toggle();
+            if (this.activity.firstLoad) {
+                this.activity.footerImageView.setVisibility(View.VISIBLE);
+                this.activity.footerImageView.setImageResource(2130837560);
+                this.activity.firstLoad = false;
+            } else {
+                this.activity.footerImageView.setImageResource(2130837554);
+                this.activity.firstLoad = true;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.weibo.app.movie.moviepost.fragment;
+
+import android.net.Uri;
+
+import com.weibo.app.movie.moviepost.adapter.OnTextToggleListener;
+
+/**
+ * Reports a grid pick as the selected image. s is parsed as a URI.
+ */
+class PhotoSelectListener implements OnTextToggleListener {
+
+    private final PostImageFragment fragment;
+
+    PhotoSelectListener(PostImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onTextToggled(String s, boolean toggle) {
+        fragment.selectListener.onImageSelected(Uri.parse(s));
+        // Cleared first, so only the current tab remembers a selection.
+        fragment.positionMap.clear();
+        fragment.positionMap.put(fragment.stageAdapter.getSelectedIndex(), fragment.photoAdapter.getSelectedPosition());
+    }
+
+}

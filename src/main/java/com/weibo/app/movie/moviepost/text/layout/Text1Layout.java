@@ -1,0 +1,93 @@
+package com.weibo.app.movie.moviepost.text.layout;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.util.MovieUtils;
+
+import java.util.List;
+
+/**
+ * 用 LayoutText1View 显示文字，每行是一个 TextView
+ */
+public class Text1Layout extends TextLayout {
+
+	private LayoutText1View textView;
+	private Context context;
+	private String text;
+
+	public Text1Layout(Context context, String text) {
+		super();
+		this.context = context;
+		this.text = text;
+		this.textSize = MovieUtils.dpToPx(20.0F);
+		this.spacing = AppConfig.shortSide * 0.8f;
+		initView();
+	}
+
+	@Override
+	public void setText2(String text) {
+		setTextAndScale(text, this.getScale());
+	}
+
+	@Override
+	public void setTextAndScale(String text, float scale) {
+		// The new text is set before super, so a scale change rebuilds the lines from it.
+		this.text = text;
+		textView.setText(this.text);
+		super.setTextAndScale(text, scale);
+	}
+
+	private void initView() {
+		textView = new LayoutText1View(context);
+		// setTextAllColor also stores the color used by createLineView, so it must precede the
+		// first setText2.
+		textView.setTextAllColor(textColor);
+		setText2(text);
+	}
+
+	/*
+	 * override all childviews setTextColor
+	 * 
+	 */
+	@Override
+	public void setTextColor(int color) {
+		super.setTextColor(color);
+		textView.setTextAllColor(color);
+	}
+
+	@Override
+	public void setShadowEnabled(boolean enabled) {
+		// Only lines that exist now get the shadow. Lines rebuilt later by layoutText start
+		// without it.
+		List<TextView> list = textView.getTextViews();
+		for (TextView textView : list) {
+			if (enabled) {
+				textView.getPaint().setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+			} else {
+				textView.getPaint().setShadowLayer(shadowRadius, shadowDx, shadowDy, 0);
+			}
+			textView.invalidate();
+		}
+	}
+
+	@Override
+	public String getText() {
+		return this.text;
+	}
+
+	@Override
+	public View getView() {
+		return textView;
+	}
+
+
+	@Override
+	public void setSize(float scale,float textSizeRatio) {
+		// LayoutText1View rebuilds only when the second argument, the scale, changes.
+		textView.setScale(scale, textSizeRatio);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.weibo.app.movie.profile;
+
+import com.android.volley.Response;
+import com.weibo.app.movie.response.ProfileHaveSeenResult;
+
+class HaveSeenResponseListener implements Response.Listener {
+	final MovieSeeListActivity activity;
+
+    HaveSeenResponseListener(MovieSeeListActivity movieseelistactivity) {
+        this.activity = movieseelistactivity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleHaveSeen((ProfileHaveSeenResult) obj);
+    }
+
+    /**
+     * Items go only to the adapter, not to feeds. The page counter advances even for an empty
+     * page.
+     */
+    public void handleHaveSeen(ProfileHaveSeenResult profilehaveseenresult) {
+        if (profilehaveseenresult != null) {
+            activity.adapter.addItems(profilehaveseenresult.profile_haveseen_list);
+            activity.page = 1 + activity.page;
+            activity.presenter.showContent();
+        } else {
+            // A null result shows the empty state.
+            activity.presenter.showEmpty();
+        }
+        // Reached on both branches and ends the refresh state.
+        activity.listView.onRefreshComplete();
+        return;
+    }
+}

@@ -1,0 +1,43 @@
+package com.weibo.app.movie.profile;
+
+import com.android.volley.Response;
+import com.weibo.app.movie.response.ProfileHaveSeenMineResult;
+
+class MineHaveSeenResponseListener implements Response.Listener {
+	final MovieSeeListMineActivity activity;
+
+    MineHaveSeenResponseListener(MovieSeeListMineActivity movieseelistmineactivity) {
+        this.activity = movieseelistmineactivity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleHaveSeenMine((ProfileHaveSeenMineResult) obj);
+    }
+
+    /**
+     * Items go to the adapter only. A null result, null list or empty list all stop further
+     * paging.
+     */
+    public void handleHaveSeenMine(ProfileHaveSeenMineResult profilehaveseenmineresult) {
+        if (profilehaveseenmineresult != null && profilehaveseenmineresult.list != null && profilehaveseenmineresult.list.size() > 0) {
+            activity.adapter.addItems(profilehaveseenmineresult.list);
+            activity.page = 1 + activity.page;
+            activity.presenter.showContent();
+        } else {
+        	activity.listView.setHasMore(false);
+        }
+        
+        // Checked after merging, so the empty state appears only when no page has ever added rows.
+        if(activity.adapter.isEmpty()){
+        	activity.presenter.showEmpty();
+        }
+        
+        if(profilehaveseenmineresult != null && profilehaveseenmineresult.list != null && profilehaveseenmineresult.list.size() == 0)
+    		activity.listView.setHasMore(false);
+        
+        // Ends the load-more state on every path.
+        activity.listView.onLoadMoreComplete();
+        return;
+    }
+}

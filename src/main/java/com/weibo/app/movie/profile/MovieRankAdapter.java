@@ -1,0 +1,77 @@
+package com.weibo.app.movie.profile;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.weibo.app.movie.adapter.BaseItemAdapter;
+import com.weibo.app.movie.adapter.ItemViewHolder;
+import com.weibo.app.movie.movie.model.MovieRankFeed;
+import com.weibo.app.movie.util.MovieUtils;
+
+import org.apache.http.util.TextUtils;
+
+/**
+ * Binds one ranked movie row: title, director, actors, score or release date, and poster.
+ */
+class MovieRankAdapter extends BaseItemAdapter<MovieRankFeed> {
+	final MovieSeeListActivity activity;
+
+    MovieRankAdapter(MovieSeeListActivity movieseelistactivity, Context context, int i) {
+        super(context, i);
+        this.activity = movieseelistactivity;
+    }
+
+    @Override
+    protected void bindView(ItemViewHolder itemviewholder, MovieRankFeed movierankfeed) {
+        itemviewholder.setText(2131100572, movierankfeed.name);
+        String s = movierankfeed.getDirector();
+        // An empty director or actor list hides that line instead of showing a bare label.
+        if (TextUtils.isEmpty(s)) {
+            itemviewholder.setVisible(2131100573, false);
+        } else {
+            itemviewholder.setVisible(2131100573, true);
+            itemviewholder.setText(2131100573, (new StringBuilder()).append("\u5BFC\u6F14\uFF1A").append(s).toString());
+        }
+        String s1 = movierankfeed.getActors();
+        if (TextUtils.isEmpty(s1)) {
+            itemviewholder.setVisible(2131100574, false);
+        } else {
+            itemviewholder.setVisible(2131100574, true);
+            itemviewholder.setText(2131100574, (new StringBuilder()).append("\u4E3B\u6F14\uFF1A").append(s1).toString());
+        }
+        // A null score or the text "0.0" counts as no score.
+        if (!MovieUtils.isNull(movierankfeed.score) && !MovieUtils.isNull(movierankfeed.score) && !"0.0".equals(movierankfeed.score)) {
+            // A scored but unreleased movie (released 0) shows its release date instead of stars.
+            if (movierankfeed.released == 0) {
+                itemviewholder.setVisible(2131100576, false);
+                itemviewholder.setVisible(2131100578, false);
+                itemviewholder.setVisible(2131100575, true);
+                itemviewholder.setText(2131100575, movierankfeed.getReleaseDate());
+            } else {
+                itemviewholder.setVisible(2131100575, false);
+                itemviewholder.setVisible(2131100576, true);
+                itemviewholder.setVisible(2131100578, true);
+                // The score is halved for the rating bar, e.g. "8.6" gives 4.3.
+                itemviewholder.setRating(2131100577, MovieUtils.toFloat(movierankfeed.score) / 2.0F);
+                itemviewholder.setText(2131100578, movierankfeed.score);
+            }
+        } else {
+            // Without a score, the stars and the number are both hidden.
+            itemviewholder.setVisible(2131100576, false);
+            itemviewholder.setVisible(2131100578, false);
+            // An unreleased movie with no score hides the date line. A released one shows a fixed
+            // placeholder text there.
+            if (movierankfeed.released == 0) {
+                itemviewholder.setVisible(2131100575, false);
+            } else {
+                itemviewholder.setVisible(2131100575, true);
+                itemviewholder.setText(2131100575, "\u6682\u65E0\u70B9\u8BC4");
+            }
+        }
+        NetworkImageView networkimageview = (NetworkImageView) itemviewholder.getConvertView().findViewById(2131100570);
+        // The default image covers loading and the error image covers a failed poster fetch.
+        networkimageview.setDefaultImageResId(2130838337);
+        networkimageview.setErrorImageResId(2130838338);
+        networkimageview.setImageUrl(movierankfeed.poster_url, activity.imageLoader);
+    }
+}

@@ -1,0 +1,36 @@
+package com.weibo.app.movie.profile;
+
+import com.weibo.app.movie.profile.seelist.ProfileCreatorTabCallbacks;
+
+/**
+ * Reload and retry run the same steps: add the page-list sections and the review header, then show
+ * content.
+ */
+class ProfileActionCallback implements ProfileCreatorTabCallbacks {
+	final ProfileUserActivity activity;
+
+
+    ProfileActionCallback(ProfileUserActivity profileuseractivity) {
+        this.activity = profileuseractivity;
+    }
+
+    @Override
+    public void onReloadRequested() {
+        // Both parts are added before showContent, so the content appears already built.
+        activity.addPagelistSections();
+        activity.addReviewHeader();
+        activity.presenter.showContent();
+    }
+
+    @Override
+    public void onShowError() {
+        activity.presenter.showError();
+    }
+
+    @Override
+    public void onRetryRequested() {
+        activity.addPagelistSections();
+        activity.addReviewHeader();
+        activity.presenter.showContent();
+    }
+}

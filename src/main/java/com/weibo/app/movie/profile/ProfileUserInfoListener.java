@@ -1,0 +1,64 @@
+package com.weibo.app.movie.profile;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.weibo.app.movie.profile.model.ProfileInfo;
+import com.weibo.app.movie.response.ProfileUserInfoResult;
+import com.weibo.app.movie.util.MovieUtils;
+
+/**
+ * Handles the profile response. It fills the header, chooses between the empty and content states,
+ * and stores the result.
+ */
+class ProfileUserInfoListener implements Response.Listener {
+	final ProfileUserActivity activity;
+
+    ProfileUserInfoListener(ProfileUserActivity profileuseractivity) {
+        this.activity = profileuseractivity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleUserInfo((ProfileUserInfoResult) obj);
+    }
+
+    public void handleUserInfo(ProfileUserInfoResult profileuserinforesult) {
+
+        // A missing result goes straight to the empty state and nothing is stored.
+        if(MovieUtils.isNull(profileuserinforesult)) {
+        	activity.presenter.showEmpty();
+        	return;
+        }
+        
+            // Header values come from the response only when either one was not supplied. Both are
+            // then replaced together.
+            if (TextUtils.isEmpty(this.activity.extraId) || TextUtils.isEmpty(this.activity.displayName)) {
+                this.activity.extraId = profileuserinforesult.profile_info.avatar_large;
+                this.activity.displayName = profileuserinforesult.profile_info.name;
+                this.activity.initHeaderView(this.activity.extraId, this.activity.displayName);
+            }
+            // When all five sections are empty there is nothing to show, and the result is not
+            // kept on the activity.
+            if (MovieUtils.isEmpty(profileuserinforesult.profile_haveseen.list) 
+            		&& MovieUtils.isEmpty(profileuserinforesult.profile_review.list)
+            		&& MovieUtils.isEmpty(profileuserinforesult.created_pagelist)
+            		&& MovieUtils.isEmpty(profileuserinforesult.follow_pagelist)
+            		&& MovieUtils.isEmpty(profileuserinforesult.profile_wanttosee.list)) {
+            	
+            	this.activity.presenter.showEmpty();
+                return;
+            }
+            
+            // Kept only for a response with at least one non-empty section.
+            this.activity.result = profileuserinforesult;
+
+            ProfileInfo profile_info = profileuserinforesult.profile_info;
+            // profileId receives whatever pronounFor returns for the gender.
+            this.activity.profileId = this.activity.pronounFor(profile_info.gender);
+            this.activity.bindUserInfo(profile_info.avatar_large, profile_info.name, null);
+            this.activity.setupHeaders();
+            return;
+
+    }
+}

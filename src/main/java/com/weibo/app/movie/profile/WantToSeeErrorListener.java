@@ -1,0 +1,20 @@
+package com.weibo.app.movie.profile;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Shows the error state. The refresh indicator is not touched here.
+ */
+class WantToSeeErrorListener implements Response.ErrorListener {
+	final MovieSeeListActivity activity;
+
+    WantToSeeErrorListener(MovieSeeListActivity movieseelistactivity) {
+        this.activity = movieseelistactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        activity.presenter.showError();
+    }
+}

@@ -1,0 +1,41 @@
+package com.weibo.app.movie.profile;
+
+import com.android.volley.Response;
+import com.weibo.app.movie.response.ProfileWantToSeeResult;
+
+class WantToSeeResponseListener implements Response.Listener {
+	final MovieSeeListActivity activity;
+
+    WantToSeeResponseListener(MovieSeeListActivity movieseelistactivity) {
+        this.activity = movieseelistactivity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleWantToSee((ProfileWantToSeeResult) obj);
+    }
+
+    /**
+     * Appends a page of want-to-see movies to both feeds and the adapter. The page counter
+     * advances only when items arrived.
+     */
+    public void handleWantToSee(ProfileWantToSeeResult profilewanttoseeresult) {
+        if (profilewanttoseeresult != null) {
+            if (profilewanttoseeresult.profile_wanttosee_list.size() > 0) {
+                activity.feeds.addAll(profilewanttoseeresult.profile_wanttosee_list);
+                activity.adapter.addItems(profilewanttoseeresult.profile_wanttosee_list);
+                activity.page = 1 + activity.page;
+            } else {
+                // An empty page means no more items, so pull-to-refresh is turned off.
+                activity.listView.setPullToRefreshEnabled(false);
+            }
+            activity.presenter.showContent();
+        } else {
+            // A null result shows the empty state but still ends the refresh below.
+            activity.presenter.showEmpty();
+        }
+        // Runs on every outcome, so the refresh indicator always stops.
+        activity.listView.onRefreshComplete();
+        return;
+    }
+}

@@ -1,0 +1,40 @@
+package com.weibo.app.movie.request;
+
+import android.text.TextUtils;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.weibo.app.movie.base.net.GsonRequest;
+import com.weibo.app.movie.movielist.model.MovieListRecommendResponse;
+import com.weibo.app.movie.util.ApiUrls;
+
+import java.util.HashMap;
+
+public class MoviePageListFollowingRequestExtra extends GsonRequest<MovieListRecommendResponse> {
+
+    private static final String UID = "sinaid";
+    private static final String PAGE = "page";
+    private static final String COUNT = "count";
+
+    public MoviePageListFollowingRequestExtra(String uid, int page, int count,
+                                              Response.Listener<MovieListRecommendResponse> response, Response.ErrorListener errorListener) {
+        // Uses the same follow-list endpoint and optional-parameter rules as
+        // MoviePageListFollowingRequest, but the reply is parsed into MovieListRecommendResponse
+        // instead.
+        super(Request.Method.POST, ApiUrls.buildUrl(ApiUrls.pageListFollowUrl), response, errorListener);
+        params = new HashMap<>();
+
+        if (!TextUtils.isEmpty(uid)) {
+            params.put(UID, uid);
+        }
+
+        if (page > 0) {
+            params.put(PAGE, "" + page);
+        }
+
+        if (count > 0) {
+            params.put(COUNT, "" + count);
+        }
+
+    }
+}

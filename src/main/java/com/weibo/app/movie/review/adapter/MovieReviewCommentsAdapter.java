@@ -1,0 +1,257 @@
+package com.weibo.app.movie.review.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.weibo.app.movie.base.CommonLoadMoreView;
+import com.weibo.app.movie.base.ui.BaseCardView;
+import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
+import com.weibo.app.movie.request.MovieReviewDetailCommentsRequest;
+import com.weibo.app.movie.response.MovieReviewCommentsResult;
+import com.weibo.app.movie.review.card.MovieReviewCommentCardView;
+import com.weibo.app.movie.review.model.ReviewComments;
+import com.weibo.app.movie.utils.CommonUtils;
+import com.weibo.app.movie.utils.LogPrinter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Comment list adapter for one review, paging by id. Newer comments are prepended using the first
+ * id, and older comments are appended using the last id.
+ */
+public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewComments> {
+    private CommonLoadMoreView mLoadmoreItem;
+    private Context context;
+    private String mReviewId;
+
+    public MovieReviewCommentsAdapter(ListView parentView, Context context, String reviewId, int pageId) {
+        super(parentView, context, pageId);
+        // Every request for this adapter is scoped to this review id.
+        mReviewId = reviewId;
+        this.context = context;
+        mLoadmoreItem = createLoadMoreView();
+    }
+
+    @Override
+    protected BaseCardView<ReviewComments> generateCardView(Context context, ReviewComments cardInfo) {
+        BaseCardView<ReviewComments> view = MovieReviewCommentCardView.getBaseCardView(context, cardInfo);
+        return view;
+    }
+
+    @Override
+    public void addData(List<ReviewComments> data) {
+        if (mCardList == null) {
+            mCardList = new ArrayList<ReviewComments>();
+        }
+        // Unlike server loads, this does not recompute the first and last ids; they change only
+        // after a server page is merged.
+        mCardList.addAll(data);
+    }
+
+
+    @Override
+    protected int getCardViewTypeCount() {
+        // Two view types. Type 0 is also returned for the load-more footer row.
+        return 2;
+    }
+
+    @Override
+    protected int getCardViewType(int position) {
+        // A position one past the last comment is the footer slot and is reported as type 0. Every
+        // other position uses the comment's own type.
+        if (position == mCardList.size() && position != 0) {// 是否是最后一个
+            return 0;
+        }
+
+        return mCardList.get(position).getCardType();
+    }
+
+    @Override
+    protected void saveFeedToDB(List<ReviewComments> data) {
+
+    }
+
+    @Override
+    protected void loadMoreFromDB(
+            final ILoadDataCallback<List<ReviewComments>> callback) {
+    }
+
+    @Override
+    protected void getMoreDataFromServer(
+            final ILoadDataCallback<List<ReviewComments>> callback) {
+        // Loading older comments sends no fromId and uses the current last id as maxId.
+        getDataFromServer(null, mLastFeedId,
+                new Response.Listener<MovieReviewCommentsResult>() {
+                    @Override
+                    public void onResponse(MovieReviewCommentsResult response) {
+                        if (response != null) {
+                            List<ReviewComments> feedList = response.feed_comment;
+                            if (feedList != null && feedList.size() > 0) {
+                                mCardList.addAll(feedList);
+                                setMinIdAndMinId();
+                                saveFeedToDB(feedList);
+                                notifyDataSetChanged();
+                                if (callback != null) {
+                                    callback.onSuccess(feedList);
+                                }
+                            } else {
+                                // An empty page marks the end of the comments and puts the footer
+                                // into state 3. The failure code is 3 when no comments are loaded
+                                // and 4 otherwise.
+                                mNoMoreContent = true;
+                                mLoadmoreItem.setModeState(3);
+                                if (callback != null) {
+                                    if (CommonUtils.isEmpty(mCardList)) {
+                                        callback.onFailed(3);
+                                    } else {
+                                        callback.onFailed(4);
+                                    }
+                                }
+                            }
+
+                        } else {
+                            if (callback != null) {
+                                // Code 2 means the response was null, and code 1 below means a
+                                // Volley error.
+                                callback.onFailed(2);
+                            }
+                        }
+                        // isLoadingMore is only cleared through reset, which runs after every
+                        // load-more outcome, success and error alike.
+                        reset();
+                    }
+
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (callback != null) {
+                            callback.onFailed(1);
+                        }
+                        reset();
+                    }
+                });
+    }
+
+    @Override
+    public void getNewDataFromServer(final ILoadDataCallback<List<ReviewComments>> callback) {
+        getDataFromServer(mFirstFeedId, null,
+                new Response.Listener<MovieReviewCommentsResult>() {
+                    @Override
+                    public void onResponse(MovieReviewCommentsResult response) {
+                        if (response != null) {
+                            List<ReviewComments> feedList = response.feed_comment;
+                            if (feedList != null && feedList.size() > 0) {
+                                // Newer comments go in at index 0 so they appear above existing
+                                // ones. The ids are recomputed before listeners are told.
+                                mCardList.addAll(0, feedList);
+                                setMinIdAndMinId();
+                                MovieReviewCommentsAdapter.this
+                                        .notifyDataSetChanged();
+                                if (callback != null) {
+                                    callback.onSuccess(feedList);
+                                }
+                            } else {
+                                // An empty refresh does not set mNoMoreContent and does not call
+                                // reset.
+                                if (callback != null) {
+                                    if (CommonUtils.isEmpty(mCardList)) {
+                                        callback.onFailed(3);
+                                    } else {
+                                        callback.onFailed(4);
+                                    }
+                                }
+                            }
+                        } else {
+                            if (callback != null) {
+                                callback.onFailed(2);
+                            }
+                        }
+                    }
+
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (callback != null) {
+                            callback.onFailed(1);
+                        }
+                    }
+                });
+    }
+
+    /**设置最前面的Id和最后面的Id*/
+    private void setMinIdAndMinId() {
+        // With an empty list, the previous first and last ids stay unchanged.
+        if (mCardList == null || mCardList.size() == 0) {
+            return;
+        }
+        mFirstFeedId = mCardList.get(0).id;
+        mLastFeedId = mCardList.get(mCardList.size() - 1).id;
+        LogPrinter.i("BaseCardViewAdapter", "当前的firstId:" + mFirstFeedId + "###和lastId:" + mLastFeedId);
+    }
+
+    protected void getDataFromServer(String fromId, String maxId,
+                                     Response.Listener<MovieReviewCommentsResult> successListener,
+                                     Response.ErrorListener errorListener) {
+        // Each request asks for 20 comments and is queued under the same tag as the review feed
+        // requests.
+        MovieReviewDetailCommentsRequest request = new MovieReviewDetailCommentsRequest(mReviewId,
+                fromId, maxId, 20, successListener,
+                errorListener);
+        request.addToRequestQueue("BaseCardViewAdapter");
+    }
+
+    @Override
+    protected CommonLoadMoreView getLoadMoreFooterView() {
+        return mLoadmoreItem;
+    }
+
+    protected CommonLoadMoreView createLoadMoreView() {
+        CommonLoadMoreView mLoadmoreItem = new CommonLoadMoreView(context);
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
+                AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
+        mLoadmoreItem.setLayoutParams(layoutParams);
+        mLoadmoreItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadMore();
+            }
+        });
+        return mLoadmoreItem;
+    }
+
+    @Override
+    public void loadMore() {
+        // Without comments there is no last id to page from, so nothing is requested.
+        if (mCardList == null || mCardList.isEmpty()) {
+            return;
+        }
+        // The footer shows state 2 even while a load is already running. The isLoadingMore check
+        // only blocks a duplicate request.
+        mLoadmoreItem.setModeState(2);
+        if (!isLoadingMore) {
+            LogPrinter.d("BaseCardViewAdapter", "loadMore start");
+            isLoadingMore = true;
+            if (CommonUtils.isNetworkConnected(mContext)) {
+                // No callback is passed, so results only show up through the list update and the
+                // footer state.
+                getMoreDataFromServer(null);
+            } else {
+                loadMoreFromDB(new ILoadDataCallback<List<ReviewComments>>() {
+
+                    @Override
+                    public void onSuccess(List<ReviewComments> data) {
+                    }
+
+                    @Override
+                    public void onFailed(int result) {
+                    }
+                });
+            }
+        }
+    }
+}

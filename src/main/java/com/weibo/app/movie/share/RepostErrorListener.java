@@ -1,0 +1,29 @@
+package com.weibo.app.movie.share;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.weibo.app.movie.base.net.ApiError;
+import com.weibo.app.movie.util.MovieUtils;
+
+class RepostErrorListener implements ErrorListener {
+	final ShareMovieReivewActivity activity;
+	RepostErrorListener(ShareMovieReivewActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		ApiError apiError;
+		// Error code 1003 shows the duplicate-content toast. A non-ApiError error shows the repost
+		// failure toast.
+		if (volleyerror != null && volleyerror instanceof ApiError) {
+			apiError = (ApiError) volleyerror;
+			if (apiError != null && apiError.errorCode == 1003 )
+				MovieUtils.showToast("相同的内容已发布！");
+		} else {
+			MovieUtils.showToast("转发微博失败 ！");
+		}
+		// 如果发送微博失败，重新设置按钮状态.
+		activity.setSendEnabled(true);
+	}
+}

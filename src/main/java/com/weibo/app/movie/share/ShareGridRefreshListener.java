@@ -1,0 +1,18 @@
+package com.weibo.app.movie.share;
+
+import com.weibo.app.movie.dynamicgrid.DynamicGridListener;
+
+class ShareGridRefreshListener implements DynamicGridListener {
+    final ShareMovieCalendarActivity activity;
+
+    ShareGridRefreshListener(final ShareMovieCalendarActivity shareActivity) {
+        super();
+        activity = shareActivity;
+    }
+
+    @Override
+    public void onOrderChanged() {
+        activity.gridView.stopEditMode();
+        activity.gridView.setAdapter(activity.adapter);
+    }
+}

@@ -1,0 +1,33 @@
+package com.weibo.app.movie.splash;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.Button;
+
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.ticket.TicketFinishListener;
+import com.weibo.app.movie.web.BackPressedActivity;
+
+public class MovieFundBrowserActivity extends BackPressedActivity implements TicketFinishListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            setContentView(2130903049);
+            Button button = (Button) findViewById(R.id.share);
+            if (button != null) {
+                button.setOnClickListener(new MovieFundBrowserClickListener(this));
+            }
+            if (savedInstanceState == null) {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.content, MovieFundFragment.newInstance2("http://fund.example/movieapp/viewgold/index", null)).commit();
+            }
+        }
+    }
+
+    @Override
+    public void onTicketFinished() {
+        finish();
+    }
+}

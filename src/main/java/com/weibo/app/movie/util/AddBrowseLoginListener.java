@@ -1,0 +1,13 @@
+package com.weibo.app.movie.util;
+
+import com.android.volley.Response;
+import com.weibo.app.movie.response.LoginResult;
+
+/**
+ * Success callback for reportAction. The result is ignored.
+ */
+final class AddBrowseLoginListener implements Response.Listener<LoginResult> {
+    @Override
+    public void onResponse(LoginResult result) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.weibo.app.movie.view;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,5 @@
+package com.weibo.app.movie.web;
+
+public interface BackHandledInterface {
+    void setSelectedFragment(BackHandledFragment backHandledFragment);
+}

@@ -1,0 +1,69 @@
+package com.weibo.app.movie.web;
+
+import android.annotation.SuppressLint;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class InnerChromeClient extends WebChromeClient {
+
+    final InnerBrowserFragment fragment;
+
+    public InnerChromeClient(final InnerBrowserFragment inner) {
+        fragment = inner;
+    }
+
+
+    public void onCloseWindow(final WebView window) {
+        super.onCloseWindow(window);
+    }
+
+    /**
+     * 不支持JavaScript触发器(这里返回true)
+     */
+    public boolean onCreateWindow(final WebView view, final boolean isDialog, final boolean isUserGesture, final
+    Message resultMsg) {
+        return true;
+    }
+
+    public void onProgressChanged(final WebView view, final int newProgress) {
+        super.onProgressChanged(view, newProgress);
+
+        ((InnerBrowserFragment) fragment).progressBar.setProgress(newProgress);
+        if (newProgress == 100) {
+            ((InnerBrowserFragment) fragment).progressBar.setProgress(0);
+            ((InnerBrowserFragment) fragment).progressBar.setVisibility(View.GONE);
+        }
+        else {
+            ((InnerBrowserFragment) fragment).progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        Log.i("InnerBrowserFragment", "onGeolocationPermissionsShowPrompt");
+        callback.invoke(origin, true, true);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
+    }
+
+    public void onReachedMaxAppCacheSize(long RequiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
+        super.onReachedMaxAppCacheSize(RequiredStorage, quota, quotaUpdater);
+    }
+
+    public void onReceivedTitle(final WebView view, final String titleString) {
+        if (titleString != null) {
+            if (fragment.activity.getActionBar() != null) {
+                fragment.activity.getActionBar().setTitle(titleString);
+            }
+
+            if (fragment.titleMissing) {
+                ((InnerBrowserFragment) fragment).titleView.setText(titleString);
+            }
+        }
+        super.onReceivedTitle(view, titleString);
+    }
+}

@@ -1,0 +1,29 @@
+package com.weibo.app.movie.weibo.card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * This card supplies no content view and binds nothing, so it shows only what BaseWeiboCard
+ * builds.
+ */
+public class NoPicWeiboDetailCard extends BaseWeiboCard {
+
+    public NoPicWeiboDetailCard(Context context, AttributeSet attrs, int viewType) {
+        super(context, attrs);
+        this.viewType = viewType;
+    }
+
+    @Override
+    protected void bindValue() {
+    }
+
+    @Override
+    protected View createContentView() {
+        return null;
+    }
+
+    @Override
+    protected void onContentClick() {}
+}
