@@ -1,0 +1,10 @@
+/*
+ * Part of the local API server stand-in (see LocalApiServer): the list of path groups it answers.
+ * Each area adds its own class with a static register(LocalApiServer) and one line here.
+ */
+package localserver;
+
+final class Apis {
+    static void registerAll(LocalApiServer server) {
+    }
+}

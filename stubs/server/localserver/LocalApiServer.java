@@ -1,0 +1,226 @@
+/*
+ * Stand-in for the movie API server, which cannot be had here: a small HTTP server on 127.0.0.1 that
+ * answers the paths the app posts to (ApiUrls.buildUrl = base + "/movieapp" + path). Its state lives
+ * in memory (Store), seeded from the files in stubs/server/data. Used by the tests and the start command.
+ */
+package localserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LocalApiServer {
+
+    /** One path's answer: the reply's data, or an ApiFailure for an error envelope. */
+    public interface Handler {
+        Object handle(Call call) throws ApiFailure;
+    }
+
+    /** An error the app's GsonRequest turns into an ApiError with this code. */
+    public static class ApiFailure extends Exception {
+        public final int code;
+
+        public ApiFailure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A received request: path, params (query, form or multipart fields), uploaded files. */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, byte[]> files;
+
+        Call(String path, Map<String, String> params, Map<String, byte[]> files) {
+            this.path = path;
+            this.params = params;
+            this.files = files;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public int intParam(String name, int dflt) {
+            try {
+                return Integer.parseInt(params.get(name));
+            } catch (RuntimeException e) {
+                return dflt;
+            }
+        }
+
+        /** The signed-in user for the token sent, or a 1001 failure when it is missing or unknown. */
+        public JsonObject user(Store store) throws ApiFailure {
+            JsonObject user = store.userForToken(param("token"));
+            if (user == null) {
+                throw new ApiFailure(1001, "token invalid");
+            }
+            return user;
+        }
+    }
+
+    public static final String PREFIX = "/movieapp";
+    private static LocalApiServer shared;
+
+    public final Store store = new Store();
+    public final List<Call> received = new ArrayList<Call>();
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<String, Handler>();
+    private final Map<String, byte[]> pages = new ConcurrentHashMap<String, byte[]>();
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    /** The server of this JVM, started on first use; its state is seeded afresh by reset(). */
+    public static synchronized LocalApiServer shared() {
+        if (shared == null) {
+            shared = new LocalApiServer();
+            shared.start();
+        }
+        return shared;
+    }
+
+    public void start() {
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.createContext("/", this::serve);
+        server.start();
+        reset();
+    }
+
+    /** Drops all state and reloads the seed data. */
+    public synchronized void reset() {
+        store.load();
+        received.clear();
+        handlers.clear();
+        pages.clear();
+        Apis.registerAll(this);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path.toLowerCase(), handler);
+    }
+
+    /** A plain file (a page, an image) served at this path, outside /movieapp. */
+    public void page(String path, byte[] body) {
+        pages.put(path, body);
+    }
+
+    public synchronized List<Call> receivedAt(String path) {
+        List<Call> calls = new ArrayList<Call>();
+        for (Call c : received) {
+            if (c.path.equalsIgnoreCase(path)) {
+                calls.add(c);
+            }
+        }
+        return calls;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String rawPath = ex.getRequestURI().getPath();
+        byte[] page = pages.get(rawPath);
+        if (page != null) {
+            reply(ex, 200, contentType(rawPath), page);
+            return;
+        }
+        if (!rawPath.startsWith(PREFIX)) {
+            reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String path = rawPath.substring(PREFIX.length());
+        Map<String, String> params = new HashMap<String, String>();
+        Map<String, byte[]> files = new HashMap<String, byte[]>();
+        parseQuery(ex.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            Multipart.parse(body, type, params, files);
+        } else {
+            parseQuery(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Call call = new Call(path, params, files);
+        synchronized (this) {
+            received.add(call);
+        }
+        Handler handler = handlers.get(path.toLowerCase());
+        JsonObject envelope = new JsonObject();
+        if (handler == null) {
+            reply(ex, 404, "text/plain", ("no handler for " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        try {
+            Object data;
+            synchronized (this) {
+                data = handler.handle(call);
+            }
+            envelope.addProperty("status", 1);
+            envelope.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+        } catch (ApiFailure f) {
+            envelope.addProperty("status", 0);
+            envelope.addProperty("error_code", f.code);
+            envelope.addProperty("msg", f.getMessage());
+        }
+        reply(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String contentType(String path) {
+        if (path.endsWith(".png")) {
+            return "image/png";
+        }
+        if (path.endsWith(".jpg")) {
+            return "image/jpeg";
+        }
+        return "text/html; charset=utf-8";
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    static void parseQuery(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
