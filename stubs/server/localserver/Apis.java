@@ -6,5 +6,11 @@ package localserver;
 
 final class Apis {
     static void registerAll(LocalApiServer server) {
+        ReviewApi.register(server);
+        SigninApi.register(server);
+        PostApi.register(server);
+        MovieApi.register(server);
+        CoreApi.register(server);
+        PushApi.register(server);
     }
 }

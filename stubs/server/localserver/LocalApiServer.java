@@ -65,11 +65,15 @@ public class LocalApiServer {
             }
         }
 
-        /** The signed-in user for the token sent, or a 1001 failure when it is missing or unknown. */
+        /** The signed-in user for the token sent, or a 1001 failure when it is missing, unknown or expired. */
         public JsonObject user(Store store) throws ApiFailure {
             JsonObject user = store.userForToken(param("token"));
             if (user == null) {
                 throw new ApiFailure(1001, "token invalid");
+            }
+            // a token past its expiry (epoch seconds in the user's token_expires_at) is refused alike
+            if (user.has("token_expires_at") && user.get("token_expires_at").getAsLong() * 1000 < System.currentTimeMillis()) {
+                throw new ApiFailure(1001, "token expired");
             }
             return user;
         }
@@ -92,6 +96,18 @@ public class LocalApiServer {
             shared.start();
         }
         return shared;
+    }
+
+    /**
+     * Starts (or reuses) the shared server and points the app at it through its own test-server
+     * switch: util.AppConfig.useTestServer and util.AppConfig.testServerUrl, read by
+     * ApiUrls.buildUrl and ApiConsts.getURL on every call.
+     */
+    public static LocalApiServer pointApp() {
+        LocalApiServer s = shared();
+        com.weibo.app.movie.util.AppConfig.useTestServer = true;
+        com.weibo.app.movie.util.AppConfig.testServerUrl = s.baseUrl();
+        return s;
     }
 
     public void start() {

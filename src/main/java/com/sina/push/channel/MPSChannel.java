@@ -10,7 +10,7 @@ import com.sina.push.connection.PushTaskManager;
 import com.sina.push.message.ClickFeedBackMessage;
 import com.sina.push.message.UploadMessage;
 import com.sina.push.model.Command;
-import com.sina.push.net.http.NetworkState$NetStatus;
+import com.sina.push.net.http.NetworkState;
 import com.sina.push.receiver.ScreenMonitorReceiver;
 import com.sina.push.service.PushAlarmManager;
 import com.sina.push.service.SinaPushService;
@@ -251,7 +251,7 @@ public class MPSChannel implements Channel
 			break;
 		default:
 			// 网络状态已知时，默认检测Socket连接状态
-			if (PreferenceUtil.getInstance(this.mService).getNetStatus() != NetworkState$NetStatus.UNKNOW)
+			if (PreferenceUtil.getInstance(this.mService).getNetStatus() != NetworkState.NetStatus.UNKNOW)
 			{
 				// Unknown command codes still trigger a socket check, but only once the network
 				// status is known.

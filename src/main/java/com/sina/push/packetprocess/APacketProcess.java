@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.sina.push.response.ACTS;
 import com.sina.push.response.PushDataPacket;
 import com.sina.push.utils.PreferenceUtil;
-import com.sina.push.utils.SinaPushUtil$MetaDataUtil;
+import com.sina.push.utils.SinaPushUtil.MetaDataUtil;
 
 import java.util.Random;
 
@@ -116,8 +116,8 @@ public abstract class APacketProcess {
 
     public static PendingIntent getNotifyDeleteIntent(String msgID) {
         final Intent intent = new Intent();
-        intent.setAction("com.sina.notification.delete.action." + SinaPushUtil$MetaDataUtil.getInt(mContext, "sinapush_appid"));
-        intent.putExtra("key.notification.data.from.sina.mps."+ SinaPushUtil$MetaDataUtil.getInt(mContext, "sinapush_appid"), msgID);
+        intent.setAction("com.sina.notification.delete.action." + MetaDataUtil.getInt(mContext, "sinapush_appid"));
+        intent.putExtra("key.notification.data.from.sina.mps."+ MetaDataUtil.getInt(mContext, "sinapush_appid"), msgID);
         final Random rand = new Random();
         final int requestCode = rand.nextInt(10000000);
         final PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -49,6 +49,8 @@ public class SinaPushService extends Service {
 	private Handler mHandler = new Handler();
 	/** 显示对话框广播的Intent Action值前缀. */
 	public static final String SHOW_DIALOG_ACTION_PREFIX = "com.sina.showdialog.action.";
+	/** 前台服务通知的id, 不能为0 */
+	private static final int FOREGROUND_NOTIFICATION_ID = 1;
 
 
 	/**
@@ -144,6 +146,7 @@ public class SinaPushService extends Service {
 		}
 
 		if (mChannelManager != null) {
+			mChannelManager.close();
 			mChannelManager = null;
 		}
 		
@@ -188,7 +191,7 @@ public class SinaPushService extends Service {
 
 		NetworkState.check(getApplicationContext());
 		mChannelManager = new ChannelManager(this);
-		startForeground(0, new Notification());
+		startForeground(FOREGROUND_NOTIFICATION_ID, new Notification());
 	}
 
 	/**

@@ -16,7 +16,6 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.weibo.app.movie.util.DeviceIdUtil;
 import com.weibo.app.movie.util.MovieLog;
 import com.weibo.app.movie.util.MovieUtils;
-import com.weibo.app.movie.util.ServerConfig;
 import com.weibo.app.movie.util.SettingsPrefs;
 import com.weibo.app.movie.response.AppStartupResult;
 import com.weibo.app.movie.response.MineShowResult;
@@ -71,13 +70,13 @@ public class AppConfig
   {
     // Recorded at the very start, before package, device and login setup.
     startTimeMillis = System.currentTimeMillis();
-    ServerConfig.useTestServer = SettingsPrefs.isTestServer();
+    com.weibo.app.movie.util.AppConfig.useTestServer = SettingsPrefs.isTestServer();
     initPackageInfo(paramContext);
     initSystemInfo(paramContext);
     initLoginState(paramContext);
     // Runs after initLoginState, so uid and accessToken are already filled in, or still null when
     // the stored token has expired.
-    MovieUtils.initAfterLogin();
+    MovieUtils.getAid();
     calMode = SettingsPrefs.getPrefs().getBoolean("cal_mode", true);
     allowPush = SettingsPrefs.getPrefs().getBoolean("allow_push", true);
     abTest = SettingsPrefs.getPrefs().getInt("ab_test", 0);
@@ -115,8 +114,8 @@ public class AppConfig
     }
     catch (PackageManager.NameNotFoundException e) {
     }
-    MovieUtils.initFromPackageInfo();
-    MovieUtils.initExtrasFromPackageInfo();
+    MovieUtils.getWmChannel();
+    MovieUtils.getFromChannel();
   }
 
   private static void initScreenMetrics(Context context) {
@@ -137,15 +136,15 @@ public class AppConfig
   private static void initLayoutSizes() {
     // With shortSide 1080 and dpToPx(34) = 102, itemWidth is (1080 - 102) / 3 = 326. Integer
     // division drops any remainder.
-    itemWidth = (shortSide - MovieUtils.dpToPx(34.0F)) / 3;
+    itemWidth = (shortSide - MovieUtils.dipToPx(34.0F)) / 3;
     listItemWidth = itemWidth;
     // Scales the long side by 340/1334: with longSide 1920 this is 652800 / 1334 = 489.
     // Multiplying first keeps precision and stays far below int overflow.
     posterHeight = longSide * 340 / 1334;
-    thumbWidth = (shortSide - MovieUtils.dpToPx(20.0F)) / 3;
+    thumbWidth = (shortSide - MovieUtils.dipToPx(20.0F)) / 3;
     // With shortSide 1080, dpToPx(20) = 60 and dpToPx(10) = 30, thumbWidth is 340 and thumbSpacing
     // is (1080 - 1020 - 30) / 2 = 15. Three thumbs, two gaps and 30 px then fill the 1080 exactly.
-    thumbSpacing = (shortSide - 3 * thumbWidth - MovieUtils.dpToPx(10.0F)) / 2;
+    thumbSpacing = (shortSide - 3 * thumbWidth - MovieUtils.dipToPx(10.0F)) / 2;
   }
 
   private static void initNetworkInfo(Context context) {

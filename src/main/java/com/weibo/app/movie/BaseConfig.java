@@ -12,12 +12,11 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.weibo.app.movie.sso.AccessTokenKeeper;
+import com.weibo.app.movie.sso.SsoTokenStore;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.Constants;
-import com.weibo.app.movie.utils.LogPrinter;
-import com.weibo.app.movie.utils.SettingPreference;
-import com.weibo.app.movie.utils.UniqueDeviceId;
+import com.weibo.app.movie.util.MovieLog;
+import com.weibo.app.movie.util.SettingsPrefs;
+import com.weibo.app.movie.util.DeviceIdUtil;
 
 /**
  * 应用程序级别的配置
@@ -125,7 +124,7 @@ public class BaseConfig {
 	 * first, device info needs the display metrics, and the saved token is read last.
 	 */
 	public static void initBaseConfig(Context context){
-		Constants.TEST_SERVER = SettingPreference.getTestServerStatus();
+		com.weibo.app.movie.util.AppConfig.useTestServer = SettingsPrefs.isTestServer();
 		initVersionInfo(context);
 		initDeviceInfo(context);
 		initUidToken(context);
@@ -142,7 +141,7 @@ public class BaseConfig {
 		initMac(context);
 		initDeviceName(context);
 		// Replaces the initial value of deviceId.
-		deviceId = UniqueDeviceId.getDeviceId(context);
+		deviceId = DeviceIdUtil.getDeviceId(context);
 		OSVersionName = android.os.Build.VERSION.RELEASE;
 	}
 
@@ -255,13 +254,13 @@ public class BaseConfig {
 
 	private static void initUidToken(Context context) {
 
-		Oauth2AccessToken accessToken = AccessTokenKeeper
+		Oauth2AccessToken accessToken = SsoTokenStore
 				.readAccessToken(context);
 		// A token expiring exactly now counts as expired, and uid, token and expiredTime are left
 		// untouched.
 		if (accessToken.getExpiresTime() <= System.currentTimeMillis()) {
 			// 授权过期
-			LogPrinter.i(TAG, "授权过期了");
+			MovieLog.info(TAG, "授权过期了");
 		} else {
 			uid = accessToken.getUid();
 			token = accessToken.getToken();
@@ -279,7 +278,7 @@ public class BaseConfig {
 		uid = null;
 		token = null;
 		expiredTime = 0;
-		AccessTokenKeeper.clear(context);
+		SsoTokenStore.clearAccessToken(context);
 		ssoLogin = false;
 	}
 	

@@ -7,6 +7,7 @@ public final class R {
  * success_mask_layout, so a new entry must not reuse one of these indexes.
  */
 public static final class anim {
+    public static final int push_out_to_bottom = 0x7f040f00;
 	public static final int enter_bottom=0x7f040000;
 	public static final int enter_left=0x7f040001;
 	public static final int enter_right=0x7f040002;
@@ -687,6 +688,10 @@ public static final class dimen {
  * 973 integers, as many as there are fields.
  */
 public static final class id {
+    public static final int post_bottom_background = 0x7f060f00;
+    public static final int post_bottom_tabs = 0x7f060f01;
+    public static final int post_bottom_pager = 0x7f060f02;
+    public static final int post_bottom_send = 0x7f060f03;
   /**
    * The capitalised names come first in this list, but the value order is unrelated. FrameLayout01
    * is 2131100317 while SVComment is 2131099907.
@@ -2504,6 +2509,10 @@ public static final class id {
     public static final int weibo_type_icon_view = 0x7f0606a8;
     public static final int weibo_type_label = 0x7f0606a9;
     public static final int wordcount = 0x7f0606aa;
+    public static final int download_icon = 0x7f060e80;
+    public static final int download_name = 0x7f060e81;
+    public static final int update_notification_progressbar = 0x7f060e82;
+    public static final int update_notification_progresstext = 0x7f060e83;
 }
 /**
  * interger values define
@@ -3444,6 +3453,11 @@ public static final class drawable {
     public static final int weibomovie_my_icon_head_default = 0x7f02021e;
 }
 public static final class layout {
+    public static final int emotion_panel_view = 0x7f030f00;
+    public static final int emotion_panel_pager_view = 0x7f030f01;
+    public static final int fragment_post_top = 0x7f030f02;
+    public static final int fragment_post_bottom = 0x7f030f03;
+    public static final int activity_movie_post_images = 0x7f030f04;
     public static final int layout_0001 = 0x7f030001;
     public static final int layout_0009 = 0x7f030009;
     public static final int layout_0010 = 0x7f030010;
@@ -3636,6 +3650,7 @@ public static final class layout {
     public static final int web_grid_item = 0x7f0300aa;
     public static final int weibo_detail_emptyhint_view = 0x7f0300ab;
     public static final int widget_photo_item = 0x7f0300ac;
+    public static final int app_download_notification = 0x7f030e80;
 }
 public static final class string {
     public static final int pull_to_refresh_pull_label = 0x7f090009;

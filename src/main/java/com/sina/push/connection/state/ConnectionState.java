@@ -74,6 +74,14 @@ public class ConnectionState implements IPushState {
 			mConnDNS = new String[]{"203.0.113.10", "203.0.113.10", "203.0.113.10"};
 			mConnPort = 4828;
 		}
+		// 网关地址设置(测试时指向本机)优先于上面的地址
+		String gatewayAddress = mPref.getGatewayAddress();
+		if (gatewayAddress != null) {
+			int colon = gatewayAddress.lastIndexOf(':');
+			String host = gatewayAddress.substring(0, colon);
+			mConnDNS = new String[]{host, host, host};
+			mConnPort = Integer.parseInt(gatewayAddress.substring(colon + 1));
+		}
 		LogUtil.info("mConnDNS:" + Arrays.toString(mConnDNS));
 		LogUtil.info("mConnPort:" + mConnPort);
 

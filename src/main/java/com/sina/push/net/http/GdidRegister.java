@@ -70,7 +70,9 @@ public class GdidRegister {
 						LogUtil.debug("RegisterGdid mRetryTimes :"
 								+ mRetryTimes);
 						try {
-							String result = HttpManager.post(mUrl, params,
+							String url = mPref.getApiHost() == null ? mUrl
+									: mUrl.replace("http://api.weibo.cn", mPref.getApiHost());
+							String result = HttpManager.post(url, params,
 									mContext);
 
 							ResponseDataParser.checkResponse(result);

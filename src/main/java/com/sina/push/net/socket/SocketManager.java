@@ -141,7 +141,7 @@ public class SocketManager {
      * @param binMessage
      *            BinMessage对象
      */
-    public void sendMessageOnly(BinMessage binMessage) {
+    public void sendMessageOnly(BinMessage binMessage) throws IOException {
         try {
             SinaPushUtil.printByte2HexString("sendMessageOnly pre encrypt", binMessage.getAllData());
             if (mStatus == HANDSHAKE_ENCRYPTION_RSA

@@ -67,7 +67,7 @@ class MovieCalendarAdapter extends PagedListAdapter {
 
         holder.title.setText(feed.name);
         // The heart is red when the parsed user score is above zero.
-        holder.scoreIcon.setImageResource(MovieUtils.parseScore(feed.user_score) > 0 ?
+        holder.scoreIcon.setImageResource(MovieUtils.parseFloatSafe(feed.user_score) > 0 ?
                 R.drawable.movie_ranking_icon_heart_red : R.drawable.movie_ranking_icon_heart_grey);
     }
 

@@ -71,7 +71,7 @@ public class MovieCalendarSection {
         recyclerView.setLayoutManager(layoutManager);
         // Item spacing of 5 dp and 15 dp, converted to pixels.
         recyclerView.addItemDecoration(new SpacingItemDecoration(
-                MovieUtils.dpToPx(5.0F), MovieUtils.dpToPx(15.0F)));
+                MovieUtils.dipToPx(5.0F), MovieUtils.dipToPx(15.0F)));
 
         return container;
     }

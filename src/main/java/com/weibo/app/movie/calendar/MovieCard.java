@@ -51,14 +51,14 @@ public class MovieCard extends CalendarItem {
         CardUtils.setText(view, R.id.name, movieInfo.name);
 
         // director
-        if (MovieUtils.isEmpty((Object) movieInfo.getDirector())) {
+        if (MovieUtils.isEmpty2((Object) movieInfo.getDirector())) {
             CardUtils.setVisible(view, R.id.director, false);
         } else {
             CardUtils.setLabeledText(view, R.id.director, "导演：", movieInfo.getDirector());
         }
 
         // actors
-        if (MovieUtils.isEmpty((Object) movieInfo.getActors())) {
+        if (MovieUtils.isEmpty2((Object) movieInfo.getActors())) {
             CardUtils.setVisible(view, R.id.actors, false);
         } else {
             CardUtils.setLabeledText(view, R.id.actors, "主演：", movieInfo.getActors());
@@ -68,8 +68,8 @@ public class MovieCard extends CalendarItem {
             CardUtils.setVisible(view, R.id.play_icon, true);
         }
         // score OR release date
-        if (MovieUtils.isEmpty((Object) movieInfo.score) ||
-                MovieUtils.isEmpty((Object) movieInfo.score)  || "0.0".equals(movieInfo.score)) {
+        if (MovieUtils.isEmpty2((Object) movieInfo.score) ||
+                MovieUtils.isEmpty2((Object) movieInfo.score)  || "0.0".equals(movieInfo.score)) {
             // No score, or a score of "0.0": released movies show a fixed label instead of a
             // score, and unreleased movies show neither.
             CardUtils.setVisible(view, R.id.score_layout, false);
@@ -93,7 +93,7 @@ public class MovieCard extends CalendarItem {
 
                 CardUtils.setVisible(view, R.id.score_layout, true);
                 // score_number gets the parsed score and score_decimal the raw score string.
-                CardUtils.setDisplayText(view, R.id.score_number, "" + MovieUtils.parseScore(movieInfo.score));
+                CardUtils.setDisplayText(view, R.id.score_number, "" + MovieUtils.parseFloatSafe(movieInfo.score));
                 CardUtils.setText(view, R.id.score_decimal, movieInfo.score);
             }
         }

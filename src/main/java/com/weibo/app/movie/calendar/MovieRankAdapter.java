@@ -77,7 +77,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter {
 
         // A user score above zero shows the liked icon.
         movieRankViewHolder.likeIcon.setImageResource(
-              MovieUtils.parseFloat(feed.user_score) > 0 ? R.drawable.like_on : R.drawable.like_off);
+              MovieUtils.parseFloatSafe(feed.user_score) > 0 ? R.drawable.like_on : R.drawable.like_off);
 
         // The video icon is set only when likes are hidden. Otherwise it keeps whatever state the
         // layout or a recycled row left.

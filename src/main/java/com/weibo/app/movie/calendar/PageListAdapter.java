@@ -74,7 +74,7 @@ public class PageListAdapter extends PagedListAdapter<MoviePageListItem, PageLis
 		holder.countView.setText(item.movie_count + "部电影");
 		// The same pagelist_id always picks the same placeholder color. The modulus 4 has to match
 		// the array length.
-		holder.icon.setImageResource(this.placeholderIcons[MovieUtils.stableIndex(item.pagelist_id) % 4]);
+		holder.icon.setImageResource(this.placeholderIcons[MovieUtils.parseIntSafe(item.pagelist_id) % 4]);
 	}
 
 	public PageListViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

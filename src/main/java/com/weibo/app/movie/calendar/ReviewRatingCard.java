@@ -27,7 +27,7 @@ class ReviewRatingCard extends CalendarItem {
 		SpaceRatingBar sgb = (SpaceRatingBar) view.findViewById(R.id.ratingBar);
 		// The score is halved for a five-star bar. For example, if parseScore gives 8, the bar
 		// shows 4 stars.
-		sgb.setRating(MovieUtils.parseScore(this.card.feed.score) / 2.0F);
+		sgb.setRating(MovieUtils.parseFloatSafe(this.card.feed.score) / 2.0F);
 		sgb.setStarSpace(MovieUtils.dipToPx(5.0F));
 		CardUtils.setText(view, R.id.ratingScore, this.card.feed.score + "分");
 		NetworkImageView movieCover = (NetworkImageView) view.findViewById(R.id.poolmovie_cover);

@@ -7,7 +7,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.sql.SQLException;
 import java.util.concurrent.Callable;
@@ -34,7 +34,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,
 			int oldVersion, int newVersion) {
-		LogPrinter.d(DatabaseHelper.class.getName(), "onUpgrade");
+		MovieLog.debug(DatabaseHelper.class.getName(), "onUpgrade");
 		try {
 			
 			// The cases fall through on purpose, so each step runs in turn up to the latest:
@@ -54,7 +54,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			    	break;
 			}
 		} catch (SQLException e) {
-			LogPrinter.e(TAG, "Can't drop databases", e);
+			MovieLog.error(TAG, "Can't drop databases", e);
 			// onUpgrade cannot declare SQLException, so it is rethrown unchecked and the upgrade
 			// fails rather than continuing.
 			throw new RuntimeException(e);
@@ -84,7 +84,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			// Deletes all rows but keeps the table; errors are only logged.
 			TableUtils.clearTable(connectionSource, className);
 		} catch (SQLException e) {
-			LogPrinter.e(DatabaseHelper.class.getName(), "clearOneTabble error");
+			MovieLog.error(DatabaseHelper.class.getName(), "clearOneTabble error");
 		}
 	}
 
@@ -109,7 +109,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			T t = manager.callInTransaction(callback);
 			return t;
 		} catch (SQLException e) {
-			LogPrinter.e(TAG, e.getMessage());
+			MovieLog.error(TAG, e.getMessage());
 		}
 
 		return null;

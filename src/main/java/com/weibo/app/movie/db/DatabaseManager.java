@@ -25,7 +25,7 @@ public class DatabaseManager {
 	public static DatabaseHelper getHelper() {
 		// 未调用init时，使用Application创建
 		if (mDatabaseHelper == null) {
-			mDatabaseHelper = new DatabaseHelper(MovieApplication.getApplication());
+			mDatabaseHelper = new DatabaseHelper(MovieApplication.getAppContext());
 		}
 		return mDatabaseHelper;
 	}

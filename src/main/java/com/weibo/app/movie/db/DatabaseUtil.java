@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
 import com.weibo.app.movie.model.PageCardInfo;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,13 +170,13 @@ public class DatabaseUtil {
 
 	public void clearAll() {
 		try {
-			LogPrinter.d(TAG, "clearAllStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "clearAllStart:" + System.currentTimeMillis());
 			// Unlike the other operations this runs on the calling thread; any exception is logged
 			// and swallowed.
 			DatabaseManager.getHelper().clearAllTabls();
-			LogPrinter.d(TAG, "clearAllEnd:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "clearAllEnd:" + System.currentTimeMillis());
 		} catch (Exception e) {
-			LogPrinter.e(TAG, "clearAll error");
+			MovieLog.error(TAG, "clearAll error");
 		}
 	}
 
@@ -199,7 +199,7 @@ public class DatabaseUtil {
 		protected Object doInBackground(Object... params) {
 			long time = System.currentTimeMillis();
 
-			LogPrinter.d(TAG, "insertFeedDataEnd--> 耗时：" + (System.currentTimeMillis() - time));
+			MovieLog.debug(TAG, "insertFeedDataEnd--> 耗时：" + (System.currentTimeMillis() - time));
 
 			return null;
 		}
@@ -221,9 +221,9 @@ public class DatabaseUtil {
 		protected Object doInBackground(Object... params) {
 			long time = System.currentTimeMillis();
 
-			LogPrinter.d(TAG, "clearHeadlineByKind-->");
+			MovieLog.debug(TAG, "clearHeadlineByKind-->");
 
-			LogPrinter.d(TAG,
+			MovieLog.debug(TAG,
 					"clearHeadlineByKindEnd--> 耗时：" + (System.currentTimeMillis() - time));
 			return null;
 		}
@@ -239,7 +239,7 @@ public class DatabaseUtil {
 		@Override
 		protected Object doInBackground(String... params) {
 
-			LogPrinter.d(TAG, "updateArticleStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "updateArticleStart:" + System.currentTimeMillis());
 			return null;
 		}
 
@@ -254,7 +254,7 @@ public class DatabaseUtil {
 		@Override
 		protected Object doInBackground(String... params) {
 
-			LogPrinter.d(TAG, "insertArticleStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "insertArticleStart:" + System.currentTimeMillis());
 			return null;
 		}
 
@@ -268,7 +268,7 @@ public class DatabaseUtil {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			LogPrinter.d(TAG, "clearUserStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "clearUserStart:" + System.currentTimeMillis());
 			return null;
 		}
 
@@ -287,7 +287,7 @@ public class DatabaseUtil {
 		@Override
 		protected Object doInBackground(Object... params) {
 
-			LogPrinter.d(TAG, "updateCardReadStatusStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "updateCardReadStatusStart:" + System.currentTimeMillis());
 			return null;
 		}
 
@@ -302,7 +302,7 @@ public class DatabaseUtil {
 		@Override
 		protected Object doInBackground(Object... params) {
 
-			LogPrinter.d(TAG, "updateCardSuggestReadStatusStart:" + System.currentTimeMillis());
+			MovieLog.debug(TAG, "updateCardSuggestReadStatusStart:" + System.currentTimeMillis());
 			return null;
 		}
 

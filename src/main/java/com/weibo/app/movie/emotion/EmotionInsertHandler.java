@@ -26,7 +26,7 @@ class EmotionInsertHandler implements EmotionInsertListener {
                 if (selectionStart != selectionEnd) {
                     editable.delete(selectionStart, selectionEnd);
                 } else {
-                    MovieUtils.deleteBackward(editable, selectionEnd);
+                    MovieUtils.deleteEmotion(editable, selectionEnd);
                 }
             }
         } else {

@@ -18,16 +18,16 @@ class EmotionTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Routes by view id: the default, tag and unicode buttons select the first, second and
-        // third tabs; other ids are ignored.
+        // Routes by view id: the three tabs select the first, second and third pagers; other ids
+        // are ignored.
         switch (v.getId()) {
-            case R.id.emotion_tab_default:
+            case R.id.default_tab:
                 panel.selectDefaultTab();
                 break;
-            case R.id.emotion_tab_tag:
+            case R.id.second_tab:
                 panel.selectSecondTab();
                 break;
-            case R.id.emotion_tab_unicode:
+            case R.id.third_tab:
                 panel.selectThirdTab();
                 break;
             default:

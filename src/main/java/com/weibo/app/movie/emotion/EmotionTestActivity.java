@@ -34,7 +34,7 @@ public class EmotionTestActivity extends BaseActivity implements GestureDetector
     EditBlogView editView;
     int pendingMode;
     Handler handler = new Handler();
-    EmotionInsertListener emotionInsertListener = new CommentEmotionListener(this);
+    EmotionInsertListener emotionInsertListener = new EmotionInsertHandler(this);
 
     private RelativeLayout inputArea;
     EmotionPanel emotionPanel;
@@ -131,9 +131,9 @@ public class EmotionTestActivity extends BaseActivity implements GestureDetector
      * The remaining count is 140 minus the rounded-up length from MovieUtils. Example: a length of
      * 141.5 rounds up to 142, leaving -2, which turns the counter red and disables send.
      */
-    private void updateWordCount(Editable s) {
+    void updateWordCount(Editable s) {
         String text = s.toString();
-        int number = 140 - (int) Math.ceil(MovieUtils.calculateTextLength(text));
+        int number = 140 - (int) Math.ceil(MovieUtils.getCharLength(text));
         if (number >= 0) {
             wordCountView.setTextColor(0xFF999999);
             sendButton.setEnabled(true);

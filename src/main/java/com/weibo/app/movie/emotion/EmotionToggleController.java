@@ -62,7 +62,7 @@ final class EmotionToggleController {
             View toInflate = ((ViewStub) activity.findViewById(R.id.emotion_stub)).inflate();
             activity.emotionPanel = (EmotionPanel) toInflate
                     .findViewById(R.id.emotion_panel_layout);
-            activity.emotionPanel.setOnEmotionClickedListener(activity.emotionClickListener);
+            activity.emotionPanel.setOnEmotionClickedListener(activity.emotionInsertListener);
             activity.emotionPanel.applyTheme();
         }
         activity.emotionPanel.setVisibility(View.VISIBLE);

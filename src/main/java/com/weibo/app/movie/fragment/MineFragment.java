@@ -24,7 +24,7 @@ import com.weibo.app.movie.settings.SettingsActivity;
 import com.weibo.app.movie.sso.WeiboLoginTask;
 import com.weibo.app.movie.ticket.CardPackageActivity;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.SettingPreference;
+import com.weibo.app.movie.util.SettingsPrefs;
 import com.weibo.app.movie.utils.ShareUtils;
 import com.weibo.app.movie.view.RoundedNetworkImageView;
 
@@ -135,7 +135,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                         // A response replaces the static cache and the stored user info before the
                         // view is redrawn.
                         mCacheMineShowInfo = result;
-                        SettingPreference.setUserInfo(mCacheMineShowInfo.user_info);
+                        SettingsPrefs.saveUserInfo(mCacheMineShowInfo.user_info);
                         refreshView();
                     }
                 }, new Response.ErrorListener() {

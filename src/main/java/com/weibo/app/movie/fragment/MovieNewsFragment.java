@@ -20,7 +20,7 @@ import com.weibo.app.movie.model.WeiboCookie;
 import com.weibo.app.movie.request.NewsCookiesRequest;
 import com.weibo.app.movie.response.NewsCookiesResult;
 import com.weibo.app.movie.sso.WeiboLoginTask;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 import com.weibo.app.movie.web.InnerBrowserFragment;
 
 import de.greenrobot.event.EventBus;
@@ -74,7 +74,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 		isCustomeLoginCookie = false;
 
 		if (TextUtils.isEmpty(BaseConfig.token)) {
-			LogPrinter.i(TAG, "token为空");
+			MovieLog.info(TAG, "token为空");
 			CookieManager cookieManager = CookieManager.getInstance();
 			if (cookieManager != null) {
 				cookieManager.removeAllCookie();
@@ -89,12 +89,12 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 
 						@Override
 						public void onResponse(NewsCookiesResult result) {
-							LogPrinter.i(TAG, "请求结果：" + result);
+							MovieLog.info(TAG, "请求结果：" + result);
 							if (result != null && !TextUtils.isEmpty(result.login_url)) {
 								weibocookie = result.cookie;
 								isCustomeLoginCookie = true;
 
-								LogPrinter.i(TAG, "加载登录页面");
+								MovieLog.info(TAG, "加载登录页面");
 								loadPage(result.login_url);
 							}
 						}
@@ -102,7 +102,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							LogPrinter.e(TAG, "请求cookie异常：" + error);
+							MovieLog.error(TAG, "请求cookie异常：" + error);
 						}
 					});
 			request.addToRequestQueue(TAG);
@@ -113,7 +113,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 	protected boolean isCoustomCookies() {
 		// 登录信息
 		if (isCustomeLoginCookie) {
-			LogPrinter.i(TAG, "定制了登录cookie");
+			MovieLog.info(TAG, "定制了登录cookie");
 			CookieSyncManager.createInstance(thisContext);
 			CookieManager cookieManager = CookieManager.getInstance();
 
@@ -135,11 +135,11 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 				cookieManager.setCookie(loadUrl, cookieString);
 
 				CookieSyncManager.getInstance().sync();
-				LogPrinter.i(TAG, "已设置登录cookie");
+				MovieLog.info(TAG, "已设置登录cookie");
 			} catch (UnsupportedEncodingException e) {
-				LogPrinter.e(TAG, "编码异常", e);
+				MovieLog.error(TAG, "编码异常", e);
 			} catch (Exception e) {
-				LogPrinter.e(TAG, "异常", e);
+				MovieLog.error(TAG, "异常", e);
 			}
 
 			return true;
@@ -155,9 +155,9 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 		boolean isFilter = false;
 		if (!isCustomeLoginCookie
 				&& url.toLowerCase().matches("http(s)?://(login|passport)\\.(sina\\.com|weibo)\\.cn/signin/.*")) {
-			LogPrinter.e(TAG, "login request " + url);
+			MovieLog.error(TAG, "login request " + url);
 			if (!TextUtils.isEmpty(BaseConfig.token)) {
-				LogPrinter.e(TAG, "登录逻辑错误");
+				MovieLog.error(TAG, "登录逻辑错误");
 				BaseConfig.setSSOLogin(false);
 			} else {
 				WeiboLoginTask weiboLoginTask = WeiboLoginTask.getInstance(thisContext);
@@ -165,19 +165,19 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 
 					@Override
 					public void onSuccess() {
-						LogPrinter.i(TAG, "登录成功，重新加载h5页面");
+						MovieLog.info(TAG, "登录成功，重新加载h5页面");
 						initData();
 					}
 
 					@Override
 					public void onException(WeiboException exception) {
-						LogPrinter.e(TAG, "登录异常");
+						MovieLog.error(TAG, "登录异常");
 						initData();
 					}
 
 					@Override
 					public void onCancel() {
-						LogPrinter.e(TAG, "登录取消");
+						MovieLog.error(TAG, "登录取消");
 						initData();
 					}
 				});
@@ -190,7 +190,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 	@Override
 	protected String getUserAgent() {
 		String defaultUserAgent = super.getUserAgent();
-		LogPrinter.i(TAG, "默认的UserAgent是：" + defaultUserAgent);
+		MovieLog.info(TAG, "默认的UserAgent是：" + defaultUserAgent);
 		StringBuilder customStringBuilder = new StringBuilder();
 
 		customStringBuilder.append("Mozilla/5.0 ");
@@ -199,7 +199,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 
 		String user_Agent = customStringBuilder.toString();
 
-		LogPrinter.i(TAG, "修改后的UserAgent是：" + user_Agent);
+		MovieLog.info(TAG, "修改后的UserAgent是：" + user_Agent);
 		return user_Agent;
 	}
 
@@ -208,27 +208,27 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 		try {
 			encodedString = URLEncoder.encode(params, "utf-8");
 		} catch (Exception e) {
-			LogPrinter.w(TAG, "encode异常", e);
+			MovieLog.warn(TAG, "encode异常", e);
 		}
 		return encodedString;
 	}
 
 	public void onEvent(LoginSuccessEvent event) {
-		LogPrinter.i(TAG, "收到登录成功通知");
+		MovieLog.info(TAG, "收到登录成功通知");
 		initData();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		LogPrinter.i(TAG, "onResume");
+		MovieLog.info(TAG, "onResume");
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		LogPrinter.i(TAG, "onPause");
+		MovieLog.info(TAG, "onPause");
 	}
 
 	@Override

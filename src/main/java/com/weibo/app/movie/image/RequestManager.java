@@ -3,7 +3,6 @@ package com.weibo.app.movie.image;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -79,14 +78,7 @@ public class RequestManager {
             userAgent = packageName + "/" + info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        HttpStack stack = null;
-        // The user agent is only used by the HttpClientStack branch, below API 9.
-        if (Build.VERSION.SDK_INT >= 9) {
-            stack = new HurlStack();
-        } else {
-            stack = new HttpClientStack(
-                    AndroidHttpClient.newInstance(userAgent));
-        }
+        HttpStack stack = new HurlStack();
         Network network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir,
                 20 * 1024 * 1024), network);

@@ -30,7 +30,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
         // The 110 width goes through MovieUtils.toPixels rather than being used directly as a
         // pixel value.
-        deleteItem.setWidth(MovieUtils.toPixels(110.0F));
+        deleteItem.setWidth(MovieUtils.dipToPx(110.0F));
         deleteItem.setTitle("删除");
         deleteItem.setTitleColor(Color.WHITE);
         deleteItem.setTitleSize(20);

@@ -377,11 +377,11 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 		String followed = (String) followListCountView.getText();
 
 		// An area is clickable only when its shown text passes MovieUtils.hasValue.
-		wantToSeeView.setClickable(MovieUtils.hasValue(wat));
-		haveSeenView.setClickable(MovieUtils.hasValue(hs));
-		reviewView.setClickable(MovieUtils.hasValue(review));
-		createdListView.setClickable(MovieUtils.hasValue(created));
-		followListView.setClickable(MovieUtils.hasValue(followed));
+		wantToSeeView.setClickable(MovieUtils.isValidNumber(wat));
+		haveSeenView.setClickable(MovieUtils.isValidNumber(hs));
+		reviewView.setClickable(MovieUtils.isValidNumber(review));
+		createdListView.setClickable(MovieUtils.isValidNumber(created));
+		followListView.setClickable(MovieUtils.isValidNumber(followed));
 	}
 
 }

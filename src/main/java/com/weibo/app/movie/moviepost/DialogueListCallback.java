@@ -36,7 +36,7 @@ class DialogueListCallback implements CardLoadCallback<List<DialogueItem>> {
         // Only a failure on the first page hides the post entry and swaps in the failure view.
         if (isFirstPage) {
             listActivity.postEntry.setVisibility(View.GONE);
-            listActivity.stateView.showFailure();
+            listActivity.stateView.showError();
         }
     }
     

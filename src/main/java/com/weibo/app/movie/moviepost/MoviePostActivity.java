@@ -27,7 +27,7 @@ import com.weibo.app.movie.moviepost.fragment.ImageSelectListener;
 import com.weibo.app.movie.moviepost.fragment.OnSettingChangedListener;
 import com.weibo.app.movie.moviepost.fragment.PostBottomFragment;
 import com.weibo.app.movie.moviepost.fragment.PostDataSource;
-import com.weibo.app.movie.moviepost.fragment.PostStyleListener;
+import com.weibo.app.movie.moviepost.fragment.OnPostTextFragmentActionListener;
 import com.weibo.app.movie.moviepost.fragment.PostTopFragment;
 import com.weibo.app.movie.moviepost.model.ActorLine;
 import com.weibo.app.movie.moviepost.text.TextUtil;
@@ -41,7 +41,7 @@ import com.weibo.app.movie.util.ShareManager;
  * fragment.
  */
 public class MoviePostActivity extends BaseActivity implements
-        OnPhotoSelectedListener, PostStyleListener, PostDataSource,
+        OnPhotoSelectedListener, OnPostTextFragmentActionListener, PostDataSource,
         ImageSelectListener, OnSettingChangedListener {
 
     /**
@@ -88,9 +88,9 @@ public class MoviePostActivity extends BaseActivity implements
             fragmentManager = getSupportFragmentManager();
             stateView = new LoadingStateHelper(
                     findViewById(R.id.layout_post_content),
-                    findViewById(R.id.layout_loading), 
                     findViewById(R.id.layout_failure), 
                     findViewById(R.id.layout_no_data), 
+                    findViewById(R.id.layout_loading), 
                     new PostFragmentClickListener(this));
             stateView.showContent();
             adjustTopFragmentSize();
@@ -122,7 +122,7 @@ public class MoviePostActivity extends BaseActivity implements
      * Opens the editor in single-text mode, with the current image as the cover.
      */
     @Override
-    public void launchEditor(String initialContent) {
+    public void onEditText(String initialContent) {
         MoviePostEditActivity.launch(this, imageUri, initialContent, false);
         topFragment.onEditorLaunched();
     }
@@ -141,8 +141,7 @@ public class MoviePostActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 6709 and 20000 deliver a picked/cropped image
-        if ((requestCode == 6709 || requestCode == 20000)
-                && resultCode == RESULT_OK) 
+        if (requestCode == 6709 || requestCode == 20000)
         {
             if (resultCode == RESULT_OK) {
                 Uri resultUri = CropResult.getOutputUri(data);
@@ -186,7 +185,7 @@ public class MoviePostActivity extends BaseActivity implements
     }
 
     /**
-     * The URI is stored so that a later launchEditor shows it as the cover.
+     * The URI is stored so that a later onEditText shows it as the cover.
      */
     @Override
     public void onImageSelected(Uri filePathUri) {

@@ -65,9 +65,9 @@ public class MoviePostListActivity extends BaseActivity implements View.OnClickL
     private void initViews() {
         stateView = new LoadingStateHelper(
                 refreshListView,
-                findViewById(R.id.layout_loading), 
                 findViewById(R.id.layout_failure), 
                 findViewById(R.id.layout_no_data), 
+                findViewById(R.id.layout_loading), 
                 new RetryClickListener(this));
         
         backButton.setOnClickListener(this);

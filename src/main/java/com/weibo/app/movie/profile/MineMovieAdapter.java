@@ -46,7 +46,7 @@ class MineMovieAdapter extends BaseItemAdapter<MovieCalendarDateResponse.MovieIn
             itemviewholder.setVisible(2131100047, false);
         }
         // A null score or the text "0.0" counts as no score.
-        if (!MovieUtils.isNull(movieinfo.score) && !MovieUtils.isNull(movieinfo.score) && !"0.0".equals(movieinfo.score)) {
+        if (!MovieUtils.isEmpty2(movieinfo.score) && !MovieUtils.isEmpty2(movieinfo.score) && !"0.0".equals(movieinfo.score)) {
             // A scored but unreleased movie (released 0) shows its release date instead of stars.
             if (movieinfo.released == 0) {
                 itemviewholder.setVisible(2131100576, false);
@@ -58,7 +58,7 @@ class MineMovieAdapter extends BaseItemAdapter<MovieCalendarDateResponse.MovieIn
                 itemviewholder.setVisible(2131100576, true);
                 itemviewholder.setVisible(2131100578, true);
                 // The score is halved for the rating bar, e.g. "7.0" gives 3.5.
-                itemviewholder.setRating(2131100577, MovieUtils.toFloat(movieinfo.score) / 2.0F);
+                itemviewholder.setRating(2131100577, MovieUtils.parseFloatSafe(movieinfo.score) / 2.0F);
                 itemviewholder.setText(2131100578, movieinfo.score);
             }
         } else {

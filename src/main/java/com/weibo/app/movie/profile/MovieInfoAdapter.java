@@ -51,7 +51,7 @@ class MovieInfoAdapter extends BaseItemAdapter<MovieInfo> {
         } else {
             vh.setVisible(2131100575, false);
             vh.setVisible(2131100576, true);
-            vh.setRating(2131100577, MovieUtils.parseScore(item.score) / 2.0f);
+            vh.setRating(2131100577, MovieUtils.parseFloatSafe(item.score) / 2.0f);
             vh.setText(2131100578, item.score);
         }
 

@@ -40,7 +40,7 @@ class MovieRankAdapter extends BaseItemAdapter<MovieRankFeed> {
             itemviewholder.setText(2131100574, (new StringBuilder()).append("\u4E3B\u6F14\uFF1A").append(s1).toString());
         }
         // A null score or the text "0.0" counts as no score.
-        if (!MovieUtils.isNull(movierankfeed.score) && !MovieUtils.isNull(movierankfeed.score) && !"0.0".equals(movierankfeed.score)) {
+        if (!MovieUtils.isEmpty2(movierankfeed.score) && !MovieUtils.isEmpty2(movierankfeed.score) && !"0.0".equals(movierankfeed.score)) {
             // A scored but unreleased movie (released 0) shows its release date instead of stars.
             if (movierankfeed.released == 0) {
                 itemviewholder.setVisible(2131100576, false);
@@ -52,7 +52,7 @@ class MovieRankAdapter extends BaseItemAdapter<MovieRankFeed> {
                 itemviewholder.setVisible(2131100576, true);
                 itemviewholder.setVisible(2131100578, true);
                 // The score is halved for the rating bar, e.g. "8.6" gives 4.3.
-                itemviewholder.setRating(2131100577, MovieUtils.toFloat(movierankfeed.score) / 2.0F);
+                itemviewholder.setRating(2131100577, MovieUtils.parseFloatSafe(movierankfeed.score) / 2.0F);
                 itemviewholder.setText(2131100578, movierankfeed.score);
             }
         } else {

@@ -96,13 +96,13 @@ public class ProfileFilmsAdapter extends BaseAdapter {
             poster.setErrorImageResId(2130838338);
             ((TextView)view.findViewById(R.id.movie_title)).setText(feed.name);
             // Visibility 8 is View.GONE, so the empty line takes no space.
-            if(MovieUtils.isEmpty((Object) feed.getActors())) {
+            if(MovieUtils.isEmpty2((Object) feed.getActors())) {
                 view.findViewById(R.id.movie_act).setVisibility(8);
             } else {
                 ((TextView)view.findViewById(R.id.movie_act)).setText("主演： " + feed.getActors());
             }
 
-            if(MovieUtils.isEmpty((Object) feed.getDirector())) {
+            if(MovieUtils.isEmpty2((Object) feed.getDirector())) {
                 view.findViewById(R.id.movie_dir).setVisibility(8);
             } else {
                 ((TextView)view.findViewById(R.id.movie_dir)).setText("导演：" + feed.getDirector());
@@ -110,7 +110,7 @@ public class ProfileFilmsAdapter extends BaseAdapter {
 
             // With no score, or "0.0", released films show a "no reviews yet" label. Unreleased
             // films hide both fields.
-            if(MovieUtils.isEmpty((Object) feed.score) || "0.0".equals(feed.score)) {
+            if(MovieUtils.isEmpty2((Object) feed.score) || "0.0".equals(feed.score)) {
                 CardUtils.setVisible(view, R.id.movie_score, false);
                 if(feed.released != 0) {
                     CardUtils.setVisible(view, R.id.movie_pub_date, true);
@@ -127,7 +127,7 @@ public class ProfileFilmsAdapter extends BaseAdapter {
                 } else {
                     CardUtils.setVisible(view, R.id.movie_pub_date, false);
                     CardUtils.setVisible(view, R.id.movie_score, true);
-                    CardUtils.setRating(view, R.id.movie_score_num, "" + MovieUtils.toRating(feed.score));
+                    CardUtils.setRating(view, R.id.movie_score_num, "" + MovieUtils.parseFloatSafe(feed.score));
                     CardUtils.setText(view, R.id.movie_score_rate, feed.score);
                 }
             }

@@ -26,7 +26,7 @@ class ProfileUserInfoListener implements Response.Listener {
     public void handleUserInfo(ProfileUserInfoResult profileuserinforesult) {
 
         // A missing result goes straight to the empty state and nothing is stored.
-        if(MovieUtils.isNull(profileuserinforesult)) {
+        if(MovieUtils.isEmpty2(profileuserinforesult)) {
         	activity.presenter.showEmpty();
         	return;
         }
@@ -40,11 +40,11 @@ class ProfileUserInfoListener implements Response.Listener {
             }
             // When all five sections are empty there is nothing to show, and the result is not
             // kept on the activity.
-            if (MovieUtils.isEmpty(profileuserinforesult.profile_haveseen.list) 
-            		&& MovieUtils.isEmpty(profileuserinforesult.profile_review.list)
-            		&& MovieUtils.isEmpty(profileuserinforesult.created_pagelist)
-            		&& MovieUtils.isEmpty(profileuserinforesult.follow_pagelist)
-            		&& MovieUtils.isEmpty(profileuserinforesult.profile_wanttosee.list)) {
+            if (MovieUtils.isEmpty2(profileuserinforesult.profile_haveseen.list) 
+            		&& MovieUtils.isEmpty2(profileuserinforesult.profile_review.list)
+            		&& MovieUtils.isEmpty2(profileuserinforesult.created_pagelist)
+            		&& MovieUtils.isEmpty2(profileuserinforesult.follow_pagelist)
+            		&& MovieUtils.isEmpty2(profileuserinforesult.profile_wanttosee.list)) {
             	
             	this.activity.presenter.showEmpty();
                 return;

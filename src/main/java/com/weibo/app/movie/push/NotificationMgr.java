@@ -24,7 +24,7 @@ import com.weibo.app.movie.R;
 import com.weibo.app.movie.dao.prefs.PrefsPush;
 import com.weibo.app.movie.manager.RequestManager;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.lang.ref.SoftReference;
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class NotificationMgr {
         // Pushes without a click intent are dropped without a notification.
         if (pIntent != null) {
             PendingIntent delIntent = getDeleteIntent(pushData);
-            final NotifyData nd=new NotifyData(notifyId,pIntent,delIntent);
+            final NotificationInfo nd=new NotificationInfo(notifyId,pIntent,delIntent);
             notifyUserWithResource(pushData,nd);
         }
     }
@@ -133,7 +133,7 @@ public class NotificationMgr {
         // Only type 1 with a scheme string becomes a notification; the scheme is opened as a VIEW
         // intent.
         if (pushData.getType() == 1 && pushData.getS() != null) {
-            LogPrinter.i(TAG, "Notifation收到的Scheme:" + Uri.parse(pushData.getS()));
+            MovieLog.info(TAG, "Notifation收到的Scheme:" + Uri.parse(pushData.getS()));
             Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushData.getS()));
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 0 with FLAG_CANCEL_CURRENT: an earlier pending intent for an equal
@@ -152,7 +152,7 @@ public class NotificationMgr {
      * @param data
      * @param nd
      */
-    private void notifyUserWithResource(final PushData data, final NotifyData nd) {
+    private void notifyUserWithResource(final PushData data, final NotificationInfo nd) {
         // Type 2 fetches the icon only. Type 3 fetches the big picture and then the icon. Any
         // other type shows at once with the default icon. A failed download still leads on to
         // showing the notification.
@@ -174,7 +174,7 @@ public class NotificationMgr {
                     }, BIG_PIC_MAX_WIDTH, BIG_PIC_MAX_HEIGHT, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            LogPrinter.e(TAG, "下载大图片失败", error);
+                            MovieLog.error(TAG, "下载大图片失败", error);
                             downloadIcon(data,nd);
                         }
                     });
@@ -190,21 +190,21 @@ public class NotificationMgr {
      * @param data
      * @param nd
      */
-    private void downloadIcon(final PushData data, final NotifyData nd) {
+    private void downloadIcon(final PushData data, final NotificationInfo nd) {
         ImageRequest imageIconRequest = new ImageRequest(data.getPush_icon_url(),
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
                         // icon裁剪
                         Bitmap bitmap = dealBitmap(response, ICON_RATIO, ICON_RECT);
-                        LogPrinter.e(TAG, "icon的宽：" + bitmap.getWidth() + ",icon的高："
+                        MovieLog.error(TAG, "icon的宽：" + bitmap.getWidth() + ",icon的高："
                                 + bitmap.getHeight());
                         showNotification(bitmap, data,nd);
                     }
                 }, ICON_MAX_WIDTH, ICON_MAX_HEIGHT, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        LogPrinter.e(TAG, "下载icon图片失败", error);
+                        MovieLog.error(TAG, "下载icon图片失败", error);
                         showNotification(null, data,nd);
                     }
                 });
@@ -265,7 +265,7 @@ public class NotificationMgr {
             dealedBitmap = Bitmap.createBitmap(bm, x, y, width, height, m, false);
         } catch (Exception e) {
             // 如果裁剪bitmap时有异常情况出现
-            LogPrinter.e(TAG, "裁剪bitmap异常", e);
+            MovieLog.error(TAG, "裁剪bitmap异常", e);
         }
         return dealedBitmap;
     }
@@ -278,7 +278,7 @@ public class NotificationMgr {
      * @param notifyData
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void showNotification(Bitmap icon, PushData data, NotifyData notifyData) {
+    private void showNotification(Bitmap icon, PushData data, NotificationInfo notifyData) {
         // The picture is taken and cleared so it goes into one notification only.
         Bitmap picBitmap = null;
         if (bigPic != null) {

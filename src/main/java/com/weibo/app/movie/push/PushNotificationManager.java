@@ -23,9 +23,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.ImageRequest;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
+import com.weibo.app.movie.dao.prefs.PrefsPush;
 import com.weibo.app.movie.image.RequestManager;
 import com.weibo.app.movie.model.SchemeMap;
-import com.weibo.app.movie.prefs.PushDataPrefs;
 import com.weibo.app.movie.util.MovieLog;
 import com.weibo.app.movie.util.MovieUtils;
 
@@ -43,7 +43,7 @@ public class PushNotificationManager {
 	static final Rect bigPicSize = new Rect(0, 0, 720, 405);
 
 
-	private PushDataPrefs idHolder;
+	private PrefsPush idHolder;
 	private NotificationManager notificationManager;
 	private Context context;
 	private LocalPushManager localPushManager;
@@ -62,7 +62,7 @@ public class PushNotificationManager {
 
 	private PushNotificationManager(Context context) {
 		this.context = context;
-		this.idHolder = new PushDataPrefs(context);
+		this.idHolder = new PrefsPush(context);
 		notificationManager = (NotificationManager) context.getSystemService(
 				Context.NOTIFICATION_SERVICE);
 		// Application context, so the screen receiver is not tied to the calling service.
@@ -100,7 +100,7 @@ public class PushNotificationManager {
 		deleteIntent.setClass(context, DelNotificationService.class);
 		deleteIntent.putExtra("object_id", notifyId);
 		PendingIntent pendingDeleteIntent = PendingIntent.getService(
-				context, 0, deleteIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+				context, notifyId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		return pendingDeleteIntent;
 	}
 
@@ -156,7 +156,7 @@ public class PushNotificationManager {
 				}
 			}
 			contentIntent = PendingIntent.getActivity(
-					context, 0, resultIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+					context, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 		return contentIntent;
 	}
@@ -215,10 +215,10 @@ public class PushNotificationManager {
 		int cropX = 0, cropY = 0;
 		if (width >= height * ratio) {
 			cropX = (width - Math.round(height * ratio)) / 2;
-			width -= cropX;
+			width -= 2 * cropX;
 		} else {
 			cropY = (height - Math.round(width / ratio)) / 2;
-			height -= cropY;
+			height -= 2 * cropY;
 		}
 
 		// Example: 900x450 into 720x405 gives widthRatio 2 > 1.78, so scale = 720/900 = 0.8 and
@@ -256,11 +256,11 @@ public class PushNotificationManager {
 		// LOCAL-type data posts silently; all other types use the default notification sound.
 		NotificationCompat.Builder builder = buildNotification(
 				b, pushData.getT(), pushData.getC(),
-				info.getContentIntent(), info.getDeleteIntent(), pushData.getPush_data_type() != PushData.PUSH_DATA_TYPE_LOCAL);
+				info.getpIntent(), info.getDelIntent(), pushData.getPush_data_type() != PushData.PUSH_DATA_TYPE_LOCAL);
 
 		// Big picture style is used only on Jelly Bean or later and only when a picture was
 		// cached.
-		if (MovieUtils.isJellyBeanOrLater() && largePic != null) {
+		if (MovieUtils.isJellyBeanOrAbove() && largePic != null) {
 			NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
 			style.setBigContentTitle(pushData.getT());
 			style.setSummaryText(pushData.getC());
@@ -268,7 +268,7 @@ public class PushNotificationManager {
 			builder.setStyle(style);
 		}
 		Notification ntf = builder.build();
-		MovieUtils.adjustNotificationView(ntf.contentView);
+		MovieUtils.setNotificationIcon(ntf.contentView);
 
 		notificationManager.notify(info.getNotifyId(), ntf);
 	}
@@ -290,7 +290,7 @@ public class PushNotificationManager {
 		if (type == PushData.PUSH_DATA_TYPE_LOCAL) {
 			return 14;
 		}
-		return idHolder.globalState.nextId();
+		return idHolder.globalPushIds.nextNotifyId();
 	}
 
 	@SuppressWarnings("deprecation")

@@ -3,6 +3,7 @@ package com.weibo.app.movie.push;
 import android.text.TextUtils;
 
 import com.sina.push.PushManager;
+import com.sina.push.utils.SinaPushUtil;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.request.PushRegisterRequest;
@@ -27,8 +28,16 @@ public class PushRegistrar {
 
     public void initPush() {
         pushManager = PushManager.getInstance(MovieApplication.getAppContext());
-        pushManager.initPushChannel("YOUR_PUSH_APP_ID", "YOUR_PUSH_APP_ID", MovieUtils
-            .getClientVersion(), MovieUtils.getClientChannel());
+        String appId = String.valueOf(SinaPushUtil.MetaDataUtil.getInt(MovieApplication.getAppContext(), "sinapush_appid"));
+        pushManager.initPushChannel(appId, appId, MovieUtils
+            .getFromChannel(), MovieUtils.getWmChannel());
+    }
+
+    /**
+     * Stops the push SDK's service and its connection.
+     */
+    public void close() {
+        PushManager.getInstance(MovieApplication.getAppContext()).close();
     }
 
     private String gdid;

@@ -42,7 +42,7 @@ public class PushService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId){   
 		MovieLog.info(TAG, "PushService: onStartCommand!!!");
 		// START_STICKY lets the system restart the service with a null intent, which is ignored
-		// here; nothing is shown while push is off in settings.
+		// here; nothing is shown while push is off in settings, and the push SDK is closed.
 		if (intent != null && SettingsPrefs.isPushEnabled()) {
 			PushRegistrar.getInstance().initPush();
 		    String action = intent.getAction();
@@ -58,6 +58,8 @@ public class PushService extends Service {
 					newNotifyMehod(intent);
 				}
 			}
+		} else if (!SettingsPrefs.isPushEnabled()) {
+			PushRegistrar.getInstance().close();
 		}
 		return START_STICKY;     
 	}//onStartCommand

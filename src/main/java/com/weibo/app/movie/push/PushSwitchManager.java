@@ -10,7 +10,7 @@ import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.request.PushRegisterRequest;
 import com.weibo.app.movie.response.PushRegisterResult;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 public class PushSwitchManager {
 
@@ -38,7 +38,7 @@ public class PushSwitchManager {
      */
     public void open() {
         // init push
-        mPushManager = PushManager.getInstance(MovieApplication.getApplication());
+        mPushManager = PushManager.getInstance(MovieApplication.getAppContext());
         // Each call fetches the PushManager again and repeats initPushChannel.
         mPushManager.initPushChannel("YOUR_PUSH_APP_ID", "YOUR_PUSH_APP_ID",
                 CommonUtils.getAppFrom(), CommonUtils.getAppWM());
@@ -52,7 +52,7 @@ public class PushSwitchManager {
     public void update(String gdid) {
         // A null or empty gdid is logged and ignored, and gdidLast stays as it was.
         if (TextUtils.isEmpty(gdid)) {
-            LogPrinter.e(TAG, "gdid为空");
+            MovieLog.error(TAG, "gdid为空");
             return;
         }
 
@@ -68,13 +68,13 @@ public class PushSwitchManager {
                 new Response.Listener<PushRegisterResult>() {
                     @Override
                     public void onResponse(PushRegisterResult result) {
-                        LogPrinter.i(TAG, result == null ? "返回值为null" : "返回值为:"+ result);
+                        MovieLog.info(TAG, result == null ? "返回值为null" : "返回值为:"+ result);
                     }
                 }, new Response.ErrorListener() {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        LogPrinter.e(TAG, error == null ? "返回值VolleyError为null" : "返回值VolleyError为:" + error.toString());
+                        MovieLog.error(TAG, error == null ? "返回值VolleyError为null" : "返回值VolleyError为:" + error.toString());
                     }
                 });
         // The result and any error are only logged.
@@ -86,7 +86,7 @@ public class PushSwitchManager {
      */
     public void close() {
         // Does not use mPushManager, so it does not depend on open having run.
-        PushManager.getInstance(MovieApplication.getApplication()).close();
+        PushManager.getInstance(MovieApplication.getAppContext()).close();
     }
     
 }

@@ -27,6 +27,6 @@ public class ByteDataRequest extends Request<byte[]> {
     protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // The cache entry comes from the response's HTTP headers. That is what lets setShouldCache
         // serve repeat requests.
-        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response, false));
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -19,7 +19,7 @@ public class MovieActionCommentRequest extends GsonRequest<CommentResult> {
 
     public MovieActionCommentRequest(String mid, String cid, String text,
             Response.Listener<CommentResult> listener, Response.ErrorListener errorListener) {
-        super(Request.Method.POST, ApiUrls.buildUrl(ApiUrls.commentUrl), listener, errorListener);
+        super(Request.Method.POST, ApiUrls.buildUrl(ApiUrls.actionCommentUrl), listener, errorListener);
 
         this.params = new HashMap<String, String>();
         params.put(MID_PARAM, mid);

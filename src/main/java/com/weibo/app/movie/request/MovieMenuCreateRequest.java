@@ -56,7 +56,7 @@ public class MovieMenuCreateRequest extends GsonRequest<MovieMenuCreateResult> {
     private void addFilesEntity(Bitmap bitmap) {
         // The app's maximum image size is passed as the width limit when the bitmap is saved to a
         // file for upload.
-        int maxWidth = MovieUtils.getMaxImageSize(MovieApplication.getAppContext());
+        int maxWidth = MovieUtils.getCompressQuality(MovieApplication.getAppContext());
         String fileName = mCompressor.saveBitmapToFile(bitmap, maxWidth);
         File file = new File(fileName);
         mBuilder.addBinaryBody("files", file, ContentType.create("image/jpeg"), "bitmap.jpg");

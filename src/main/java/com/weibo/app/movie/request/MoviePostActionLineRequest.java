@@ -20,7 +20,7 @@ public class MoviePostActionLineRequest extends GsonRequest<MoviePostActionLineR
 
 
     public MoviePostActionLineRequest(String filmId, String page, String count, Response.Listener<MoviePostActionLineResponse> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, ApiUrls.buildUrl(ApiUrls.dialogueActionLineUrl), listener, errorListener);
+        super(Method.POST, ApiUrls.buildUrl(ApiUrls.dialogueListUrl), listener, errorListener);
 
         params = new HashMap<String, String>();
         // Each parameter is sent only when non-empty, so a null or empty filmId gives a request

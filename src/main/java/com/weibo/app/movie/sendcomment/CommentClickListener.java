@@ -10,11 +10,11 @@ class CommentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets the limit for commentEdit but leaves activeEditView unchanged.
+     * Shows the counter for commentEdit but leaves activeEditView unchanged.
      */
     @Override
     public void onClick(View v) {
         activity.bottomBarController.switchToKeyboard();
-        activity.setLimit(activity.commentEdit);
+        activity.updateCounters(activity.commentEdit);
     }
 }

@@ -17,9 +17,9 @@ class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        SendCommentActivity.access$5900(activity, activity.commentEdit);
+        activity.updateCounters(activity.commentEdit);
         // The length is rounded up, so 124.5 becomes 125 and counts as over the limit.
-        int c = (int) Math.ceil(MovieUtils.calculateLength(SendCommentActivity.access$5400(activity, activity
+        int c = (int) Math.ceil(MovieUtils.getCharLength(activity.collapseNewlines(activity
                 .commentEdit.getText()
                 .toString()).toString()));
         if (c > 124) {

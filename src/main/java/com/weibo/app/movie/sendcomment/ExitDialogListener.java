@@ -20,10 +20,10 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         activity.overridePendingTransition(0, 2130968594);
         // This runs after finishing, so the settings screen opens in place of the closed activity.
         if (!MovieUtils
-                .isNetworkConnected(MovieApplication
+                .isNetworkAvailable(MovieApplication
                         .getAppContext())) {
             MovieUtils
-                    .showNetworkSettings(MovieApplication
+                    .openNetworkSettings(MovieApplication
                             .getAppContext());
         }
     }

@@ -3,7 +3,7 @@ package com.weibo.app.movie.sendcomment;
 import android.support.v4.util.LruCache;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.model.ListResult;
 import com.weibo.app.movie.request.MoviePagePhotoRequest;
 import com.weibo.app.movie.response.MoviePageBaseResult;

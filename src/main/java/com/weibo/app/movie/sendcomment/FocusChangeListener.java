@@ -11,7 +11,7 @@ class FocusChangeListener implements View.OnFocusChangeListener {
 
     /**
      * While this view has focus, titleEdit is the target and the emotion button is hidden. Losing
-     * focus makes commentEdit the target again. The limit always follows the target.
+     * focus makes commentEdit the target again. The counter always follows the target.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
@@ -23,6 +23,6 @@ class FocusChangeListener implements View.OnFocusChangeListener {
             activity.emotionButton.setVisibility(View.VISIBLE);
             activity.activeEditView = activity.commentEdit;
         }
-        activity.setLimit(activity.activeEditView);
+        activity.updateCounters(activity.activeEditView);
     }
 }

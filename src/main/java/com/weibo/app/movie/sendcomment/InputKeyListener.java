@@ -17,9 +17,9 @@ class InputKeyListener implements EmotionInsertListener {
      */
     @Override
     public void onEmotionInserted(int resid, String symbol, byte type) {
-        int start = activity.activeEditView.toTextOffset(activity.activeEditView
+        int start = activity.activeEditView.adjustPosition(activity.activeEditView
                 .getSelectionStart());
-        int end = activity.activeEditView.toTextOffset(activity.activeEditView.getSelectionEnd());
+        int end = activity.activeEditView.adjustPosition(activity.activeEditView.getSelectionEnd());
 
         // type 4 is the delete key of the emotion panel
         if (type == 4) {
@@ -28,7 +28,7 @@ class InputKeyListener implements EmotionInsertListener {
                 if (start != end) {
                     editable.delete(start, end);
                 } else {
-                    MovieUtils.placeCursor(editable, end);
+                    MovieUtils.deleteEmotion(editable, end);
                 }
             }
         } else {

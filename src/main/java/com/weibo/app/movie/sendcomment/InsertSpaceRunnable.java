@@ -1,6 +1,7 @@
 package com.weibo.app.movie.sendcomment;
 
 import android.text.Editable;
+import android.text.Selection;
 
 import com.weibo.app.movie.util.MovieUtils;
 
@@ -19,9 +20,9 @@ class InsertSpaceRunnable implements Runnable {
     public void run() {
         controller.inflatePanel();
         Editable editable = controller.activity.activeEditView.getText();
-        int start = controller.activity.activeEditView.toTextOffset(controller.activity.activeEditView
+        int start = controller.activity.activeEditView.adjustPosition(controller.activity.activeEditView
                 .getSelectionStart());
         editable.insert(start, " ");
-        MovieUtils.placeCursor(editable, start + 1);
+        Selection.setSelection(editable, start + 1);
     }
 }

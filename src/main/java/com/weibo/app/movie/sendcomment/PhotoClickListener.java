@@ -32,10 +32,10 @@ class PhotoClickListener implements AdapterView.OnItemClickListener {
         for (PhotoItem pp : (List<PhotoItem>) (List) activity.photoAdapter.getItems()) {
             String path = pp.getPath();
             url.add(path);
-            // Paths starting with "http" are shown from their cache path with rotation 0. Local
+            // Paths starting with "http" are shown from their large URL with rotation 0. Local
             // paths use their stored rotation.
             if (path.startsWith("http")) {
-                cacheUrl.add(PhotoUrlMap.getInstance().getCachePath(path));
+                cacheUrl.add(PhotoUrlMap.getInstance().toLargeUrl(path));
                 rotations.add(0);
             } else {
                 cacheUrl.add(path);

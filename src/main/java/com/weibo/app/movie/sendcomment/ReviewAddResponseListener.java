@@ -36,7 +36,7 @@ class ReviewAddResponseListener implements Response.Listener {
             ReviewAddFinishRunnable finish = new ReviewAddFinishRunnable(this, response, toast);
             activity.delayHandler.postDelayed(finish, 500);
             MovieEvents.postFilmScore(activity.filmId, (int) activity.score, activity.isMyComment);
-            MoviePageFragment.setRating(String.valueOf((int)activity.score));
+            MoviePageFragment.setRatingText(String.valueOf((int)activity.score));
             MoviePageFragment.highlightRating();
         } catch (Exception ex) {
             // eat

@@ -14,6 +14,6 @@ class ScoreErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Only a toast; the score stays 0, so the user can still rate by hand.
-        MovieUtils.showShortToast("获取评分失败");
+        MovieUtils.showToast("获取评分失败");
     }
 }

@@ -2,7 +2,6 @@ package com.weibo.app.movie.sendcomment;
 
 import com.android.volley.Response;
 import com.weibo.app.movie.response.MovieReviewScoreResponse;
-import com.weibo.app.movie.util.MovieUtils;
 
 class ScoreResponseListener implements Response.Listener {
     final SendCommentActivity activity;
@@ -27,6 +26,5 @@ class ScoreResponseListener implements Response.Listener {
         activity.score = response.review_score;
         float ratingScore = response.review_score / 2f;
         activity.ratingBar.setRating(ratingScore);
-        MovieUtils.showShortToast(response.review_score +"");
     }
 }

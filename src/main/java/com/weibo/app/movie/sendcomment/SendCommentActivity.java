@@ -220,7 +220,7 @@ public class SendCommentActivity extends BaseActivity {
     void updateCounters(EditBlogView src) {
         int id = src.getId();
 
-        int counter = (int) Math.ceil(MovieUtils.getTextLength(collapseNewlines(src.getText().toString()).toString()));
+        int counter = (int) Math.ceil(MovieUtils.getCharLength(collapseNewlines(src.getText().toString()).toString()));
         textLength = counter;
         int remaining = 0;
         switch (id) {
@@ -253,7 +253,7 @@ public class SendCommentActivity extends BaseActivity {
         
         // The hint uses the comment's own length, measured after collapsing whitespace, the same
         // way submitComment measures it.
-        counter = (int) Math.ceil(MovieUtils.getTextLength(collapseNewlines(commentEdit.getText().toString()).toString()));
+        counter = (int) Math.ceil(MovieUtils.getCharLength(collapseNewlines(commentEdit.getText().toString()).toString()));
         lengthHint.setVisibility(counter > hintThreshold || !titleEdit.getText().toString().isEmpty() ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -447,12 +447,12 @@ public class SendCommentActivity extends BaseActivity {
 
         // check length limits
         final String title = titleEdit.getText().toString();
-        final int titleLength = (int) Math.ceil(MovieUtils.getTextLength(title));
+        final int titleLength = (int) Math.ceil(MovieUtils.getCharLength(title));
         if (titleLength > maxTitleLength) {
             MovieUtils.showToast("标题不能超过三十个字");
             return;
         }
-        final int commentLength = (int) Math.ceil(MovieUtils.getTextLength(comment.toString()));
+        final int commentLength = (int) Math.ceil(MovieUtils.getCharLength(comment.toString()));
         if (commentLength > maxCommentLength) {
             MovieUtils.showToast("评论不能超过一万个字");
             return;

@@ -21,28 +21,28 @@ class ShareButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.share_wechat_btn:
+            case R.id.commentshare_weibo:
                 if (PackageChecker.isAppInstalled("com.tencent.mm")) {
                     activity.share(ShareTarget.weixin);
                 } else {
                     MovieUtils.showToast(activity.context.getString(2131296419));
                 }
                 break;
-            case R.id.share_wechat_moments_btn:
+            case R.id.commentshare_friends:
                 if (PackageChecker.isAppInstalled("com.tencent.mm")) {
                     activity.share(ShareTarget.weixin_timeline);
                 } else {
                     MovieUtils.showToast(activity.context.getString(2131296419));
                 }
                 break;
-            case R.id.share_qq_btn:
+            case R.id.commentshare_qq:
                 if (PackageChecker.isAppInstalled("com.tencent.mobileqq")) {
                     activity.share(ShareTarget.qq);
                 } else {
                     MovieUtils.showToast(activity.context.getString(2131296420));
                 }
                 break;
-            case R.id.share_qzone_btn:
+            case R.id.commentshare_qzone:
                 if (PackageChecker.isAppInstalled("com.tencent.mobileqq")) {
                     activity.share(ShareTarget.qqzone);
                 } else {

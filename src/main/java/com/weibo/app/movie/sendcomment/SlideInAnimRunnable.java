@@ -23,7 +23,7 @@ class SlideInAnimRunnable implements Runnable {
     @Override
     public void run() {
         this.view.setVisibility(View.VISIBLE);
-        ValueAnimator anim = ObjectAnimator.ofFloat(this.view, "translationY", new float[] {MovieUtils.dpToPx(30.0F), 0});
+        ValueAnimator anim = ObjectAnimator.ofFloat(this.view, "translationY", new float[] {MovieUtils.dipToPx(30.0F), 0});
         anim.setDuration(300);
         BounceEvaluator evaluator = new BounceEvaluator();
         evaluator.setBounce(150.0F);

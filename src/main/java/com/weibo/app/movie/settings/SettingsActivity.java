@@ -3,9 +3,11 @@ package com.weibo.app.movie.settings;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -195,7 +197,25 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         request.addToRequestQueue("updateVersion");
     }
 
-    private void showUpdateResult(MovieUpdateVersionResult.new_version newVersion) {
+    /**
+     * No new_version means the app is up to date. Otherwise the dialog offers the download page.
+     */
+    private void showUpdateResult(final MovieUpdateVersionResult.new_version newVersion) {
+        if (newVersion == null || TextUtils.isEmpty(newVersion.url)) {
+            MovieUtils.showToast("已是最新版本");
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(newVersion.title);
+        builder.setMessage(newVersion.desc);
+        builder.setNegativeButton(newVersion.cancel_button_title, new DismissDialogListener(this));
+        builder.setPositiveButton(newVersion.update_button_title, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newVersion.url)));
+            }
+        });
+        builder.create().show();
     }
 
     private void confirmExit() {

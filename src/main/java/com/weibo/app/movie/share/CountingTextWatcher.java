@@ -32,7 +32,7 @@ class CountingTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		// The whole text is recounted as a float, which updateCharCount rounds up.
-		float charCount = MovieUtils.calculateLength(editable.toString());
+		float charCount = MovieUtils.getCharLength(editable.toString());
 		activity.updateCharCount(charCount);
 	}
 }

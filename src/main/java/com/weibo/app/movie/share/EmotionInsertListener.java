@@ -2,10 +2,9 @@ package com.weibo.app.movie.share;
 
 import android.text.Editable;
 
-import com.weibo.app.movie.emotion.OnEmotionClickedListener;
 import com.weibo.app.movie.util.MovieUtils;
 
-class EmotionInsertListener implements OnEmotionClickedListener {
+class EmotionInsertListener implements com.weibo.app.movie.emotion.EmotionInsertListener {
 	final ShareMovieReivewActivity activity;
 	EmotionInsertListener(ShareMovieReivewActivity activity) {
 		this.activity = activity;
@@ -14,9 +13,9 @@ class EmotionInsertListener implements OnEmotionClickedListener {
 	@Override
 	public void onEmotionInserted(int id, String name, byte type) {
 		// 选区起点，表情插入到此处
-		int start = activity.editView.adjustSelection(activity.editView.getSelectionStart());
+		int start = activity.editView.adjustPosition(activity.editView.getSelectionStart());
 		// 选区终点
-		int end = activity.editView.adjustSelection(activity.editView.getSelectionEnd());
+		int end = activity.editView.adjustPosition(activity.editView.getSelectionEnd());
 		// Type 4 deletes the selection, or the text before the cursor when nothing is selected. It
 		// does nothing on empty text or with the cursor at 0.
 		if (type == 4) {
@@ -27,7 +26,7 @@ class EmotionInsertListener implements OnEmotionClickedListener {
 					edit.delete(start, end);
 				} else {
 					// 没有选中内容时，删除光标前的内容
-					MovieUtils.deleteBefore(edit, end);
+					MovieUtils.deleteEmotion(edit, end);
 				}
 			}
 		} else {

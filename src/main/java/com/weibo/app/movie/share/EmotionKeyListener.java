@@ -15,16 +15,16 @@ class EmotionKeyListener implements EmotionInsertListener {
 
     @Override
     public void onEmotionInserted(int resId, String value, byte key) {
-        int start = activity.editView.toTextIndex(activity.editView
+        int start = activity.editView.adjustPosition(activity.editView
                 .getSelectionStart());
-        int end = activity.editView.toTextIndex(activity.editView
+        int end = activity.editView.adjustPosition(activity.editView
                 .getSelectionEnd());
         // key 4 deletes the selection or the character before the cursor
         if (key == 4) {
             Editable editable = activity.editView.getText();
             if (editable.length() > 0 && end > 0) {
                 if (start == end) {
-                    MovieUtils.deleteChar(editable, end);
+                    MovieUtils.deleteEmotion(editable, end);
                 } else {
                     editable.delete(start, end);
                 }

@@ -11,7 +11,7 @@ class ShareGridRefreshListener implements DynamicGridListener {
     }
 
     @Override
-    public void onOrderChanged() {
+    public void onGridChanged() {
         activity.gridView.stopEditMode();
         activity.gridView.setAdapter(activity.adapter);
     }

@@ -3,7 +3,7 @@ package com.weibo.app.movie.share;
 import android.view.View;
 
 /**
- * Passes the clicked view's tag to the grid adapter, which may be null.
+ * Removes the clicked picture (the view's tag) from the grid adapter.
  */
 class ShareItemClickListener implements View.OnClickListener {
     final ShareGridAdapter owner;
@@ -15,6 +15,6 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        owner.onItemClick(tag);
+        owner.removeItem(tag);
     }
 }

@@ -15,7 +15,7 @@ class ShareLoadCallback implements ShareImagesCallback {
     @Override
     public void onResult(Boolean succ, List<PhotoItem> items) {
         if (succ.booleanValue()) {
-            com.weibo.app.movie.share.ShareMovieCalendarActivity.showPictures(
+            com.weibo.app.movie.share.ShareMovieCalendarActivity.access$5300(
                     activity, items);
             activity.showEditor();
         } else {

@@ -29,7 +29,6 @@ import com.weibo.app.movie.request.MovieSendShareWBRequest;
 import com.weibo.app.movie.util.ActionReporter;
 import com.weibo.app.movie.util.MovieLog;
 import com.weibo.app.movie.util.MovieUtils;
-import com.weibo.app.movie.util.ServerSettings;
 import com.weibo.app.movie.util.SettingsPrefs;
 
 /**
@@ -109,7 +108,7 @@ public class ShareMovieReivewActivity extends Activity {
 			if (sharetype != null)
 				shareType = ShareScene.valueOf(sharetype);
 		}
-		String prompttext = MovieUtils.formatText(intent.getStringExtra("prompttext"));
+		String prompttext = MovieUtils.nullToEmpty(intent.getStringExtra("prompttext"));
 		
 		// Defaults to 0 when the extra is absent, so it then matches no real uid in the comparison
 		// below.
@@ -286,7 +285,7 @@ public class ShareMovieReivewActivity extends Activity {
 				editView.setText("aid@" + MovieUtils.getAid());
 				return;
 			} else if (editText.startsWith("switchserver")) {
-				// Flips the stored test-server flag, then reloads ServerSettings from the stored
+				// Flips the stored test-server flag, then reloads util.AppConfig from the stored
 				// value.
 				bool1 = SettingsPrefs.isTestServer();
 				if (bool1)
@@ -294,16 +293,16 @@ public class ShareMovieReivewActivity extends Activity {
 				else
 					bool2 = true;
 				SettingsPrefs.setTestServer(bool2);
-				ServerSettings.useTestServer = SettingsPrefs.isTestServer();
-				if (ServerSettings.useTestServer)
+				com.weibo.app.movie.util.AppConfig.useTestServer = SettingsPrefs.isTestServer();
+				if (com.weibo.app.movie.util.AppConfig.useTestServer)
 					editText = "切换为测试服务器";
 				else
 					editText = "切换为正式服务器";
 				MovieUtils.showToast(editText);
 			} else if (editText.startsWith("serverdebugon")) {
 				// Logging is switched on only while already on the test server.
-				if (ServerSettings.useTestServer)
-					ServerSettings.enableLogging = true;
+				if (com.weibo.app.movie.util.AppConfig.useTestServer)
+					com.weibo.app.movie.util.AppConfig.enableLogging = true;
 			} else if (editText.startsWith("lineposter")) {
 				// k is -1 when nothing follows the 10-character "lineposter", otherwise 0. Alone
 				// it toggles the setting, and a suffix of "0" or "1" sets it. Any other suffix

@@ -12,6 +12,6 @@ class ShareOptionCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.helper.hideOptions();
+        activity.helper.showEmotion();
     }
 }

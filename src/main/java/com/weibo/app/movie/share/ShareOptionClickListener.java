@@ -12,6 +12,6 @@ class ShareOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.helper.showOptions();
+        activity.helper.toggleEmotion();
     }
 }

@@ -17,8 +17,8 @@ class ShareTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable e) {
-        float count = MovieUtils.calculateWordCount(e.toString());
-        com.weibo.app.movie.share.ShareMovieCalendarActivity.updateWordCount(
+        float count = MovieUtils.getCharLength(e.toString());
+        com.weibo.app.movie.share.ShareMovieCalendarActivity.access$5200(
                 activity, count);
     }
 

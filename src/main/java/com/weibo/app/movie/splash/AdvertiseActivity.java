@@ -72,7 +72,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
         File[] files = FileUtils.listOrCreateDir(adDirPath);
         if (files.length == 0 || TextUtils.isEmpty(adUrl))
             return null;
-        String s = MovieUtils.toFileName(adUrl);
+        String s = MovieUtils.md5(adUrl);
         for (int i = 0; i < files.length; i++)
             if (s.equals(files[i].getName()))
                 return files[i];
@@ -89,7 +89,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
 
     private static boolean downloadAd(String url, String path, Handler handler1) {
         if (!TextUtils.isEmpty(url)) {
-            String fileName = path + "/" + MovieUtils.toFileName(url);
+            String fileName = path + "/" + MovieUtils.md5(url);
             FileDownloader converter = new FileDownloader();
             ImageDownloadCallback callback = new ImageDownloadCallback(handler1);
             converter.download(url, fileName, callback);
@@ -99,8 +99,8 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static boolean cacheAd(Context context, String curr, String next, Handler handler) {
-        String fileName = MovieUtils.toFileName(curr);
-        String fileName1 = MovieUtils.toFileName(next);
+        String fileName = MovieUtils.md5(curr);
+        String fileName1 = MovieUtils.md5(next);
         String path = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/advertisement";
         File[] files = FileUtils.listOrCreateDir(path);
         if (files.length > 2) {
@@ -122,7 +122,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
     public static boolean isAdCached(Context context, String currentUrl) {
         if (TextUtils.isEmpty(currentUrl))
             return false;
-        String fileName = MovieUtils.toFileName(currentUrl);
+        String fileName = MovieUtils.md5(currentUrl);
         String path = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/advertisement";
         return FileUtils.hasChildFile(path, fileName);
     }

@@ -26,7 +26,7 @@ public class AdvertiseBrowserNewActivity extends InnerBrowserActivity {
     @Override
     public void onTicketFinished() {
         finish();
-        MovieUtils.onAdBrowserClosed();
+        MovieUtils.restoreMainActivity();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.weibo.app.movie.sso;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -64,15 +65,15 @@ public class SsoAuthListener implements WeiboAuthListener {
             }
             new UploadSsoExpiredTimeRequest(tokenExpiresTime, new ExpireTimeListener(this), new ExpireTimeErrorListener(this)).addToRequestQueue();
             PushRegistrar.getInstance().registerGdid();
+            if (activity.loginCallback != null) {
+                activity.loginCallback.onSuccess();
+            }
+            activity.setResult(Activity.RESULT_OK);
         } else {
             String code = values.getString("code", "");
             // Logs only whether a code arrived, never the code itself.
             MovieLog.info("MovieAuthListener", "收到了code信息：" + (code.length() > 0));
             reportAuthFailure("C0000");
-        }
-        // Reached after both the valid and the invalid branch.
-        if (activity.loginCallback != null) {
-            activity.loginCallback.onSuccess();
         }
         activity.finish();
     }

@@ -1,7 +1,6 @@
 package com.weibo.app.movie.sso;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.sina.weibo.sdk.exception.WeiboException;
 
@@ -33,13 +32,26 @@ public class WeiboLoginTask {
 	/**
 	 * 启动微博登录
 	 */
-	public void login(IWeiboLoginLinstener loginListener) {
+	public void login(final IWeiboLoginLinstener loginListener) {
 		// One listener at a time; a new login replaces the previous listener.
 		mLoginListenter = loginListener;
-		Intent intent = new Intent(mCotnext, WeiboAuthLoginActivity.class);
-		// Needed because the context is an application context, not an activity.
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		mCotnext.startActivity(intent);
+		// The login screen reads its callback from WeiboLoginLauncher, so the listener goes there.
+		WeiboLoginLauncher.withContext(mCotnext).startLogin(new LoginCallback() {
+			@Override
+			public void onSuccess() {
+				loginListener.onSuccess();
+			}
+
+			@Override
+			public void onCancel() {
+				loginListener.onCancel();
+			}
+
+			@Override
+			public void onException(WeiboException e) {
+				loginListener.onException(e);
+			}
+		});
 	}
 
 	abstract public static class IWeiboLoginLinstener {

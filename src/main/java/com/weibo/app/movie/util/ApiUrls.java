@@ -139,6 +139,10 @@ public class ApiUrls {
 	 */
 	public static final String pageBaseUrl = baseUrl + "/page/base";
 	/**
+	 * 全部影片
+	 */
+	public static final String pageAllUrl = baseUrl + "/page/all";
+	/**
 	 * 电影底层页
 	 */
 	public static final String pageBottomUrl = baseUrl + "/page/bottom";
@@ -227,7 +231,7 @@ public class ApiUrls {
 	 * 授权过程失败回调该接口
 	 */
 	public static final String oauthAuthorFailureUrl = baseUrl
-			+ "/oauth/authorfailure ";
+			+ "/oauth/authorfailure";
 	/**
 	 * 获取推送开关设置
 	 */
@@ -278,7 +282,7 @@ public class ApiUrls {
 	/**
 	 * 生产影单分享图片并将分享状态提交至数据库
 	 */
-	public static final String meCalendarShareButtonUrl = baseUrl + "me/calendarsharebutton";
+	public static final String meCalendarShareButtonUrl = baseUrl + "/me/calendarsharebutton";
 	public static final String emotionVersionUrl = baseUrl + "/emotion/getversion";
 	
 	public static final String emotionsUrl = baseUrl + "/emotion/getemotions";
@@ -362,11 +366,12 @@ public class ApiUrls {
 	 */
 	public static final String dialoguePicListUrl = baseUrl + "/dialogue/piclist";
 	/**
-	 * Host choice reads AppConfig.useTestServer on every call, so toggling the flag affects later
+	 * Host choice reads AppConfig.useTestServer (and testServerUrl) on every call, so toggling the flag affects later
 	 * calls only. For example, buildUrl(loginUrl) gives the chosen host followed by
 	 * "/movieapp/home/user/login".
 	 */
 	public static String buildUrl(String url){
-		return (AppConfig.useTestServer ? "https://203.0.113.1" : "https://movie.example") + "/movieapp" + url;
+		String testHost = AppConfig.testServerUrl != null ? AppConfig.testServerUrl : "https://203.0.113.1";
+		return (AppConfig.useTestServer ? testHost : "https://movie.example") + "/movieapp" + url;
 	}
 }

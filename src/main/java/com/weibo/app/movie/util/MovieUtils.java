@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -589,6 +590,29 @@ public class MovieUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * JPEG quality for images saved for upload or sharing: 90 on Wi-Fi, 70 otherwise.
+     */
+    public static int getCompressQuality(Context context) {
+        return isWifiConnected(context) ? 90 : 70;
+    }
+
+    /**
+     * Whether pictures are clamped to the maximum upload size: only when not on Wi-Fi.
+     */
+    public static boolean getImageCompressSize(Context context) {
+        return !isWifiConnected(context);
+    }
+
+    /**
+     * Opens the system's network settings.
+     */
+    public static void openNetworkSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
 }

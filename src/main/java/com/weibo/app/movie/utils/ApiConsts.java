@@ -1,5 +1,7 @@
 package com.weibo.app.movie.utils;
 
+import com.weibo.app.movie.util.AppConfig;
+
 public class ApiConsts {
     public final static String HOST_ONLINE = "https://api.example";
     public final static String HOST_TEST = "http://203.0.113.49";
@@ -75,13 +77,14 @@ public class ApiConsts {
     public static final String UPLOAD_SSO_EXPIRED_TIME = BaseUrl + "/oauth/authorize";
 
 
-    public static final String  UPLOAD_AUTHORFAILURE= BaseUrl +"/oauth/authorfailure ";
+    public static final String  UPLOAD_AUTHORFAILURE= BaseUrl +"/oauth/authorfailure";
     public static final String  SETTING_ISALLOWPUSH= BaseUrl +"/Setting/isallowpush";
     public static final String  SETTING_SETPUSH=BaseUrl +"/Setting/setpush";
     public static final String  ADD_BROWSE = BaseUrl +"/oauth/addbrowse";
 
     public static String getURL(String str) {
-        String base = Constants.TEST_SERVER ? HOST_TEST : HOST_ONLINE;
+        String testHost = AppConfig.testServerUrl != null ? AppConfig.testServerUrl : HOST_TEST;
+        String base = AppConfig.useTestServer ? testHost : HOST_ONLINE;
         String basePath = base + "/movieapp";
         String requestPath = basePath + str;
         return requestPath;

@@ -3,7 +3,7 @@ package com.weibo.app.movie.utils;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.request.AddBrowseRequest;
 import com.weibo.app.movie.response.LoginResult;
 

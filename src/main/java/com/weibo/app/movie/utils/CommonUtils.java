@@ -1,5 +1,6 @@
 package com.weibo.app.movie.utils;
 
+import com.weibo.app.movie.util.MovieLog;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -69,12 +70,12 @@ public class CommonUtils {
 		// Zero means not yet loaded, so a failed lookup is retried on the next call.
 		if (clientVersionCode == 0) {
 			try {
-				Context _context = MovieApplication.getApplication()
+				Context _context = MovieApplication.getAppContext()
 						.getApplicationContext();
 				clientVersionCode = _context.getPackageManager()
 						.getPackageInfo(_context.getPackageName(), 0).versionCode;
 			} catch (Exception e) {
-				LogPrinter.e(TAG, "异常", e);
+				MovieLog.error(TAG, "异常", e);
 			}
 		}
 		return clientVersionCode;
@@ -121,7 +122,7 @@ public class CommonUtils {
 			packageinfo = context.getPackageManager().getPackageInfo(
 					packagename, 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			LogPrinter.e(TAG, "包名没找到异常", e);
+			MovieLog.error(TAG, "包名没找到异常", e);
 		}
 		// Returns silently when the package is not installed.
 		if (packageinfo == null) {
@@ -194,13 +195,13 @@ public class CommonUtils {
 		ApplicationInfo appinfo = null;
 		String ret = null;
 		try {
-			Context context = MovieApplication.getApplication();
+			Context context = MovieApplication.getAppContext();
 			appinfo = context.getPackageManager().getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			ret = appinfo.metaData.getString(key);
 		} catch (PackageManager.NameNotFoundException e) {
 
-			LogPrinter.e(TAG, e.getMessage(), e.getCause());
+			MovieLog.error(TAG, e.getMessage(), e.getCause());
 		}
 		return ret;
 	}
@@ -239,7 +240,7 @@ public class CommonUtils {
 					result = true;
 				}
 			} catch (Exception e) {
-				LogPrinter.e(TAG, "判断网络状态异常", e);
+				MovieLog.error(TAG, "判断网络状态异常", e);
 			}
 		}
 
@@ -286,7 +287,7 @@ public class CommonUtils {
 		// One Toast is reused so a new message replaces the one showing instead of queuing behind
 		// it; null text shows nothing.
 		if (mToast == null) {
-			mToast = Toast.makeText(MovieApplication.getApplication()
+			mToast = Toast.makeText(MovieApplication.getAppContext()
 					.getApplicationContext(), "", Toast.LENGTH_SHORT);
 		}
 		if (null != text) {
@@ -362,7 +363,7 @@ public class CommonUtils {
 			// Return the number of cores (virtual CPU devices)
 			cores = dir.listFiles(new CpuFilter()).length;
 		} catch (Exception e) {
-			LogPrinter.e(TAG, "异常", e);
+			MovieLog.error(TAG, "异常", e);
 		}
 
 		return cores;
@@ -396,7 +397,7 @@ public class CommonUtils {
 			}
 		} catch (Exception e) {
 
-			LogPrinter.e(TAG, e.getMessage(), e.getCause());
+			MovieLog.error(TAG, e.getMessage(), e.getCause());
 
 		}
 		return result;
@@ -404,14 +405,14 @@ public class CommonUtils {
 
 	public static String getLocalIpAddress() {
 		try {
-			if (isWifi(MovieApplication.getApplication())) {
+			if (isWifi(MovieApplication.getAppContext())) {
 				WifiManager wm = (WifiManager) MovieApplication
-						.getApplication().getSystemService(
+						.getAppContext().getSystemService(
 								Context.WIFI_SERVICE);
 				WifiInfo wi = wm.getConnectionInfo();
 				int ipAdd = wi.getIpAddress();
 				String ipString = intToIp(ipAdd);
-				LogPrinter.d("ipwifi", ipString);
+				MovieLog.debug("ipwifi", ipString);
 				return ipString;
 			} else {
 				// Off Wi-Fi the first non-loopback address of any interface is returned, which may
@@ -423,7 +424,7 @@ public class CommonUtils {
 							.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 						InetAddress inetAddress = enumIpAddr.nextElement();
 						if (!inetAddress.isLoopbackAddress()) {
-							LogPrinter.d("ip3g", inetAddress.getHostAddress()
+							MovieLog.debug("ip3g", inetAddress.getHostAddress()
 									.toString());
 							return inetAddress.getHostAddress().toString();
 						}
@@ -431,7 +432,7 @@ public class CommonUtils {
 				}
 			}
 		} catch (SocketException ex) {
-			LogPrinter.e("WifiPreference IpAddress", ex.toString());
+			MovieLog.error("WifiPreference IpAddress", ex.toString());
 		}
 		return null;
 	}
@@ -613,9 +614,9 @@ public class CommonUtils {
 				fos.close();
 				result = true;
 			} catch (FileNotFoundException e) {
-				LogPrinter.e(TAG, e.getMessage(), e.getCause());
+				MovieLog.error(TAG, e.getMessage(), e.getCause());
 			} catch (IOException e) {
-				LogPrinter.e(TAG, e.getMessage(), e.getCause());
+				MovieLog.error(TAG, e.getMessage(), e.getCause());
 			}
 			return result;
 		}
@@ -646,7 +647,7 @@ public class CommonUtils {
 				}
 			}
 		} catch (Exception e) {
-			LogPrinter.e(TAG, "getBitmapFromLocal error");
+			MovieLog.error(TAG, "getBitmapFromLocal error");
 		}
 		return bitmap;
 	}
@@ -658,7 +659,7 @@ public class CommonUtils {
 	 */
 	public static void delLocalBitmap(String path) {
 		try {
-			LogPrinter.d(TAG, "delLocalBitmap");
+			MovieLog.debug(TAG, "delLocalBitmap");
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) // 判断sd卡是否存在
 			{
@@ -672,7 +673,7 @@ public class CommonUtils {
 				}
 			}
 		} catch (Exception e) {
-			LogPrinter.e(TAG, "delLocalBitmap error");
+			MovieLog.error(TAG, "delLocalBitmap error");
 		}
 	}
 
@@ -694,7 +695,7 @@ public class CommonUtils {
 
 	public static String convertTimeToWeekDay(String time) {
 		try {
-			LogPrinter.i(TAG, "时间为：" + time);
+			MovieLog.info(TAG, "时间为：" + time);
 			Date date = new Date(time);
 			Calendar cal = Calendar.getInstance(Locale.CHINA);
 			cal.setTime(date);
@@ -719,14 +720,14 @@ public class CommonUtils {
 				return "本周" + dayOfWeek;
 			}
 		} catch (Exception e) {
-			LogPrinter.w(TAG, "格式化日期异常", e);
+			MovieLog.warn(TAG, "格式化日期异常", e);
 		}
 
 		return time;
 	}
 
 	public static String getAid() {
-		AidTask task = AidTask.getInstance(MovieApplication.getApplication());
+		AidTask task = AidTask.getInstance(MovieApplication.getAppContext());
 		task.setAppkey("YOUR_APP_KEY");
 		String cacheAid = task.loadAidFromCache();
 		// With no cached aid the task is started and an empty string is returned, so callers have
@@ -739,7 +740,7 @@ public class CommonUtils {
 	}
 
 	public static String getAid(Handler handler) {
-		AidTask task = AidTask.getInstance(MovieApplication.getApplication());
+		AidTask task = AidTask.getInstance(MovieApplication.getAppContext());
 		task.setAppkey("YOUR_APP_KEY");
 		// Also requests the aid asynchronously, reporting through the given handler, while
 		// returning whatever is cached now.
@@ -773,7 +774,7 @@ public class CommonUtils {
 				int notifyIconId = f.getInt(null);
 				contentView.setImageViewResource(notifyIconId, R.drawable.ic_launcher);
 			} catch (Exception e) {
-				LogPrinter.e(TAG, "反射Notification iCon异常", e);
+				MovieLog.error(TAG, "反射Notification iCon异常", e);
 			}
 		}
 	}
@@ -791,7 +792,7 @@ public class CommonUtils {
 	}
 	
 	public static Drawable getTextViewDrawable(int resId, int drawableDp) {
-		Resources res = MovieApplication.getApplication().getResources();
+		Resources res = MovieApplication.getAppContext().getResources();
 		Drawable draw = res.getDrawable(resId);
 		// Bounds are square, both sides the given dp converted to pixels.
 		Rect rect = new Rect(0, 0, dip2px(drawableDp), dip2px(drawableDp));
@@ -800,7 +801,7 @@ public class CommonUtils {
 	}
 	
 	public static Drawable getTextViewDrawable(Bitmap bm, int drawableDp) {
-		Resources res = MovieApplication.getApplication().getResources();
+		Resources res = MovieApplication.getAppContext().getResources();
 		Drawable draw = new BitmapDrawable(res, bm);
 		Rect rect = new Rect(0, 0, dip2px(drawableDp), dip2px(drawableDp));
 		draw.setBounds(rect);   
@@ -816,8 +817,8 @@ public class CommonUtils {
 			return null;
 		}
 		
-		LogPrinter.d(TAG, "text length:" + orgText.length());
-		LogPrinter.d(TAG, "text:" + orgText);
+		MovieLog.debug(TAG, "text length:" + orgText.length());
+		MovieLog.debug(TAG, "text:" + orgText);
 		
 		// Only texts over 140 chars are cut, keeping the first 139 plus "...", for 142 chars in
 		// all.

@@ -1,5 +1,6 @@
 package com.weibo.app.movie.utils;
 
+import com.weibo.app.movie.util.MovieLog;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -53,7 +54,7 @@ public class TaskCheckUtils {
                 }
             } catch (Exception e) {
                 // Any failure is logged and reported as "not running".
-                LogPrinter.e(TAG, "判断是否运行", e);
+                MovieLog.error(TAG, "判断是否运行", e);
             }
             return flag;
         } else {

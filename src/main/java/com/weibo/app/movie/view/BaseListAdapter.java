@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	protected Context context;
 	protected List<T> list;
 	protected LayoutInflater inflater;
-	protected ImageCacheManager mImageCacheManager;
+	protected ImageManager mImageCacheManager;
 	
 	/**
 	 * Starts with a null list. getCount reports 0 until data is set.
@@ -28,7 +28,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	public BaseListAdapter(Context context, List<T> data) {
 		this.context = context;
 		mImageCacheManager = 
-		        RoboGuice.getInjector(context).getInstance(ImageCacheManager.class);
+		        RoboGuice.getInjector(context).getInstance(ImageManager.class);
 		if (data != null) {
 			// Copies the input, so later changes to the caller's list are not seen. getData,
 			// however, returns this internal copy directly.

@@ -411,7 +411,7 @@ public class InnerBrowserFragment extends BackHandledFragment {
 
     private void syncCookies() {
         try {
-            final String ua = MovieUtils.getClientId()
+            final String ua = MovieUtils.getFromChannel()
                     + "__" + AppConfig.deviceModel + "__android"
                     + Build.VERSION.RELEASE + "__" + AppConfig.appVersionName;
             final String encodeUa = URLEncoder.encode(ua, "utf-8");

@@ -35,6 +35,9 @@ public class NetEngine {
 
     private static final String SERVER_URL = "http://api.weibo.cn/log/addlog";
 
+    /** 服务地址设置("http://host:port"，测试时指向本机)，未设置时使用SERVER_URL */
+    public static String sServerHost = null;
+
     private static final String PARAMS_SN = "sn";
 
     private static final String PARAMS_IMEI = "imei";
@@ -59,7 +62,7 @@ public class NetEngine {
         boolean hasResponseError = false;
 
         HttpClient client = SdkHttpClient.getInstance();
-        HttpPost post = new HttpPost(SERVER_URL);
+        HttpPost post = new HttpPost(sServerHost == null ? SERVER_URL : SERVER_URL.replace("http://api.weibo.cn", sServerHost));
 
         post.addHeader("Accept-Encoding", "gzip");
 

@@ -9,7 +9,6 @@ import com.android.volley.Response.ErrorListener;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.image.RequestManager;
-import com.weibo.app.movie.util.DebugSettings;
 import com.weibo.app.movie.util.MovieUtils;
 
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public abstract class BaseRequest<T> extends Request<T> {
     public Map<String, String> getHeaders() throws AuthFailureError {
         // Test-server mode replaces all default headers with just these two, so headers from super
         // are dropped.
-        if (!DebugSettings.useTestServer) {
+        if (!com.weibo.app.movie.util.AppConfig.useTestServer) {
             return super.getHeaders();
         } else {
             Map<String, String> headers = new HashMap<String, String>();
@@ -59,9 +58,9 @@ public abstract class BaseRequest<T> extends Request<T> {
         params.put("os_v", Build.VERSION.RELEASE);
         params.put("v", AppConfig.appVersionName);
         params.put("d_n", AppConfig.deviceModel);
-        params.put("ip", MovieUtils.getIpAddress());
-        params.put("wm", MovieUtils.getWm());
-        params.put("from",MovieUtils.getFrom());
+        params.put("ip", MovieUtils.getIpAddress2());
+        params.put("wm", MovieUtils.getWmChannel());
+        params.put("from",MovieUtils.getFromChannel());
         String aid = MovieUtils.getAid();
         if (!TextUtils.isEmpty(aid)) {
             params.put("aid", aid);

@@ -210,9 +210,9 @@ public abstract class BaseCardView<T> extends LinearLayout {
 	 */
 	public static void setScoreToTextView(TextView textView, String score) {
 		// Default sizes in dp: integer 15 by 18, decimal 13.5 by 18.
-		setScoreToTextView(textView, score, MovieUtils.dpToPx(15.0f),
-				MovieUtils.dpToPx(18.0f), MovieUtils.dpToPx(13.5f),
-				MovieUtils.dpToPx(18.0f));
+		setScoreToTextView(textView, score, MovieUtils.dipToPx(15.0f),
+				MovieUtils.dipToPx(18.0f), MovieUtils.dipToPx(13.5f),
+				MovieUtils.dipToPx(18.0f));
 	}
 
 	public static void setScoreToTextView(TextView tv, String posterScore,

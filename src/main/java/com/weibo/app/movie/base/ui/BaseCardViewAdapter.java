@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.weibo.app.movie.base.CommonLoadMoreView;
 import com.weibo.app.movie.db.DatabaseUtil;
-import com.weibo.app.movie.utils.LogPrinter;
-import com.weibo.app.movie.utils.SettingPreference;
+import com.weibo.app.movie.util.MovieLog;
+import com.weibo.app.movie.util.SettingsPrefs;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -57,7 +57,7 @@ public abstract class BaseCardViewAdapter<T> extends BaseAdapter {
 		mListView = mSwipeListView;
 		mContext = context;
 		mDataUtil = DatabaseUtil.getInstance();
-		isNoPic = SettingPreference.getNoPicStatus();
+		isNoPic = SettingsPrefs.isNoPic();
 		mPageId = pageId;
 	}
 
@@ -66,7 +66,7 @@ public abstract class BaseCardViewAdapter<T> extends BaseAdapter {
 	 */
 	public void notifyDataSetChanged() {
 		
-		isNoPic = SettingPreference.getNoPicStatus();
+		isNoPic = SettingsPrefs.isNoPic();
 		
 		super.notifyDataSetChanged();
 
@@ -136,7 +136,7 @@ public abstract class BaseCardViewAdapter<T> extends BaseAdapter {
 			CommonLoadMoreView loadMoreView = getLoadMoreFooterView();
 			// 3：没有更多内容
 			if (loadMoreView.getModeState() == 3) {
-				LogPrinter.i(TAG, "没有更多数据，不再去加载更多数据");
+				MovieLog.info(TAG, "没有更多数据，不再去加载更多数据");
 			} else {
 				loadMore();
 			}
@@ -154,9 +154,9 @@ public abstract class BaseCardViewAdapter<T> extends BaseAdapter {
 				view = generateCardView(mContext, info);
 				view.setListView(mListView);
 			}
-			view.update(info, position, mPageId);
+			view.bind(info, position, mPageId);
 		} catch (Exception e) {
-			LogPrinter.e(TAG, "card加载发生异常", e);
+			MovieLog.error(TAG, "card加载发生异常", e);
 		}
 
 		return view;

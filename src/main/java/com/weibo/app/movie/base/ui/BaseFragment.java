@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
-import com.weibo.app.movie.manager.ImageCacheManager;
-import com.weibo.app.movie.manager.RequestManager;
+import com.weibo.app.movie.image.ImageManager;
+import com.weibo.app.movie.image.RequestManager;
 
 import roboguice.fragment.RoboFragment;
 
@@ -31,7 +31,7 @@ public class BaseFragment extends RoboFragment{
 	public RequestManager mRequestManager;
 	
 	@Inject
-	public ImageCacheManager mImageCacheManager;
+	public ImageManager mImageCacheManager;
 
 	@Inject
 	@Named("setting")

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class CommonListAdapter<T> extends BaseAdapter {
 
-    protected Context context;
+    public Context context;
 
     public List<T> items = new ArrayList<T>();
     public boolean hideLoadMore; // 是否隐藏加载更多的指示器

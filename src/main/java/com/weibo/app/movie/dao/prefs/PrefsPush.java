@@ -3,7 +3,7 @@ package com.weibo.app.movie.dao.prefs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import org.json.JSONArray;
 
@@ -50,7 +50,7 @@ public class PrefsPush extends CachedPrefs {
 					}
 				}
 			} catch (Exception e) {
-				LogPrinter.e(TAG, "构造是JsonArray异常", e);
+				MovieLog.error(TAG, "构造是JsonArray异常", e);
 			}
 		}
 		

@@ -58,7 +58,7 @@ public class ImageSaver {
 		String newName = null;
 		if (!TextUtils.isEmpty(name)) {
 			try {
-				newName = MovieUtils.digest(name);
+				newName = MovieUtils.sha1(name);
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {

@@ -30,7 +30,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Acts only when scrolling has settled exactly on the built-for page, so the icon is right
         // before any page change is reported.
         if (positionOffsetPixels == 0 && this.position == currentPage) {
-            String url = activity.imageUrls.get(currentPage);
+            String url = activity.imagePaths.get(currentPage);
             // Remote URLs are checked in their small form, the same as in onPageSelected, so both
             // checks agree for one photo.
             if (url.startsWith("http")) {
@@ -56,7 +56,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                 R.id.tv_page_select);
 
         // record url and map remote urls to their small form
-        String url = activity.imageUrls.get(currentPage);
+        String url = activity.imagePaths.get(currentPage);
         // Only URLs starting with "http" are mapped; local paths are checked as they are.
         if (url.startsWith("http")) {
             url = PhotoUrlMap.getInstance().toSmallUrl(url);
@@ -71,6 +71,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // refresh displayed numbers according to index of photo and total number of photos
-        tv.setText(currentPage + 1 + "/" + activity.imageUrls.size());
+        tv.setText(currentPage + 1 + "/" + activity.imagePaths.size());
     }
 }

@@ -17,7 +17,7 @@ class GifDownloadListener
     public void onFileLoaded(String url, File file) {
         // Ignores results for another url and missing or empty files.
         if (this.url.equals(url) && (file != null) && file.exists() && (file.length() > 0L)) {
-            this.imageView.webView.loadGif(file.getAbsolutePath());
+            this.imageView.webView.loadImage(file.getAbsolutePath());
             this.imageView.imageInfo = new FileImageSource(file, this.url, ".gif");
             // Notified only after imageInfo is set, so the listener sees the GIF source.
             if (this.imageView.loadedListener != null)

@@ -102,10 +102,10 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         TextView tv_actor_job = (TextView) contentView.findViewById(R.id.actor_job);
         // Without a verified reason, the job line is hidden and the film row gets a 10dp top
         // margin.
-        if (MovieUtils.isEmpty((Object) ((Actor) this.actors.get(position)).verified_reason)) {
+        if (MovieUtils.isEmpty2((Object) ((Actor) this.actors.get(position)).verified_reason)) {
             tv_actor_job.setVisibility(8);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
-            params.setMargins(0, MovieUtils.dpToPx(10.0f), 0, 0);
+            params.setMargins(0, MovieUtils.dipToPx(10.0f), 0, 0);
             llist_hot.setLayoutParams(params);
         } else {
             tv_actor_job.setText(((Actor) this.actors.get(position)).verified_reason);

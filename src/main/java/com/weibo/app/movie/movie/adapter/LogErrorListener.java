@@ -14,6 +14,6 @@ class LogErrorListener implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Concatenating with "" turns a null error into the text "null" instead of throwing.
-        MovieUtils.logError("" + error);
+        MovieUtils.ignore("" + error);
     }
 }

@@ -13,6 +13,6 @@ class LogErrorListener2 implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         // Appending to "" logs the text "null" when the error object is null, rather than failing.
-        MovieUtils.log((new StringBuilder()).append("").append(volleyerror).toString());
+        MovieUtils.ignore((new StringBuilder()).append("").append(volleyerror).toString());
     }
 }

@@ -16,7 +16,7 @@ import com.weibo.app.movie.request.MoviePageCreatorWeiboRequest;
 import com.weibo.app.movie.request.MoviePageLongReviewRequest;
 import com.weibo.app.movie.review.card.BaseWeiboCardView;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class MoviePageCreatorWBAdapter extends BaseCardViewAdapter<WeiboReviewFe
                     }
                     catch (Exception e)
                     {
-                        LogPrinter.e("BaseCardViewAdapter", "解析异常", e);
+                        MovieLog.error("BaseCardViewAdapter", "解析异常", e);
                     }
                 }
             }

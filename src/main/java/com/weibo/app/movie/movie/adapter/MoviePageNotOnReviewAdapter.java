@@ -15,7 +15,7 @@ import com.weibo.app.movie.request.MoviePageShortReviewRequest;
 import com.weibo.app.movie.response.MoviePageBaseResult;
 import com.weibo.app.movie.review.card.BaseWeiboCardView;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class MoviePageNotOnReviewAdapter extends BaseCardViewAdapter<WeiboReview
     protected void getMoreDataFromServer(final ILoadDataCallback<List<WeiboReviewFeed>> callback)
     {
 
-        LogPrinter.i("请求的短评id = ", mLastFeedId);
+        MovieLog.info("请求的短评id = ", mLastFeedId);
         // mLastFeedId must be non-null here. An empty id sets the footer to state 3 and sends no
         // request.
         if (mLastFeedId.isEmpty())
@@ -193,7 +193,7 @@ public class MoviePageNotOnReviewAdapter extends BaseCardViewAdapter<WeiboReview
         mLoadmoreItem.setModeState(2);
         if (!isLoadingMore)
         {
-            LogPrinter.d("BaseCardViewAdapter", "loadMore start");
+            MovieLog.debug("BaseCardViewAdapter", "loadMore start");
             isLoadingMore = true;
             // if have network get new data
             if (CommonUtils.isNetworkConnected(mContext))
@@ -243,7 +243,7 @@ public class MoviePageNotOnReviewAdapter extends BaseCardViewAdapter<WeiboReview
 
     public void setNextSinceId(String sNextSinceId)
     {
-        LogPrinter.i("短评的ID = ", sNextSinceId);
+        MovieLog.info("短评的ID = ", sNextSinceId);
         // An empty id from the server marks the last page. The next getMoreDataFromServer then
         // stops without requesting.
         mLastFeedId = sNextSinceId;

@@ -33,8 +33,8 @@ public class MoviePagerAdapter extends CardPagerAdapter {
     public MoviePagerAdapter(FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<Fragment>();
-        fragments.add(MovieListFragment.showErrorState());
-        fragments.add(RankListFragment.showErrorState());
+        fragments.add(MovieListFragment.createInstance());
+        fragments.add(RankListFragment.newInstance());
         // Only the third tab depends on AppConfig.isFeatureEnabled(). Its title is the third entry
         // either way.
         if (AppConfig.isFeatureEnabled()) {

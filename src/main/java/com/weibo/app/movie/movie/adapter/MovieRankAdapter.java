@@ -95,8 +95,8 @@ public class MovieRankAdapter extends BaseAdapter {
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -1);
         // Keeps the 118:171 poster ratio. At density 3 with shortSide 1080, width is (1080-30)/3 =
         // 350 and height is 513*350/354 = 507.
-        int posterWidth = (AppConfig.shortSide - MovieUtils.dpToPx(10.0F)) / 3;
-        int posterHeight = (MovieUtils.dpToPx(171.0F) * posterWidth) / MovieUtils.dpToPx(118.0F);
+        int posterWidth = (AppConfig.shortSide - MovieUtils.dipToPx(10.0F)) / 3;
+        int posterHeight = (MovieUtils.dipToPx(171.0F) * posterWidth) / MovieUtils.dipToPx(118.0F);
 
         layoutParam.width = posterWidth;
         layoutParam.height = posterHeight;
@@ -106,7 +106,7 @@ public class MovieRankAdapter extends BaseAdapter {
         RelativeLayout rlItemContainer = (RelativeLayout) convertView.findViewById(R.id.rl_rank_item_container);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(posterWidth, -2);
         rlItemContainer.setGravity(Gravity.CENTER_HORIZONTAL);
-        layoutParams.setMargins(0, MovieUtils.dpToPx(7.0F), 0, 0);
+        layoutParams.setMargins(0, MovieUtils.dipToPx(7.0F), 0, 0);
         layoutParams.addRule(RelativeLayout.BELOW, R.id.niv_movie_poster);
         rlItemContainer.setLayoutParams(layoutParams);
 
@@ -120,7 +120,7 @@ public class MovieRankAdapter extends BaseAdapter {
 
         RatingBar ratingBar = (RatingBar) convertView.findViewById(R.id.movie_sroce_star);
         // A 0 to 10 score becomes 0 to 5 stars, so "8.6" shows 4.3.
-        ratingBar.setRating(MovieUtils.toFloat(feed.score) / 2.0f);
+        ratingBar.setRating(MovieUtils.parseFloatSafe(feed.score) / 2.0f);
         final ImageView ivRank = (ImageView) convertView.findViewById(R.id.movie_score_icon);
         final ImageView ivBg = (ImageView) convertView.findViewById(R.id.rank_bg);
         final TextView tvAdd = (TextView) convertView.findViewById(R.id.rank_add);
@@ -135,7 +135,7 @@ public class MovieRankAdapter extends BaseAdapter {
         // 8 is View.GONE and 0 is View.VISIBLE. The badge and its background share this value.
         int i = 8;
         if ((mode & 2) == 2) {
-            if (MovieUtils.toFloat(feed.user_score) > 0) {
+            if (MovieUtils.parseFloatSafe(feed.user_score) > 0) {
                 ivRank.setImageResource(R.drawable.movie_rcmd_userscore_icon);
             } else {
                 ivRank.setImageResource(R.drawable.movie_rcmd_score_icon);

@@ -71,11 +71,11 @@ public class MovieRankAdapter2 extends PagedListAdapter<MovieRankFeed>{
 			// the reverse.
 			if (movie.released == 1) {
 				// A score that parses to 0 or less hides both the score and the rating bar.
-				if (MovieUtils.parseFloat(movie.score) > 0)
+				if (MovieUtils.parseFloatSafe(movie.score) > 0)
 				{
 					holder.scoreView.setText(items.get(position).score);
 					// The rating bar gets half the score, e.g. a score of 8.6 sets 4.3.
-					holder.ratingBar.setRating(MovieUtils.parseFloat(movie.score) / 2);
+					holder.ratingBar.setRating(MovieUtils.parseFloatSafe(movie.score) / 2);
 					holder.scoreView.setVisibility(View.VISIBLE);		
 					holder.ratingBar.setVisibility(View.VISIBLE);
 				} else {

@@ -31,12 +31,12 @@ public class MovieRankHotAdapter extends MovieRankBaseAdapter implements BundleE
     }
 
     @Override
-    public void refreshData(CardLoadCallback<List<MovieRankFeed>> callback) {
+    public void loadMoreData(CardLoadCallback<List<MovieRankFeed>> callback) {
         requestPage(1, new RankHotResponseListener(this, callback), new RankHotErrorListener(this, callback));
     }
 
     @Override
-    protected void loadMoreData(CardLoadCallback<List<MovieRankFeed>> callback) {
+    protected void refreshData(CardLoadCallback<List<MovieRankFeed>> callback) {
         // Incremented before the request is sent. RankMoreErrorListener decrements it on failure,
         // so the next attempt asks for the same page again.
         this.pageIndex++;

@@ -97,7 +97,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         CardUtils.setVisible(contentView, R.id.player_icon, feed.video_url != null && !feed.video_url.isEmpty());
         // With no score (empty or "0.0"), a released film shows "暂无点评" and an unreleased one shows
         // neither line.
-        if (MovieUtils.isEmpty((Object) feed.score) || MovieUtils.isEmpty((Object) feed.score) || "0.0".equals(feed.score)) {
+        if (MovieUtils.isEmpty2((Object) feed.score) || MovieUtils.isEmpty2((Object) feed.score) || "0.0".equals(feed.score)) {
             CardUtils.setVisible(contentView, R.id.layout_rank_score, false);
             if (feed.released != 0) {
                 CardUtils.setVisible(contentView, R.id.movie_min, true);
@@ -112,7 +112,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         } else {
             CardUtils.setVisible(contentView, R.id.movie_min, false);
             CardUtils.setVisible(contentView, R.id.layout_rank_score, true);
-            CardUtils.setScoreText(contentView, R.id.tv_rank_score, "" + MovieUtils.parseScore(feed.score));
+            CardUtils.setScoreText(contentView, R.id.tv_rank_score, "" + MovieUtils.parseFloatSafe(feed.score));
             CardUtils.setText(contentView, R.id.score_percentage, feed.score);
         }
         ImageView img = (ImageView) contentView.findViewById(R.id.movie_img);
@@ -127,7 +127,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         // comment screen.
         if ((this.filterFlags & 2) == 2) {
             // The cast truncates, so a parsed 0.5 becomes 0 and the row counts as unrated.
-            int score = (int) MovieUtils.parseScore(feed.user_score);
+            int score = (int) MovieUtils.parseFloatSafe(feed.user_score);
             if (score > 0) {
                 ivFollow.setTextColor(this.context2.getResources().getColor(R.color.movie_orange));
                 ivFollow.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
                 ivFollow.setVisibility(8);
                 contentView.setOnClickListener(new RankFeedPageClickListener(this, feed));
             }
-        } else if (MovieUtils.parseScore(feed.user_score) > 0.0f) {
+        } else if (MovieUtils.parseFloatSafe(feed.user_score) > 0.0f) {
             ivFollow.setTextColor(this.context2.getResources().getColor(R.color.movie_orange));
             ivFollow.setVisibility(View.VISIBLE);
             ivFollow.setText("已评" + feed.user_score + "分");
@@ -236,15 +236,15 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         // Nothing to page after while the list is null or empty.
         if (this.items != null && !this.items.isEmpty()) {
             this.footerView.setModeState(2);
-            // isLoadingMore blocks a second request while one is pending. Without a network,
-            // resetLoadMore is called at once instead of sending a request.
-            if (!this.isLoadingMore) {
+            // loadMoreFinished blocks a second request while one is pending. Without a network,
+            // updateLoadMoreState is called at once instead of sending a request.
+            if (!this.loadMoreFinished) {
                 MovieLog.warn("MovieRankSearchAdapter", "loadMore start");
-                this.isLoadingMore = true;
+                this.loadMoreFinished = true;
                 if (MovieUtils.isNetworkAvailable(this.context2)) {
                     fetchNextPage(new RankFeedLoadCallback(this));
                 } else {
-                    resetLoadMore();
+                    updateLoadMoreState();
                 }
             }
         }

@@ -23,6 +23,6 @@ class RankFeedLoadCallback implements CardRefreshCallback<List<MovieRankFeed>> {
 
     @Override
     public void onFailure(int errorCode) {
-        MovieUtils.log("\u89e3\u6790\u6570\u636e\u9519\u8bef");
+        MovieUtils.ignore("\u89e3\u6790\u6570\u636e\u9519\u8bef");
     }
 }

@@ -31,7 +31,7 @@ class RankHotResponseListener implements Listener {
             }
         } else if (result.ranklist_hot == null || result.ranklist_hot.size() <= 0) {
             if (this.callback != null) {
-                if (MovieUtils.isEmpty(this.adapter.items)) {
+                if (MovieUtils.isEmpty2(this.adapter.items)) {
                     this.callback.onFailure(3);
                 } else {
                     this.callback.onFailure(4);
@@ -42,8 +42,8 @@ class RankHotResponseListener implements Listener {
             // must be non-null on this path.
             this.adapter.items.clear();
             this.adapter.items.addAll(0, result.ranklist_hot);
-            MovieRankHotAdapter.shareText = result.share_info.share_text;
-            MovieRankHotAdapter.shareUrl = result.share_info.share_url;
+            MovieRankHotAdapter.sharedStringOne = result.share_info.share_text;
+            MovieRankHotAdapter.sharedStringThree = result.share_info.share_url;
             this.adapter.updateFirstLastIds();
             // Back to page 1, so the next load-more asks for page 2.
             this.adapter.pageIndex = 1;

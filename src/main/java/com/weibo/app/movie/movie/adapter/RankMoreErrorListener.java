@@ -15,7 +15,7 @@ class RankMoreErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Undoes the increment made in loadMoreData, so the next attempt requests the same page
+        // Undoes the increment made in refreshData, so the next attempt requests the same page
         // again. The load-more state is then recomputed.
         this.adapter.pageIndex--;
         if (this.callback != null) {

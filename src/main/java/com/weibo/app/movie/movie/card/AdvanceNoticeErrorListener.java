@@ -14,6 +14,6 @@ class AdvanceNoticeErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Failures are only logged. The card keeps its previous icon, count and state.
-		MovieUtils.logError("" + error);
+		MovieUtils.ignore("" + error);
 	}
 }

@@ -15,6 +15,6 @@ class HotErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Failures are only logged, and the card's state is unchanged.
-		MovieUtils.logError("" + error);
+		MovieUtils.ignore("" + error);
 	}
 }

@@ -112,7 +112,7 @@ public abstract class BaseRankFragment extends CardFragment {
      * Shows a message; the list is replaced by the empty panel only when it has nothing to show.
      */
     final void showLoadError() {
-        MovieUtils.showMessage("获取新数据错误");
+        MovieUtils.showToast("获取新数据错误");
         loadingLayout.setVisibility(View.GONE);
         if (adapter == null || adapter.isEmpty()) {
             refreshView.setVisibility(View.INVISIBLE);

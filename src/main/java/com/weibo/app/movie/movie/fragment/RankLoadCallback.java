@@ -32,7 +32,7 @@ class RankLoadCallback implements CardLoadCallback<List<MovieRankFeed>> {
         if (errType == 3) {
             brf.showErrorState();
         } else if (errType == 4) {
-            MovieUtils.showMessage("没有更多新数据");
+            MovieUtils.showToast("没有更多新数据");
         } else if (errType == 1) {
             brf.showLoadError();
         } else {

@@ -43,8 +43,8 @@ public class MovieRankFeed extends BaseCard implements Serializable {
 	 * Defaults to 1 unless the parsed data overwrites it.
 	 */
 	public int can_wanttosee = 1;
-	public List<MovieRankFeed$Actor> actors;
-	public List<MovieRankFeed$Director> directors;
+	public List<Actor> actors;
+	public List<Director> directors;
 	public String video_url;
 	public String preview_video_url;
 	public String card_type;
@@ -90,7 +90,7 @@ public class MovieRankFeed extends BaseCard implements Serializable {
 	public String getDirector() {
 		StringBuilder builder = new StringBuilder();
 		if (directors != null) {
-			for (MovieRankFeed$Director ele : directors) {
+			for (Director ele : directors) {
 				if (!"null".equals(ele.name) && ele.name != null) {
 					// 确保任何情况下都不会返回 "null"
 					builder.append(ele.name);
@@ -141,5 +141,36 @@ public class MovieRankFeed extends BaseCard implements Serializable {
 			+ release_time + ", released=" + released + ", poster_url="
 			+ poster_url + ", score=" + score + ", score_count="
 			+ score_count + ", wanttosee=" + wanttosee + "]";
+	}
+
+	/**
+	 * Actor entry in a rank card. It is Serializable because MovieRankFeed holds a list of these.
+	 */
+	public static class Actor implements Serializable {
+
+		private static final long serialVersionUID = -5564118430593685250L;
+		public String name;
+		public String sinaid;
+	}
+
+	/**
+	 * Director entry in a rank card. It is Serializable because MovieRankFeed holds a list of these.
+	 */
+	public static class Director implements Serializable {
+
+		private static final long serialVersionUID = -6137317236632618278L;
+		public String name;
+		public String sinaid;
+	}
+
+	/**
+	 * Button with type, text and url. It is Serializable like the other card models.
+	 */
+	public static class Button implements Serializable {
+
+		private static final long serialVersionUID = 7155728055152815785L;
+		public String type;
+		public String text;
+		public String url;
 	}
 }

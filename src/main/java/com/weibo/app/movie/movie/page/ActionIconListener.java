@@ -28,7 +28,7 @@ class ActionIconListener implements ImageLoader.ImageListener {
     }
 
     public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
-        Drawable resizeBitmap = MovieUtils.scaleDrawable(container.getBitmap(), 18);
+        Drawable resizeBitmap = MovieUtils.bitmapToDrawable(container.getBitmap(), 18);
         textView.setCompoundDrawables(resizeBitmap, null, null, null);
     }
 }

@@ -3,16 +3,16 @@ package com.weibo.app.movie.movie.page;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weibo.app.movie.response.MoviePageBaseResult$BottomItem;
+import com.weibo.app.movie.response.MoviePageBaseResult.BottomItem;
 
 class BottomItemClickListener implements View.OnClickListener {
 
 	private final MoviePageFragment fragment;
 	private final TextView itemView;
-	private final MoviePageBaseResult$BottomItem item;
+	private final MoviePageBaseResult.BottomItem item;
 
 	BottomItemClickListener(MoviePageFragment fragment, TextView itemView,
-		MoviePageBaseResult$BottomItem item) {
+		MoviePageBaseResult.BottomItem item) {
 		this.fragment = fragment;
 		this.itemView = itemView;
 		this.item = item;

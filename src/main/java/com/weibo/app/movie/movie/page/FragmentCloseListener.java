@@ -20,7 +20,7 @@ class FragmentCloseListener implements View.OnClickListener {
         if (fragment.getActivity() != null) {
             fragment.getActivity().finish();
 
-            if (!MovieUtils.isNetworkConnected(MovieApplication.getAppContext())) {
+            if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {
                 MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
             }
         }

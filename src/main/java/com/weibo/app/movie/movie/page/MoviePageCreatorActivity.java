@@ -65,7 +65,7 @@ public class MoviePageCreatorActivity extends BaseActivity {
 		}
 
 		// 新建并初始化适配器
-		creatorAdapter = new ActorListAdapter(imageLoader);
+		creatorAdapter = new ActorListAdapter(context);
 		listView.setAdapter(creatorAdapter);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 

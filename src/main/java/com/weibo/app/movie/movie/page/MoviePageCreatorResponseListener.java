@@ -35,7 +35,7 @@ class MoviePageCreatorResponseListener implements Response.Listener {
         // Adapter failures are logged, not rethrown, so a malformed payload cannot crash the
         // callback.
         try {
-            activity.creatorAdapter.setCreators(result.director, result.actor);
+            activity.creatorAdapter.setActors(result.director, result.actor);
             activity.creatorAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             MovieLog.error("MoviePageCreatorActivity", "解析异常", e);

@@ -90,7 +90,7 @@ public class MoviePageCreatorWBActivity extends BaseActivity {
 
 		creatorWBCount = intent.getIntExtra("creator_wbcount", 0);
 
-		feedAdapter = new ReviewListAdapter(feedList, imageLoader, 0);
+		feedAdapter = new ReviewListAdapter(feedList, context, 0);
 
 		feedList.setAdapter(feedAdapter);
 		// 设置电影id

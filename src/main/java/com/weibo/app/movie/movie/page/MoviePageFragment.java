@@ -137,7 +137,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
         if (ratingText != null) {
             ratingText.setText("已评" + score + "分");
 
-            Drawable starDrawable = MovieUtils.scaleDrawable(2130838184, 18);
+            Drawable starDrawable = MovieUtils.getScaledDrawable(2130838184, 18);
             ratingText.setCompoundDrawables(starDrawable, null, null, null);
             if (wantToSeeLayout != null) {
                 wantToSeeLayout.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
      * order: head, creators, photos, dialogue, creator weibo, my review, long review, short
      * review, related.
      */
-    private View[] buildPageViews(MoviePageBaseResult result) {
+    View[] buildPageViews(MoviePageBaseResult result) {
         View[] views = new View[2];
         LinearLayout pageRoot = new LinearLayout(hostActivity);
         pageRoot.setOrientation(LinearLayout.VERTICAL);
@@ -417,7 +417,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
      * Items share the width equally (width 0, weight 1, height -1). A 1×48 splitter separates
      * neighbours and is skipped after the last index. Null items are skipped.
      */
-    private void renderBottomItems(ArrayList<MoviePageBaseResult.BottomItem> items) {
+    void renderBottomItems(ArrayList<MoviePageBaseResult.BottomItem> items) {
         bottomItemsLayout.removeAllViews();
         LinearLayout.LayoutParams itemLayoutParm = new LinearLayout.LayoutParams(0, -1, 1);
         for (int i = 0; i < items.size(); i ++) {
@@ -467,7 +467,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
      * applies only to "review" and stores the label as ratingText so setRatingText can update it.
      * Other types are ignored. buildListener is used only by type 2.
      */
-    private void handleBottomAction(TextView label, MoviePageBaseResult.BottomItem item) {
+    void handleBottomAction(TextView label, MoviePageBaseResult.BottomItem item) {
         ActionIconListener buildListener = new ActionIconListener(this, label);
 
         switch (item.action_type) {

@@ -22,7 +22,7 @@ class MoviePageWBCloseListener implements View.OnClickListener {
                 2130968596);
 
         // When offline, network settings open after the page has closed.
-        if (!MovieUtils.isNetworkConnected(MovieApplication.getAppContext())) {
+        if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {
             MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
         }
     }

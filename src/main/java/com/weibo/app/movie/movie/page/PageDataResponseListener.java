@@ -65,7 +65,7 @@ class PageDataResponseListener implements Response.Listener<MoviePageBaseResult>
                                         result.review_info.short_review.list.remove(0);
                                         list.addAll(result.review_info.short_review.list);
                                         fragment.adapter.setItems(list);
-                                        fragment.adapter.setNextSinceId(result.review_info.short_review.next_since_id);
+                                        fragment.adapter.setShortReviewId(result.review_info.short_review.next_since_id);
                                         fragment.adapter.notifyDataSetChanged();
                                         fragment.adapter.updateLoadMoreState();
 
@@ -80,7 +80,7 @@ class PageDataResponseListener implements Response.Listener<MoviePageBaseResult>
             // Buttons render only when bottom_info is present. The bar's visibility still follows
             // whatever children it already has.
             if (result.bottom_info != null) {
-                fragment.renderBottomInfo(result.bottom_info);
+                fragment.renderBottomItems(result.bottom_info);
             }
 
             // GONE rather than INVISIBLE, so an empty bar takes no space.

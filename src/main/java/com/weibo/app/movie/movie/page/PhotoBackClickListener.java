@@ -21,7 +21,7 @@ class PhotoBackClickListener implements View.OnClickListener {
 
 		// After closing, a network tip is shown whenever Wi-Fi is not connected.
 		if (!MovieUtils.isWifiConnected(MovieApplication.getAppContext())) {
-			MovieUtils.showNetworkTip(MovieApplication.getAppContext());
+			MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
 		}
 	}
 }

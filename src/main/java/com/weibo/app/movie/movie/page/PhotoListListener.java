@@ -3,11 +3,11 @@ package com.weibo.app.movie.movie.page;
 import com.android.volley.Response;
 import com.weibo.app.movie.model.ListResult;
 import com.weibo.app.movie.movie.adapter.PhotoGalleryAdapter;
-import com.weibo.app.movie.response.MoviePageBaseResult$FilmPhoto;
+import com.weibo.app.movie.response.MoviePageBaseResult.FilmPhoto;
 
 import java.util.ArrayList;
 
-class PhotoListListener implements Response.Listener<ListResult<MoviePageBaseResult$FilmPhoto>> {
+class PhotoListListener implements Response.Listener<ListResult<MoviePageBaseResult.FilmPhoto>> {
 
 	private final MoviePagePhotoActivity activity;
 
@@ -16,7 +16,7 @@ class PhotoListListener implements Response.Listener<ListResult<MoviePageBaseRes
 	}
 
 	@Override
-	public void onResponse(ListResult<MoviePageBaseResult$FilmPhoto> photoList) {
+	public void onResponse(ListResult<MoviePageBaseResult.FilmPhoto> photoList) {
 
 		onPhotosLoaded(photoList);
 	}
@@ -25,15 +25,15 @@ class PhotoListListener implements Response.Listener<ListResult<MoviePageBaseRes
 	 * A null result or a null list leaves the grid untouched. Otherwise a new adapter over a fresh
 	 * copy of the list replaces the old one.
 	 */
-	public void onPhotosLoaded(ListResult<MoviePageBaseResult$FilmPhoto> photoList) {
+	public void onPhotosLoaded(ListResult<MoviePageBaseResult.FilmPhoto> photoList) {
 
 		// ArrayList<FilmPhoto>用于传给图片浏览适配器
-		ArrayList<MoviePageBaseResult$FilmPhoto> photoData = new ArrayList<MoviePageBaseResult$FilmPhoto>();
+		ArrayList<MoviePageBaseResult.FilmPhoto> photoData = new ArrayList<MoviePageBaseResult.FilmPhoto>();
 
 		if (photoList != null && photoList.list != null) {
 			photoData.addAll(photoList.list);
 			activity.photoAdapter = new PhotoGalleryAdapter(
-				activity.imageLoader, photoData, activity.filmId);
+				activity.context, photoData, activity.filmId);
 			activity.photoGrid.setAdapter(activity.photoAdapter);
 			activity.photoAdapter.notifyDataSetChanged();
 		}

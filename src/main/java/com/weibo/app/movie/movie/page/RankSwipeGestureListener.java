@@ -25,14 +25,14 @@ class RankSwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 		try {
 			// With a zero threshold, any vertical movement with nonzero vertical velocity counts.
 			// Downward and upward flings both call showMoreLayout.
-			if (e2.getY() - e1.getY() > MovieUtils.dip2px(0.0F)
+			if (e2.getY() - e1.getY() > MovieUtils.dipToPx(0.0F)
 				&& Math.abs(velocityY) > 0.0F) {
 				MovieLog.info("MovieRankPageActivity", "下划");
 				if (activity.detailFragment != null) {
 					activity.detailFragment.showMoreLayout();
 				}
 
-			} else if (e1.getY() - e2.getY() > MovieUtils.dip2px(0.0F)
+			} else if (e1.getY() - e2.getY() > MovieUtils.dipToPx(0.0F)
 				&& Math.abs(velocityY) > 0.0F) {
 				MovieLog.info("MovieRankPageActivity", "上划");
 

@@ -22,8 +22,8 @@ class ScrollListener implements ScrollObserver {
         scrollMessage = -9983761;
         // Both offsets are negative. The bar appears once the header top is 30dp above the list
         // top and fades in over the next 100dp.
-        fadeStart = -MovieUtils.dpToPx(30.0F);
-        fadeRange = -MovieUtils.dpToPx(100.0F);
+        fadeStart = -MovieUtils.dipToPx(30.0F);
+        fadeRange = -MovieUtils.dipToPx(100.0F);
         handler = new ScrollHandler(this);
     }
 

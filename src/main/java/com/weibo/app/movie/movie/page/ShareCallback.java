@@ -1,7 +1,7 @@
 package com.weibo.app.movie.movie.page;
 
 import com.weibo.app.movie.movie.page.view.ImagePathCallback;
-import com.weibo.app.movie.response.ShareInfoResponse$ShareInfo;
+import com.weibo.app.movie.response.ShareInfoResponse.ShareInfo;
 import com.weibo.app.movie.share.ShareSource;
 import com.weibo.app.movie.share.ShareTarget;
 import com.weibo.app.movie.util.ShareManager;
@@ -13,10 +13,10 @@ class ShareCallback implements ImagePathCallback {
 
 	final ShareCallbackListener detailPage;
 	final ShareTarget shareHelper;
-	final ShareInfoResponse$ShareInfo shareInfo;
+	final ShareInfoResponse.ShareInfo shareInfo;
 
 	ShareCallback(ShareCallbackListener pageDetail, ShareTarget helper,
-		ShareInfoResponse$ShareInfo info) {
+		ShareInfoResponse.ShareInfo info) {
 		detailPage = pageDetail;
 		shareHelper = helper;
 		shareInfo = info;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.weibo.app.movie.model.ListResult;
-import com.weibo.app.movie.model.MovieBaseInfo$Video;
+import com.weibo.app.movie.model.MovieBaseInfo.Video;
 import com.weibo.app.movie.movie.adapter.VideoListAdapter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * 短片列表成功监听
  * 
  */
-class TrailerListListener implements Response.Listener<ListResult<MovieBaseInfo$Video>> {
+class TrailerListListener implements Response.Listener<ListResult<MovieBaseInfo.Video>> {
 
 	final MoviePageTrailerActivity activity;
 
@@ -23,7 +23,7 @@ class TrailerListListener implements Response.Listener<ListResult<MovieBaseInfo$
 	}
 
 	@Override
-	public void onResponse(ListResult<MovieBaseInfo$Video> response) {
+	public void onResponse(ListResult<MovieBaseInfo.Video> response) {
 		// 显示页面
 		onTrailersLoaded(response);
 	}
@@ -32,16 +32,16 @@ class TrailerListListener implements Response.Listener<ListResult<MovieBaseInfo$
 	 * The list is made visible here because TrailerErrorListener hides it on failure. Any
 	 * exception while binding is swallowed and leaves the previous state.
 	 */
-	public void onTrailersLoaded(ListResult<MovieBaseInfo$Video> result) {
+	public void onTrailersLoaded(ListResult<MovieBaseInfo.Video> result) {
 
 		try {
-			List<MovieBaseInfo$Video> list = new ArrayList<MovieBaseInfo$Video>();
+			List<MovieBaseInfo.Video> list = new ArrayList<MovieBaseInfo.Video>();
 
 			if (result != null) {
 				list = result.list;
 			}
 
-			activity.trailerAdapter = new VideoListAdapter(activity.imageLoader,
+			activity.trailerAdapter = new VideoListAdapter(activity.context,
 				list);
 
 			activity.trailerList.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class ExpandLayoutRunnable implements Runnable {
 			ViewGroup.LayoutParams contentLayoutParams = outer.outer.contentLayout
 					.getLayoutParams();
 			contentLayoutParams.height = outer.outer.contentLayout.getHeight()
-					+ MovieUtils.dpToPx(179);
+					+ MovieUtils.dipToPx(179);
 			outer.outer.contentLayout
 					.setLayoutParams(contentLayoutParams);
 			outer.outer.contentLayout.requestLayout();

@@ -153,7 +153,7 @@ public class MovieListItemFragment extends CardFragment {
 				// Interactive cards fix the intro at 115dp and make it scroll. Shared cards cut it
 				// to 140 chars plus "...", so 200 chars become 143. intro must be non-null.
 				if (callback == null) {
-					introView.setHeight(MovieUtils.dpToPx(115));
+					introView.setHeight(MovieUtils.dipToPx(115));
 					introView.setMovementMethod(new ScrollingMovementMethod());
 				} else {
 					// Shorten long intros when rendering the shared card.
@@ -288,7 +288,7 @@ public class MovieListItemFragment extends CardFragment {
 			String imageUri = mCompressor
 					.saveBitmapToFile(
 							screenShot,
-							MovieUtils.getScreenWidth(MovieApplication
+							MovieUtils.getCompressQuality(MovieApplication
 									.getAppContext()));
 			// Recycled only after saveBitmapToFile, which receives the screen width.
 			screenShot.recycle();

@@ -26,9 +26,9 @@ class TitleDrawableListener implements ImageListener {
 	public void onResponse(ImageContainer response, boolean isImmediate) {
 		// Puts an icon of size 18 left of the title with 8dp padding. setCompoundDrawables uses
 		// the drawable's existing bounds, so createIconDrawable must have set them.
-		Drawable d = MovieUtils.createIconDrawable(response.getBitmap(), 18);
+		Drawable d = MovieUtils.bitmapToDrawable(response.getBitmap(), 18);
 
 		titleView.setCompoundDrawables(d, null, null, null);
-		titleView.setCompoundDrawablePadding(MovieUtils.dpToPx(8.0f));
+		titleView.setCompoundDrawablePadding(MovieUtils.dipToPx(8.0f));
 	}
 }

@@ -28,7 +28,7 @@ class RankScrollHandler extends Handler {
                 return;
             }
 
-            if (this.scrollListener.activity.headerView.getTop() < -MovieUtils.dpToPx(45.0F)) {
+            if (this.scrollListener.activity.headerView.getTop() < -MovieUtils.dipToPx(45.0F)) {
                 this.scrollListener.activity.emptyView.setVisibility(View.VISIBLE);
             } else {
                 this.scrollListener.activity.emptyView.setVisibility(View.GONE);

@@ -288,9 +288,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         this.loadMoreFooter.show();
         this.showHistory(true);
         // 点击历史关键词的回调
-        historyAdapter.setKeywordListener(new SearchHistoryListener(this));
+        historyAdapter.setKeywordListener(new SearchSuggestListener(this));
         // 删除历史记录的回调
-        historyAdapter.setRemoveListener(new SearchSuggestListener(this));
+        historyAdapter.setRemoveListener(new SearchHistoryListener(this));
     }
 
     /**
@@ -643,7 +643,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * SearchRetryListener calls this again with the same arguments.
      */
     void requestSearchPage(String keyword, int searchType, int page, boolean fromHistory) {
-        resultAdapter.loadSearchResult(keyword, new SearchResultCallback(this, fromHistory, keyword, searchType, page));
+        resultAdapter.search(keyword, new SearchResultCallback(this, fromHistory, keyword, searchType, page));
     }
     
     final void showErrorWithRetry(final String keyword, final int searchType, final int page, final boolean fromHistory) {

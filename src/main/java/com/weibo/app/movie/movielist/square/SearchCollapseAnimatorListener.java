@@ -26,7 +26,7 @@ class SearchCollapseAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         this.activity.backButton.setVisibility(View.GONE);
-        this.layoutParams.setMargins(MovieUtils.dpToPx(15.0F), this.layoutParams.topMargin, this.layoutParams.rightMargin,
+        this.layoutParams.setMargins(MovieUtils.dipToPx(15.0F), this.layoutParams.topMargin, this.layoutParams.rightMargin,
             this.layoutParams.bottomMargin);
         this.activity.searchInput.setLayoutParams(this.layoutParams);
     }

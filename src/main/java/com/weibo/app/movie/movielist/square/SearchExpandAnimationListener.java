@@ -25,10 +25,10 @@ class SearchExpandAnimationListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float currentValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         this.activity.backButton.setTranslationX(currentValue);
-        int value = MovieUtils.dpToPx(10.0F) + (int) currentValue;
+        int value = MovieUtils.dipToPx(10.0F) + (int) currentValue;
         // The margin is applied only while it stays at or above 15 dp minus maxWidth, which bounds
         // how far left the input moves.
-        if (value >= MovieUtils.dpToPx(15.0F) - this.maxWidth) {
+        if (value >= MovieUtils.dipToPx(15.0F) - this.maxWidth) {
             this.layoutParams.setMargins(value, this.layoutParams.topMargin, this.layoutParams.rightMargin,
                 this.layoutParams.bottomMargin);
             this.activity.searchInput.setLayoutParams(this.layoutParams);

@@ -23,10 +23,10 @@ class SearchShrinkAnimationListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float currentValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         this.activity.backButton.setTranslationX(currentValue);
-        int value = MovieUtils.dpToPx(15.0F) + (int) currentValue;
+        int value = MovieUtils.dipToPx(15.0F) + (int) currentValue;
         // The margin is applied only once it reaches 10 dp or less, so smaller moves leave the
         // layout alone.
-        if (value <= MovieUtils.dpToPx(10.0F)) {
+        if (value <= MovieUtils.dipToPx(10.0F)) {
             this.layoutParams.setMargins(value, this.layoutParams.topMargin, this.layoutParams.rightMargin,
                 this.layoutParams.bottomMargin);
             this.activity.searchInput.setLayoutParams(this.layoutParams);

@@ -65,7 +65,7 @@ public class DialogueAdapter extends CardListAdapter<MoviePageBaseResult.Dialogu
         return loadMoreView;
     }
     @Override
-    protected BaseCardView<MoviePageBaseResult.DialogueItem> createCard(Context context, MoviePageBaseResult.DialogueItem item) {
+    protected BaseCardView<MoviePageBaseResult.DialogueItem> createCardView(Context context, MoviePageBaseResult.DialogueItem item) {
         return MoviePostListCard.newInstance(context, 0);
     }
 

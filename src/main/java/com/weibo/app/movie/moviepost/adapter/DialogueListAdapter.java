@@ -109,7 +109,7 @@ public class DialogueListAdapter extends CardListAdapter<MoviePageBaseResult.Dia
         }
     }
     @Override
-    protected BaseCardView<MoviePageBaseResult.DialogueItem> createCard(Context context, MoviePageBaseResult.DialogueItem item) {
+    protected BaseCardView<MoviePageBaseResult.DialogueItem> createCardView(Context context, MoviePageBaseResult.DialogueItem item) {
         return MoviePostListCard.newInstance(context, 0);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.b.a.b.d_2;
 import com.b.a.b.g_2;
-import com.weibo.app.movie.DeviceInfo;
+import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 
@@ -36,7 +36,7 @@ public class PhotoThumbAdapter extends RecyclerView.Adapter {
         displayOptions = MovieApplication.getDefaultDisplayOptions();
         // Four per row across the short side, with 50 px held back. For example, shortSide 1080
         // gives (1080-50)/4 = 257 by integer division.
-        itemWidth = (DeviceInfo.shortSide - 50) / 4;
+        itemWidth = (AppConfig.shortSide - 50) / 4;
         itemHeight = itemWidth;
     }
 

@@ -36,7 +36,7 @@ class PicResponseListener implements Response.Listener{
             }
             adapter.picInfos.addAll(response.list);
             if (null != adapter.dataListener) {
-                adapter.dataListener.onPicsLoaded(MovieUtils.toInt(adapter.cardId), adapter.picInfos, loadMode);
+                adapter.dataListener.onPicsLoaded(MovieUtils.parseIntSafe(adapter.cardId), adapter.picInfos, loadMode);
             }
             adapter.notifyDataSetChanged();
         } else {

@@ -197,38 +197,10 @@ public class PostImagesAdapter extends RecyclerView.Adapter {
     }
 
     public void loadPage(final int reqPage) {
+        // The page number doubles as the load mode: page 1 is a first-page load.
         new MoviePostPicRequest(movieId, "" + reqPage,
                 "12", cardId,
-                new Response.Listener<MoviePostPicResponse>() {
-                    @Override
-                    public void onResponse(MoviePostPicResponse response) {
-                        // A null response is ignored: no items are added and no callback fires.
-                        if (response != null) {
-                            List<MoviePostPicResponse.PicInfo> infos = response.data;
-                            int oldSize = picInfos.size();
-                            picInfos.addAll(infos);
-                            notifyItemInserted(oldSize);
-                            if (dataListener != null) {
-                                dataListener.onNewPageLoaded(infos);
-                            }
-                            // Only page 1 completes pageCallback. Later pages reach dataListener
-                            // only.
-                            if (reqPage == 1 && pageCallback != null) {
-                                pageCallback.onPageLoadCompleted();
-                            }
-                        }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                // Undoes the increment from LoadMoreListener, so the next trigger asks for the
-                // same page again.
-                page--;
-                if (pageCallback != null) {
-                    pageCallback.onPageLoadFailed();
-                }
-            }
-        }).addToRequestQueue("PostImagesAdapter");
+                new PicResponseListener(this, reqPage), new PicErrorListener(this)).addToRequestQueue("PostImagesAdapter");
     }
 
     public void setDataListener(OnPicPageLoadedListener dataListener) {

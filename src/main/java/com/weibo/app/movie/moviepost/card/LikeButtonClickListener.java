@@ -20,7 +20,7 @@ class LikeButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShareManager.checkLogin(card.context12)) {
-            card.likeCountText.startAnimation(AnimationFactory.createAnimation());
+            card.likeCountText.startAnimation(AnimationFactory.create());
             card.likeCountText.setClickable(false);
             new MovieActionLikeRequest(
                     card.item.mid,

@@ -106,10 +106,10 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
             // Padding in dp is 25 on the left and 15 on the other sides, which enlarges the
             // clickable area.
             likeCountText.setPadding(
-                    MovieUtils.dpToPx(25.0F),
-                    MovieUtils.dpToPx(15.0F),
-                    MovieUtils.dpToPx(15.0F),
-                    MovieUtils.dpToPx(15.0F)
+                    MovieUtils.dipToPx(25.0F),
+                    MovieUtils.dipToPx(15.0F),
+                    MovieUtils.dipToPx(15.0F),
+                    MovieUtils.dipToPx(15.0F)
             );
             likeCountText.setText(context12.getString(R.string.movie_like_image_text));
             likeCountText.setTextColor(Color.parseColor("#ff98a1ab"));

@@ -38,8 +38,8 @@ public class PostTopDragLayout extends RelativeLayout {
 	ImageView markIcon;
 	TextView titleText;
 	private LinearLayout titleBar;
-	int topMargin = MovieUtils.dpToPx(0);
-	private int minVisibleSize = MovieUtils.dpToPx(40);
+	int topMargin = MovieUtils.dipToPx(0);
+	private int minVisibleSize = MovieUtils.dipToPx(40);
 	ViewDragHelper dragHelper;
 	int settleDuration = 1000;
 	private long lastTouchTime = 0;
@@ -109,7 +109,7 @@ public class PostTopDragLayout extends RelativeLayout {
 
 	private ViewDragHelper.Callback dragCallback = new DragCallback(this);
 
-	private int clampTop(int top) {
+	int clampTop(int top) {
 		// Keeps at least minVisibleSize px of the container below the top edge. With a container
 		// 300 px high and minVisibleSize 120 px, minTop is -180 plus padding and margin. A
 		// container no taller than minVisibleSize cannot go above the padding. maxTop keeps the
@@ -120,7 +120,7 @@ public class PostTopDragLayout extends RelativeLayout {
 		return Math.min(Math.max(top, minTop), maxTop);
 	}
 
-	private int clampLeft(int left) {
+	int clampLeft(int left) {
 		// Same rule horizontally, for both edges. With width 1080, a container 600 wide and
 		// minVisibleSize 120, the range is -480 - paddingLeft + topMargin up to 960 - topMargin.
 		int minLeft = (imageContainer.getWidth() > minVisibleSize ? -(imageContainer.getWidth() - minVisibleSize) : 0) - getPaddingLeft() + topMargin;
@@ -295,12 +295,12 @@ public class PostTopDragLayout extends RelativeLayout {
 	}
 
 	public void showTitle() {
-		titleBar.getLayoutParams().height = MovieUtils.dpToPx(30);
+		titleBar.getLayoutParams().height = MovieUtils.dipToPx(30);
 		titleText.setVisibility(View.VISIBLE);
 	}
 
 	public void hideTitle() {
-		titleBar.getLayoutParams().height = MovieUtils.dpToPx(17);
+		titleBar.getLayoutParams().height = MovieUtils.dipToPx(17);
 		titleText.setVisibility(View.GONE);
 	}
 

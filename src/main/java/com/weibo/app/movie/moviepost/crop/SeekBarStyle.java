@@ -20,16 +20,16 @@ class SeekBarStyle {
 
     public SeekBarStyle(VerticalSeekBarNew view) {
         owner = view;
-        gap = MovieUtils.dpToPx(2);
-        tickLength = MovieUtils.dpToPx(7);
+        gap = MovieUtils.dipToPx(2);
+        tickLength = MovieUtils.dipToPx(7);
 
         indicatorPaint = new Paint();
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setColor(view.highlightColor);
-        indicatorPaint.setStrokeWidth(MovieUtils.dpToPx(1));
+        indicatorPaint.setStrokeWidth(MovieUtils.dipToPx(1));
 
         position = 0;
-        outerRadius = MovieUtils.dpToPx(10);
-        tickInset = MovieUtils.dpToPx(4);
+        outerRadius = MovieUtils.dipToPx(10);
+        tickInset = MovieUtils.dipToPx(4);
     }
 }

@@ -18,7 +18,7 @@ public class ShadeGrid {
 	public ShadeGrid(ScaleImageViewShade shadeView, int width, int height) {
 		this.shadeView = shadeView;
 		gridColor = Color.parseColor("#50ffffff");
-		lineWidth = MovieUtils.dpToPx(1);
+		lineWidth = MovieUtils.dipToPx(1);
 		columns = 2;
 		rows = 2;
 		// n lines split the side into n + 1 cells, so 1080 gives 360. Integer division drops any

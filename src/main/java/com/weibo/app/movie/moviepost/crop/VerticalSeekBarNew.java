@@ -21,7 +21,7 @@ public class VerticalSeekBarNew extends View {
     private int accentColor = Color.parseColor("#ffd643");;
     int highlightColor = Color.parseColor("#ffd643");
     private int defaultColor = Color.parseColor("#ffd643");;
-    private float strokeWidth = MovieUtils.dpToPx(1);;
+    private float strokeWidth = MovieUtils.dipToPx(1);;
     private final int maxValue = 100;
     private int curValue = 0;
     private Context context;

@@ -200,15 +200,15 @@ public class PostImageFragment extends CardFragment implements
     public void loadPage(String id, int position, String cardId, boolean needReload) {
         photoAdapter.setSelectedPosition(position);
 
-        if (infoCache.containsKey(MovieUtils.parseInt(cardId)) && infoCache.get(MovieUtils.parseInt(cardId)) != null) {
-            BasePostCacheInfo info = infoCache.get(MovieUtils.parseInt(cardId));
+        if (infoCache.containsKey(MovieUtils.parseIntSafe(cardId)) && infoCache.get(MovieUtils.parseIntSafe(cardId)) != null) {
+            BasePostCacheInfo info = infoCache.get(MovieUtils.parseIntSafe(cardId));
             photoAdapter.restoreFromCache(info, filmId);
             // Applied again after the restore, so the requested position is what stays selected.
             photoAdapter.setSelectedPosition(position);
             photoAdapter.notifyDataSetChanged();
             // The empty notice appears only for an empty stills card (card id 2). Other empty
             // cards show a blank grid.
-            if ((info.list.size() == 0) && (MovieUtils.parseInt("2") == info.card_id)) {
+            if ((info.list.size() == 0) && (MovieUtils.parseIntSafe("2") == info.card_id)) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class PostImageFragment extends CardFragment implements
                 new String[]{"image/jpeg", "image/png", "image/gif"}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         // A null cursor leaves localPics empty.
         if (cursor != null) {
-            MovieLog.w("PostImageFragment", "query record=" + cursor.getCount());
+            MovieLog.warn("PostImageFragment", "query record=" + cursor.getCount());
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 MoviePostPicResponse p = new MoviePostPicResponse();

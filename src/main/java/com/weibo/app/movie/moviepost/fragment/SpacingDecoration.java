@@ -22,7 +22,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 2.5 dp on each side, so neighbouring cells sit about 5 dp apart.
-        int offset = MovieUtils.dip2px(0.5f + 2.0f);
+        int offset = MovieUtils.dipToPx(0.5f + 2.0f);
         outRect.set(offset, offset, offset, offset);
     }
 }

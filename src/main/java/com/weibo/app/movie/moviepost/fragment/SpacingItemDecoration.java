@@ -24,7 +24,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// Every side gets 2.5dp, so neighbouring cells end up 5dp apart.
-		int halfSpacing = MovieUtils.dpToPx(2.5f);
+		int halfSpacing = MovieUtils.dipToPx(2.5f);
 
 		int left = halfSpacing;
 		int top = halfSpacing;

@@ -20,7 +20,7 @@ public class DrawText2 extends TextView{
 	public DrawText2(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Lines wrap at 288dp.
-		maxTextWidth = MovieUtils.dpToPx(288);
+		maxTextWidth = MovieUtils.dipToPx(288);
 		init();
 		
 	}

@@ -238,7 +238,7 @@ public class ProfileFilmSection {
         listView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         listView.setLayoutManager(layoutManager);
         listView.setItemAnimator(new DefaultItemAnimator());
-        listView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dpToPx(5.0F), MovieUtils.dpToPx(15.0F)));
+        listView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5.0F), MovieUtils.dipToPx(15.0F)));
         // Requests the current page value, which the success handlers have already advanced past
         // the last page received.
         listView.setOnLastItemVisableListener(new PageLoader() {

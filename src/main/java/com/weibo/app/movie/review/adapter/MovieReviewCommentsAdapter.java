@@ -15,7 +15,7 @@ import com.weibo.app.movie.response.MovieReviewCommentsResult;
 import com.weibo.app.movie.review.card.MovieReviewCommentCardView;
 import com.weibo.app.movie.review.model.ReviewComments;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewCommen
         }
         mFirstFeedId = mCardList.get(0).id;
         mLastFeedId = mCardList.get(mCardList.size() - 1).id;
-        LogPrinter.i("BaseCardViewAdapter", "当前的firstId:" + mFirstFeedId + "###和lastId:" + mLastFeedId);
+        MovieLog.info("BaseCardViewAdapter", "当前的firstId:" + mFirstFeedId + "###和lastId:" + mLastFeedId);
     }
 
     protected void getDataFromServer(String fromId, String maxId,
@@ -234,7 +234,7 @@ public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewCommen
         // only blocks a duplicate request.
         mLoadmoreItem.setModeState(2);
         if (!isLoadingMore) {
-            LogPrinter.d("BaseCardViewAdapter", "loadMore start");
+            MovieLog.debug("BaseCardViewAdapter", "loadMore start");
             isLoadingMore = true;
             if (CommonUtils.isNetworkConnected(mContext)) {
                 // No callback is passed, so results only show up through the list update and the

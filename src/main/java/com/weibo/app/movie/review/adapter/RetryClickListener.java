@@ -3,7 +3,7 @@ package com.weibo.app.movie.review.adapter;
 import android.view.View;
 
 /**
- * Forwards any click to reviewAdapter.retry(); the clicked view is ignored.
+ * Forwards any click to reviewAdapter.refreshLoadMoreView(); the clicked view is ignored.
  */
 class RetryClickListener implements View.OnClickListener {
 	final ReviewPagedFeedAdapter reviewAdapter;
@@ -14,6 +14,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        reviewAdapter.retry();
+        reviewAdapter.refreshLoadMoreView();
     }
 }

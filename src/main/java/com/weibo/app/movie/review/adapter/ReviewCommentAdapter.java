@@ -52,7 +52,7 @@ public class ReviewCommentAdapter extends CardListAdapter<ReviewComments> {
 
 
 	protected void loadMoreRemote(CardLoadCallback<List<ReviewComments>> loadCallback) {
-
+		updateLoadMoreState();
 	}
 
 

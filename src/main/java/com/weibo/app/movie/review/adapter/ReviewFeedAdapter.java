@@ -50,7 +50,7 @@ public class ReviewFeedAdapter extends CardListAdapter<WeiboReviewFeed> {
     }
 
     protected void loadMoreRemote(CardLoadCallback<List<WeiboReviewFeed>> loadCallback) {
-
+        updateLoadMoreState();
     }
 
 

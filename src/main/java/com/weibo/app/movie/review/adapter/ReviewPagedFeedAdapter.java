@@ -45,7 +45,7 @@ public class ReviewPagedFeedAdapter extends CardListAdapter<WeiboReviewFeed> {
     int pageIndex = 0;
 
     protected void loadMoreRemote(CardLoadCallback<List<WeiboReviewFeed>> loadCallback) {
-
+        updateLoadMoreState();
     }
 
     @Override
@@ -85,11 +85,13 @@ public class ReviewPagedFeedAdapter extends CardListAdapter<WeiboReviewFeed> {
                 new MovieReviewBatchRequest("1", targetIds, listener, errorListener).addToRequestQueue("BaseCardViewAdapter");
             } else {
                 // No request is sent here or in the branch below, so neither listener runs and the
-                // callback is never called.
+                // callback is never called; the footer is only set back to idle.
                 MovieLog.debug("BaseCardViewAdapter", "page error");
+                updateLoadMoreState();
             }
         } else {
             MovieLog.debug("BaseCardViewAdapter", "no more page");
+            updateLoadMoreState();
         }
     }
 

@@ -21,8 +21,8 @@ public class ReviewPagerAdapter extends CardPagerAdapter {
     public ReviewPagerAdapter(FragmentManager fm) {
         super(fm);
         // Both fragments are created once here, and getItem returns these same instances.
-        fragments.add(HotReviewFragment.loadData());
-        fragments.add(NewsetReviewFragment.loadData());
+        fragments.add(HotReviewFragment.newInstance());
+        fragments.add(NewsetReviewFragment.newInstance());
 
     }
 

@@ -61,15 +61,13 @@ public class BPicMovieReviewCardView extends BaseWeiboCardView {
 
 	@Override
 	protected void onContentClick() {
-		MovieUtils.showToast("点击了大图card，跳转");
 		// 仅以下页面进入影评详情
 		if (viewType == 200002 || viewType == 200001
 		 || viewType == 100004 || viewType == 100005
 		 || viewType == 100007 || viewType == 100006
 		 || viewType == 300001 || viewType == 300002
 		 || viewType == 300003 || viewType == 300004) {
-			// Only the page ids listed above open the detail screen; any other id gets just the
-			// toast.
+			// Only the page ids listed above open the detail screen.
 			Intent intent = new Intent(context, MovieReviewDetailActivity.class);
             intent.putExtra("review_bean", item);
             intent.putExtra("page_id", viewType);

@@ -126,9 +126,9 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             filmInfoLayout.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(((WeiboReviewFeed) item).score)) {
                 // The score is halved for the star bar, e.g. "8.4" gives 4.2 stars.
-                float starcount = MovieUtils.parseFloat(((WeiboReviewFeed) item).score) / 2.0F;
+                float starcount = MovieUtils.parseFloatSafe(((WeiboReviewFeed) item).score) / 2.0F;
                 markRatingBar.setRating(starcount);
-                markRatingBar.setStarSpace(MovieUtils.dpToPx(2.5f));
+                markRatingBar.setStarSpace(MovieUtils.dipToPx(2.5f));
                 markRatingBar.setVisibility(View.VISIBLE);
             } else {
                 markRatingBar.setVisibility(View.GONE);
@@ -200,9 +200,9 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             userNameView.setText(((WeiboReviewFeed) item).user.name);
             // 200003 shows an absolute date; every other type shows relative time.
             if (viewType == 200003) {
-                timeView.setText(MovieUtils.formatFullDate(((WeiboReviewFeed) item).created_at));
+                timeView.setText(MovieUtils.formatTime(((WeiboReviewFeed) item).created_at));
             } else {
-                timeView.setText(MovieUtils.formatRelativeTime(((WeiboReviewFeed) item).created_at));
+                timeView.setText(MovieUtils.formatTimeAgo(((WeiboReviewFeed) item).created_at));
             }
         }
         avatarView.setDefaultImageResId(R.drawable.ic_avatar_person);
@@ -260,7 +260,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         }
 
         if (!TextUtils.isEmpty(((WeiboReviewFeed) item).score)) {
-            float starcount = MovieUtils.parseFloat(((WeiboReviewFeed) item).score) / 2.0F;
+            float starcount = MovieUtils.parseFloatSafe(((WeiboReviewFeed) item).score) / 2.0F;
             scoreRatingBar.setRating(starcount);
             scoreRatingBar.setVisibility(View.VISIBLE);
         } else {
@@ -320,7 +320,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             source = ShareSource.dialogue;
         }
 
-        SharePopupWindow sharePopup = new SharePopupWindow((Activity) context, source, ((WeiboReviewFeed) item).id, 0, new ShareCallback(this));
+        SharePopupWindow sharePopup = new SharePopupWindow((Activity) context, source, ((WeiboReviewFeed) item).id, 0, new WeiboShareCallback(this));
         sharePopup.showAtLocation(getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -344,7 +344,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
      * small_pic. Any other type leaves it "". Type 3 needs a non-empty small_pic. Type 1, and any
      * feed type other than 3, need a non-null user.
      */
-    private void fillShareExtras(Intent intent) {
+    void fillShareExtras(Intent intent) {
         String pic = "";
         switch (item.getCardType()) {
             case 1:

@@ -15,7 +15,7 @@ class CardPrimaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		card.openRankPage();
+		card.openMovieRank();
 	}
 
 }

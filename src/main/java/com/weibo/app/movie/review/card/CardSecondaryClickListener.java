@@ -15,7 +15,7 @@ class CardSecondaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		card.openCreatorPage();
+		card.openCreatorWeibo();
 	}
 
 }

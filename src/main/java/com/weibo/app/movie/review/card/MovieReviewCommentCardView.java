@@ -54,7 +54,7 @@ public class MovieReviewCommentCardView extends BaseCardView<ReviewComments> {
             nameView.setText(((ReviewComments) item).user.name);
         }
         // Always an absolute date, unlike the relative time on review cards.
-        timeView.setText(MovieUtils.formatFullDate(((ReviewComments) item).created_at));
+        timeView.setText(MovieUtils.formatTime(((ReviewComments) item).created_at));
         contentView5.setText(EmotionUtils.buildEmotionText(context, ((ReviewComments) item).text));
 
         avatarView.setDefaultImageResId(R.drawable.ic_avatar_person);

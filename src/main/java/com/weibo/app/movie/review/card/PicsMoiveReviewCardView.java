@@ -32,8 +32,8 @@ public class PicsMoiveReviewCardView extends BaseWeiboCardView {
     /**
      * small_pic index i maps to imageIdArray[i], so the grid holds at most nine pictures.
      */
-    private int[] imageIdArray = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5,
-            R.id.image6, R.id.image7, R.id.image8, R.id.image9};
+    private int[] imageIdArray = {R.id.niv_pic1, R.id.niv_pic2, R.id.niv_pic3, R.id.niv_pic4, R.id.niv_pic5,
+            R.id.niv_pic6, R.id.niv_pic7, R.id.niv_pic8, R.id.niv_pic9};
 
     List<NetworkImageView> imageViews = new ArrayList<NetworkImageView>();
 
@@ -66,7 +66,7 @@ public class PicsMoiveReviewCardView extends BaseWeiboCardView {
 
     @Override
     protected void onContentClick() {
-        MovieUtils.logDebug("点击了多图card");
+        MovieUtils.ignore("点击了多图card");
         if (viewType == 200002
                 || viewType == 200001
                 || viewType == 100004

@@ -19,7 +19,7 @@ class BackClickListener implements View.OnClickListener {
         // getActivity() is null once the fragment is detached; the click then does nothing.
         if (listener.fragment.getActivity() != null) {
             listener.fragment.getActivity().finish();
-            MovieUtils.onActivityFinished();
+            MovieUtils.restoreMainActivity();
         }
     }
 }

@@ -21,7 +21,7 @@ class CommentSendListener implements Response.Listener {
      * onCommentSent only receives a non-null result.
      */
     public void handleCommentResult(CommentResult result) {
-        MovieUtils.logDebug("send comment success");
+        MovieUtils.ignore("send comment success");
         this.activity.toggleSoftInput(false, this.activity.editBlogView, this.activity.getWindow());
         // Long and short reviews keep separate header cards, so the card matching the page mode is
         // updated.

@@ -14,8 +14,8 @@ class EmotionKeyListener implements EmotionInsertListener {
 
     @Override
     public void onEmotionInserted(int resId, String emotion, byte emotionType) {
-        int selection = this.activity.editBlogView.adjustSelection(this.activity.editBlogView.getSelectionStart());
-        int selectionEnd = this.activity.editBlogView.adjustSelection(this.activity.editBlogView.getSelectionEnd());
+        int selection = this.activity.editBlogView.adjustPosition(this.activity.editBlogView.getSelectionStart());
+        int selectionEnd = this.activity.editBlogView.adjustPosition(this.activity.editBlogView.getSelectionEnd());
         // type 4 is the delete key
         if (emotionType == (byte) 4) {
             Editable text = this.activity.editBlogView.getText();
@@ -27,7 +27,7 @@ class EmotionKeyListener implements EmotionInsertListener {
                     text.delete(selection, selectionEnd);
                     return;
                 } else {
-                    MovieUtils.deleteBackward(text, selectionEnd);
+                    MovieUtils.deleteEmotion(text, selectionEnd);
                     return;
                 }
             }

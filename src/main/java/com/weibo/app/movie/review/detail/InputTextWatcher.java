@@ -44,6 +44,6 @@ class InputTextWatcher implements TextWatcher {
             this.activity.sendButton.setEnabled(true);
             this.activity.sendButton.setImageResource(2130837782);
         }
-        this.activity.onCommentTextChanged(s);
+        this.activity.updateWordCount(s);
     }
 }

@@ -14,8 +14,8 @@ class ListScrollRunnable implements Runnable {
         if (!fragment.isDetached()) {
             int listViewHeight = fragment.listView.getHeight();
             int count = 0;
-            if (fragment.commentAdapter.getComments() != null) {
-                count = fragment.commentAdapter.getComments().size();
+            if (fragment.commentAdapter.getItems() != null) {
+                count = fragment.commentAdapter.getItems().size();
             }
             // More than 7 rows jumps to row 2, and for a long weibo nudges it below the toggle on
             // the next pass. Otherwise the list jumps to the end.

@@ -41,7 +41,7 @@ class LongReviewDetailListener implements Response.Listener<MovieLongWeiboDetail
         fragment.loadFollowStatus();
         // The back button is looked up inside longWeiboCard and gets a new listener on every
         // response.
-        ImageView btnBack = (ImageView) fragment.longWeiboCard.findViewById(R.id.btn_back);
+        ImageView btnBack = (ImageView) fragment.longWeiboCard.findViewById(R.id.iv_back);
         btnBack.setOnClickListener(new BackClickListener(this));
     }
 }

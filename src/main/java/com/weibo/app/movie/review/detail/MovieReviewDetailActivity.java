@@ -59,7 +59,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 	private RelativeLayout tipLayout;
 	@InjectView(R.id.iv_guid_off)
 	private ImageView closeImage;
-	@InjectView(R.id.comment_et)
+	@InjectView(R.id.comment_input)
 	EditBlogView editBlogView;
 	@InjectView(R.id.btn_emit_comment)
 	ImageView sendButton;
@@ -69,7 +69,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 	private RelativeLayout overlayLayout;
 	@InjectView(R.id.btn_emotion)
 	ImageButton floatButton;
-	@InjectView(R.id.comment_bottom_container)
+	@InjectView(R.id.comment_bottom_parent)
 	RelativeLayout commentLayout;
 	@InjectView(R.id.ll_bottom_menu)
 	LinearLayout bottomBar;
@@ -94,6 +94,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 	private WeiboReviewFeed reviewFeed = null;
 	private int pageId = 0;
 	int followStatus = 0;
+	int pendingState = 0;
 	private String draftText = "";
 	Handler handler = new Handler();
 
@@ -124,7 +125,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 		// before any fragment is loaded.
 		if (uri != null) {
 			MovieLog.info("MovieReviewDetailActivity", "URI:" + uri);
-			SchemeMap param = parseSchemeUri(uri.toString());
+			SchemeMap param = parseScheme(uri.toString());
 			MovieLog.info("MovieReviewDetailActivity", "参数为：" + param);
 			mid = (String) param.getParamsMap().get("mid");
 			schemeType = (String) param.getParamsMap().get("type");
@@ -174,7 +175,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 	public void updateFollowButton(int followStatus) {
 		switch (followStatus) {
 			case 2 :// 已关注
-				Drawable followdDrawable = MovieUtils.getSizedDrawable(
+				Drawable followdDrawable = MovieUtils.getScaledDrawable(
 						R.drawable.ic_movie_review_followed, 19);
 				followText.setCompoundDrawables(followdDrawable, null, null,
 						null);
@@ -182,21 +183,21 @@ public class MovieReviewDetailActivity extends BaseActivity
 				break;
 			case 0 :// 未关注
 			case 1 :
-				Drawable followDrawable = MovieUtils.getSizedDrawable(
+				Drawable followDrawable = MovieUtils.getScaledDrawable(
 						R.drawable.ic_movie_review_follow, 19);
 				followText.setCompoundDrawables(followDrawable, null, null,
 						null);
 				followText.setText("关注作者");
 				break;
 			case 3 :
-				Drawable followBothDrawable = MovieUtils.getSizedDrawable(
+				Drawable followBothDrawable = MovieUtils.getScaledDrawable(
 						R.drawable.ic_movie_review_both_follow, 19);
 				followText.setCompoundDrawables(followBothDrawable, null, null,
 						null);
 				followText.setText("互相关注");
 				break;
 			default :
-				followDrawable = MovieUtils.getSizedDrawable(
+				followDrawable = MovieUtils.getScaledDrawable(
 						R.drawable.ic_movie_review_follow, 19);
 				followText.setCompoundDrawables(followDrawable, null, null,
 						null);
@@ -252,9 +253,9 @@ public class MovieReviewDetailActivity extends BaseActivity
 	 * rounds to 132, leaving 8, and the counter shows. Below 0 the counter turns red and send is
 	 * disabled. The counter is visible only at 10 or fewer.
 	 */
-	private void updateWordCount(Editable editable) {
+	void updateWordCount(Editable editable) {
 		int wordCount = 140
-				- (int) (Math.ceil(MovieUtils.getWeiboLength(editable.toString())));
+				- (int) (Math.ceil(MovieUtils.getCharLength(editable.toString())));
 		if (wordCount >= 0) {
 			wordCountText.setTextColor(0xff999999);
 			sendButton.setEnabled(true);
@@ -318,7 +319,7 @@ public class MovieReviewDetailActivity extends BaseActivity
 			case R.id.btn_emotion :
 				inputController.toggleEmotionPanel();
 				break;
-			case R.id.comment_et :
+			case R.id.comment_input :
 				if (null != detailFragment) {
 					inputController.showKeyboardInput();
 				}

@@ -35,7 +35,7 @@ import com.weibo.app.movie.review.card.BaseWeiboCardView;
 import com.weibo.app.movie.review.model.ReviewComments;
 import com.weibo.app.movie.review.util.CommentHelper;
 import com.weibo.app.movie.utils.CommonUtils;
-import com.weibo.app.movie.utils.LogPrinter;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.List;
 
@@ -325,7 +325,7 @@ public class MovieReviewDetailFragment extends BaseFragment  {
 
             @Override
             public void onResponse(MovieReviewDetailResult result) {
-                LogPrinter.i(TAG, "影评详情结果：" + result);
+                MovieLog.info(TAG, "影评详情结果：" + result);
                 // The card already shows the feed from the arguments; this only refreshes it, and
                 // failures are just logged.
                 if (result != null && result.feed_show != null) {
@@ -336,7 +336,7 @@ public class MovieReviewDetailFragment extends BaseFragment  {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                LogPrinter.i(TAG, "影评详情错误结果：" + error);
+                MovieLog.info(TAG, "影评详情错误结果：" + error);
             }
         })).addToRequestQueue(TAG);
     }

@@ -90,6 +90,7 @@ public class ReviewDetailFragment extends CardFragment {
      */
     Rect commentAnchorRect;
     boolean scrollPending;
+    int pendingCount;
     EmotionPanelController emotionController;
     private View emptyHeader;
     View bottomView;
@@ -133,7 +134,7 @@ public class ReviewDetailFragment extends CardFragment {
         Fragment movieReviewDetailFragment = new ReviewDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("review_bean", wrBean);
-        args.putCharSequence("mid", mid);
+        args.putString("mid", mid);
         args.putInt("page_id", pageId);
         args.putBoolean("isFromComment", fromComment);
         args.putBoolean("isWordPic", isWordPic);
@@ -287,7 +288,7 @@ public class ReviewDetailFragment extends CardFragment {
         if (getActivity() != null) {
             getActivity().finish();
             // Starts the main activity if it isn't already running.
-            if (!MovieUtils.isMainActivityRunning(MovieApplication.getAppContext())) {
+            if (!MovieUtils.isAppForeground(MovieApplication.getAppContext())) {
                 MovieUtils.startMainActivity(MovieApplication.getAppContext());
             }
         }
@@ -308,7 +309,7 @@ public class ReviewDetailFragment extends CardFragment {
     public void restoreDraft() {
         // Only the top-level draft is restored. replyToId is reset so further typing keeps saving
         // under "comment". An absent or empty draft leaves the input untouched.
-        if (!MovieUtils.isEmpty((Object) this.commentDrafts.get("comment"))) {
+        if (!MovieUtils.isEmpty2((Object) this.commentDrafts.get("comment"))) {
             this.replyToId = "";
             this.commentInput.setText((CharSequence) this.commentDrafts.get("comment"));
             this.commentInput.setSelection(((String) this.commentDrafts.get("comment")).length());
@@ -376,7 +377,6 @@ public class ReviewDetailFragment extends CardFragment {
         showLoadingState();
         new Handler().postDelayed(new ScrollToBottomRunnable2(this), 300);
         if (this.longWeibo) {
-            this.feed.attitudes_count++;
             refreshLongCard();
         }
     }

@@ -25,8 +25,8 @@ class ReviewScrollListener implements AbsListView.OnScrollListener {
      * Negative, because they are compared with the first child's top, which goes below zero as the
      * list scrolls up.
      */
-    int headerOffset = -MovieUtils.dpToPx(175.0F);
-    int fadeRange = -MovieUtils.dpToPx(100.0F);
+    int headerOffset = -MovieUtils.dipToPx(175.0F);
+    int fadeRange = -MovieUtils.dipToPx(100.0F);
 
     @Override
     public void onScrollStateChanged(AbsListView _this, int scrollState) {

@@ -3,7 +3,7 @@ package com.weibo.app.movie.weibo.card;
 import android.view.View;
 
 /**
- * Every click calls initView on the card again.
+ * Every click opens the card's share popup (initView) again.
  */
 class ActionClickListener implements View.OnClickListener {
     final BaseWeiboCard card;

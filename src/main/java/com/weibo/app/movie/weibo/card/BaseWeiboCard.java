@@ -169,7 +169,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
 
     /**
      * item.film_name wins over a name set with setMovieName, and it is copied into movieName so
-     * openMoviePageCreatorInternal passes it on. When both are empty the name, block and divider
+     * openMoviePageCreator passes it on. When both are empty the name, block and divider
      * are hidden, but the view type checks below can show the block again.
      */
     private void bindMovieInfo() {
@@ -210,9 +210,9 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         }
         if (!TextUtils.isEmpty(item.score)) {
             // The parsed score is halved for the star bar, so a parsed 8 shows 4 stars.
-            float rating = (float) MovieUtils.parseScore(item.score) / 2;
+            float rating = (float) MovieUtils.parseFloatSafe(item.score) / 2;
             ratingBar.setRating(rating);
-            ratingBar.setStarSpace(MovieUtils.dpToPx(2.5f));
+            ratingBar.setStarSpace(MovieUtils.dipToPx(2.5f));
             ratingBar.setVisibility(View.VISIBLE);
         } else {
             ratingBar.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         }
         // Reset on every bind, so a listener set through setTitleOnClickListner lasts only until
         // the next bind.
-        titleLayout.setOnClickListener(new HeaderClickListener(this));
+        titleLayout.setOnClickListener(new VisibilityClickListener(this));
 
         // item.title must be non-null here. A non-empty title sends the text through bindContent,
         // which formats and truncates it; otherwise the raw text is shown.
@@ -382,7 +382,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
      * The share source follows the feed type and defaults to short_review. A card_type of
      * "dialogue" overrides it. context must be an Activity.
      */
-    public void showMoreOptions() {
+    public void initView() {
         ShareSource source = ShareSource.short_review;
         switch (item.getFeedType()) {
             case 1:
@@ -399,11 +399,11 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         if (ShareSource.dialogue.toString().equals(item.card_type)) {
             source = ShareSource.dialogue;
         }
-        sharePopup = new SharePopupWindow((Activity) context, source, item.id, 0, new ShareCallback(this));
+        sharePopup = new SharePopupWindow((Activity) context, source, item.id, 0, new CardShareCallback(this));
         sharePopup.showAtLocation(getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
-    public void openMoviePageCreator() {
+    public void checkLoginThenAction() {
         ShareManager.runAfterLogin(context, new ShareReviewRunnable(this));
     }
 
@@ -431,7 +431,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
      * Shows truc followed by text, with text drawn entirely in the highlight colour.
      * TextEllipsizer is then posted to adjust the result.
      */
-    private void appendHighlightText(String text, String truc) {
+    void showFoldedText(String text, String truc) {
         SpannableString span = new SpannableString(text);
         int docBg = 0xFFF5B00B;
         ForegroundColorSpan span1 = new ForegroundColorSpan(docBg);
@@ -534,7 +534,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         context.startActivity(intent);
     }
 
-    protected void openMoviePageCreatorInternal() {
+    protected void openMoviePageCreator() {
         Intent intent = new Intent(context, MoviePageCreatorWBActivity.class);
         intent.putExtra("film_id", item.film_id);
         intent.putExtra("film_name", movieName);

@@ -13,9 +13,10 @@ class CardShareCallback implements ShareCallback {
 
     @Override
     public void onShare(ShareTarget target, ShareInfo shareInfo) {
-        // Only the weibo target opens more options; other targets are ignored here.
+        // Only the weibo target goes on to the login check and the share screen; other targets are
+        // ignored here.
         if (target == ShareTarget.weibo) {
-            card.showMoreOptions();
+            card.checkLoginThenAction();
         }
     }
 }

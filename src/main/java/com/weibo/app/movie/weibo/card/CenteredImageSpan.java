@@ -38,7 +38,7 @@ class CenteredImageSpan extends ImageSpan {
             fm.descent = below;
         }
         // The width is bounds.right, which assumes the bounds start at 0, plus 10dp.
-        return rect.right + MovieUtils.dpToPx(10.0F);
+        return rect.right + MovieUtils.dipToPx(10.0F);
     }
 
     @Override

@@ -25,8 +25,8 @@ class LikeClickListener implements View.OnClickListener {
             // queue more requests. Nothing in this method makes it clickable again.
             this.card.likeView.setClickable(false);
             MovieActionLikeRequest likeRequest = new MovieActionLikeRequest(
-                    this.card.item.mid, !this.card.liked, new LikePageId(
-                            this), new LikeFinish(this));
+                    this.card.item.mid, !this.card.liked, new LikeResponseListener(
+                            this), new LikeErrorListener(this));
             likeRequest.addToRequestQueue("likeReq");
         }
     }

@@ -94,7 +94,7 @@ public class LongWeiboCard extends BaseWeiboCard {
         posterView = (ImageView) view.findViewById(R.id.card_pic_weibo_pic);
         ViewGroup.LayoutParams params = posterView.getLayoutParams();
         // The poster always has a fixed 200dp height, whatever the image size.
-        params.height = MovieUtils.dpToPx(200.0F);
+        params.height = MovieUtils.dipToPx(200.0F);
         posterView.setLayoutParams(params);
     }
 

@@ -69,7 +69,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 	}
 
 	@Override
-	protected void bindValue() {
+	protected void setupFirstTime() {
 
 		// An empty or null title hides the title view instead of showing blank text.
 		if (!TextUtils.isEmpty(item.title)) {
@@ -93,14 +93,14 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 			loader.a(item.film_poster, filmPosterView, filmOptions);
 		}
 		scoreView.setText(item.score);
-		readsView.setText(MovieUtils.formatNumber(item.reads_count)
+		readsView.setText(MovieUtils.formatCount(item.reads_count)
 				+ "人阅读");
 		likesView.setText(formatCount(item.attitudes_count)
 				+ "人赞过");
 
 		// The reviewer name goes through MovieUtils.truncate with a limit of 10.
 		nameView.setText("影评作者："
-				+ MovieUtils.truncate(item.user.name, 10));
+				+ MovieUtils.ellipsize(item.user.name, 10));
 		nameView.setClickable(false);
 
 		reviewerLayout.setOnClickListener(new LongWeiboDetailClickListener(
@@ -118,7 +118,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 		int textSize = resources
 				.getDimensionPixelOffset(2131230751);
 		int screenWidth = 0;
-		int toLeft = MovieUtils.dpToPx(15.0F);
+		int toLeft = MovieUtils.dipToPx(15.0F);
 
 		g_2.a();
 		MovieApplication.buildDisplayOptions(2130838143, 2130837513);
@@ -167,7 +167,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 					// COMPLEX_UNIT_PX keeps it from being scaled a second time.
 					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 					textView.setTextColor(textColor);
-					textView.setLineSpacing(MovieUtils.dpToPx(5.0F), 1.0f);
+					textView.setLineSpacing(MovieUtils.dipToPx(5.0F), 1.0f);
 					contentContainer.addView(textView);
 				}
 			}
@@ -186,7 +186,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 		// The poster height is forced to 200dp, whatever the layout file says.
 		posterView = (ImageView) view.findViewById(2131100081);
 		ViewGroup.LayoutParams par = posterView.getLayoutParams();
-		par.height = MovieUtils.dpToPx(200.0F);
+		par.height = MovieUtils.dipToPx(200.0F);
 		posterView.setLayoutParams(par);
 		titleView = (TextView) view.findViewById(2131100083);
 		iconView = (ImageView) view.findViewById(2131099882);
@@ -204,6 +204,13 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 
 	@Override
 	protected void onContentClick() {
+	}
+
+	/**
+	 * The reviewer row opens the reviewer's profile, since the name itself is not clickable here.
+	 */
+	void onDetailClick() {
+		new ProfileClickListener(this).onClick(reviewerLayout);
 	}
 
 	@Override

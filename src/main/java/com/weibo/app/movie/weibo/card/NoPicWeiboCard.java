@@ -24,7 +24,7 @@ public class NoPicWeiboCard extends BaseWeiboCard implements BundleEventListener
     }
     
     @Override
-    protected void bindValue() {
+    protected void setupFirstTime() {
         if (viewType == 400001) {
         }
     }

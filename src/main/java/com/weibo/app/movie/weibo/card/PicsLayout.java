@@ -76,7 +76,7 @@ public class PicsLayout extends FrameLayout {
 				break;
 			}
 		} catch (Exception e) {
-			MovieUtils.log(e.getMessage());
+			MovieUtils.ignore(e.getMessage());
 		}
 		// inflate with attachToRoot true returns the root, so this is the PicsLayout itself. It is
 		// null when nothing was inflated, and callers must check for that.

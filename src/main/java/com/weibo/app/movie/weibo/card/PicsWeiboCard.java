@@ -41,7 +41,7 @@ public class PicsWeiboCard extends BaseWeiboCard {
 	}
 
 	@Override
-	protected void bindValue() {
+	protected void setupFirstTime() {
 		// The picture area is shown only when CardListAdapter.imageLoadEnabled is false.
 		if (CardListAdapter.imageLoadEnabled) {
 			picContainer.setVisibility(View.GONE);

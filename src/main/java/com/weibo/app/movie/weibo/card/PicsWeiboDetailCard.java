@@ -16,7 +16,7 @@ public class PicsWeiboDetailCard extends BaseWeiboCard {
     }
 
     @Override
-    protected void bindValue() {
+    protected void setupFirstTime() {
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
 import com.weibo.app.movie.response.BaseRecyclerItem;
 import com.weibo.app.movie.response.MovieMenuItem;
 import com.weibo.app.movie.response.MovieMenuItemHead;
-import com.weibo.app.movie.util.DensityUtil;
+import com.weibo.app.movie.util.MovieUtils;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public class MovieMenuGridAdapter extends BaseAdapter{
      * - 45) / 3 = 335 wide, and 335 × 1.6102564 truncates to 539 high.
      */
     private void computeItemSize() {
-        final int sidePadding = DensityUtil.dpToPx(5f) * 2;
-        final int innerPadding = DensityUtil.dpToPx(5f) * 3;
+        final int sidePadding = MovieUtils.dipToPx(5f) * 2;
+        final int innerPadding = MovieUtils.dipToPx(5f) * 3;
         itemWidth = (AppConfig.shortSide - (sidePadding + innerPadding))/3;
         itemHeight = (int) (itemWidth * aspectRatio);
     }

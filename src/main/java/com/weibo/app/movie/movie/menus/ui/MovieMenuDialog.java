@@ -103,7 +103,7 @@ public class MovieMenuDialog extends Dialog implements View.OnClickListener, Pag
         loadingLayout = (LinearLayout) findViewById(R.id.menu_list_views_loading_container);
 
         // 设置高度
-        listContainer.getLayoutParams().height = MovieUtils.dpToPx(44.0F) * 6;
+        listContainer.getLayoutParams().height = MovieUtils.dipToPx(44.0F) * 6;
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(layoutManager);

@@ -22,6 +22,6 @@ class DescLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             headView.headerImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         // Sets the description only after the first layout, once the view has a size.
-        headView.expandableDesc.setDescription(headView.item.desc);
+        headView.expandableDesc.setText(headView.item.desc);
     }
 }

@@ -15,8 +15,8 @@ class ExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks during the expand animation are ignored, so toggle() and descExpanded stay in
         // step.
-        if (!headView.expandableDesc.animating) {
-            headView.expandableDesc.toggle();
+        if (!headView.expandableDesc.isAnimating) {
+            headView.expandableDesc.toggleAnimation();
             // Collapsing shows the down arrow; expanding switches to the up arrow without changing
             // its visibility.
             if (headView.descExpanded) {

@@ -107,10 +107,10 @@ public class PageCreatorView extends BaseCardView<MoviePageBaseResult.CreatorInf
                 // Only the first actor gets a 15dp left margin. All actors get 10dp top, 20dp
                 // right and 15dp bottom.
                 if (i == 0) {
-                    params.setMargins(MovieUtils.dpToPx(15), MovieUtils.dpToPx(10), MovieUtils.dpToPx(20),
-                            MovieUtils.dpToPx(15));
+                    params.setMargins(MovieUtils.dipToPx(15), MovieUtils.dipToPx(10), MovieUtils.dipToPx(20),
+                            MovieUtils.dipToPx(15));
                 } else {
-                    params.setMargins(0, MovieUtils.dpToPx(10), MovieUtils.dpToPx(20), MovieUtils.dpToPx(15));
+                    params.setMargins(0, MovieUtils.dipToPx(10), MovieUtils.dipToPx(20), MovieUtils.dipToPx(15));
                 }
 
                 // 设置内容

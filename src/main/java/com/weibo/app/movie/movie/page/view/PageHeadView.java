@@ -209,7 +209,7 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 				TextView scoreText = (TextView) this.scoreLayout.findViewById(R.id.score_text);
 				TextView scoreUnitText = (TextView) this.scoreLayout.findViewById(R.id.score_unit);
 				// A missing score or "0.0" hides the score block but keeps its space.
-				if (MovieUtils.isEmpty(item.score) ||  "0.0".equals(item.score)) {					
+				if (MovieUtils.isEmpty2(item.score) ||  "0.0".equals(item.score)) {					
 					findViewById(R.id.score_layout).setVisibility(View.INVISIBLE);
 					
 				} else {
@@ -217,7 +217,7 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 					setScoreToTextView(scoreText, scoreUnitText, item.score);
 					// The parsed score is halved for the rating bar, so a score parsing to 7.6
 					// shows 3.8.
-					float rating = MovieUtils.parseScore(item.score) / 2.0f;
+					float rating = MovieUtils.parseFloatSafe(item.score) / 2.0f;
 					this.ratingBar.setRating(rating);
 				}
 
@@ -276,7 +276,7 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 		
 		if(countString.length()<5){
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) wanttoseeContainer.getLayoutParams();
-			params.width = MovieUtils.dpToPx(24)* countString.length();
+			params.width = MovieUtils.dipToPx(24)* countString.length();
 			wanttoseeContainer.setLayoutParams(params);
 		}
 		for (int i = 0; i < countString.length(); i++) {

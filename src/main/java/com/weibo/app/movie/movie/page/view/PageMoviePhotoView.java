@@ -59,7 +59,7 @@ public class PageMoviePhotoView extends BaseCardView<ListResult<MoviePageBaseRes
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             photoList.setLayoutManager(linearLayoutManager);
-            photoList.addItemDecoration(new SpacingItemDecoration(MovieUtils.dpToPx(5), MovieUtils.dpToPx(15)));
+            photoList.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5), MovieUtils.dipToPx(15)));
             adapter = new FilmPhotoAdapter(context, item.list);
             adapter.setOnItemClickListener(new PhotoItemClickListener(this));
             photoList.setAdapter(adapter);

@@ -107,7 +107,7 @@ public class PageWordPicCard extends BaseWeiboCard implements BundleEventListene
             );
             attitudeText.setLayoutParams(params);
             attitudeText.setGravity(Gravity.CENTER);
-            attitudeText.setPadding(MovieUtils.dpToPx(25), MovieUtils.dpToPx(15), MovieUtils.dpToPx(15), MovieUtils.dpToPx(15));
+            attitudeText.setPadding(MovieUtils.dipToPx(25), MovieUtils.dipToPx(15), MovieUtils.dipToPx(15), MovieUtils.dipToPx(15));
             attitudeText.setText(context6.getString(R.string.like));
             attitudeText.setTextColor(Color.parseColor("#ff98a1ab"));
             attitudeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

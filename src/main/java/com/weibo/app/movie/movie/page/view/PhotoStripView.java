@@ -72,7 +72,7 @@ public class PhotoStripView implements View.OnClickListener {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dpToPx(5), MovieUtils.dpToPx(15)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5), MovieUtils.dipToPx(15)));
     }
 
     public void loadPhotos(String filmId, int page) {

@@ -44,7 +44,7 @@ class ScreenshotRunnable implements Runnable {
 
         ImageCompressor imageCompressor = new ImageCompressor();
         String path = imageCompressor.saveBitmapToFile(screenshot,
-                MovieUtils.getImageMaxSize(MovieApplication.getAppContext()));
+                MovieUtils.getCompressQuality(MovieApplication.getAppContext()));
 
         // The bitmap is freed once saved, so the callback gets only the file path.
         screenshot.recycle();

@@ -15,8 +15,8 @@ class ToggleExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps while the description is animating are dropped, which keeps toggle() and
         // descExpanded from drifting apart.
-        if (!headView.expandableDesc.animating) {
-            headView.expandableDesc.toggle();
+        if (!headView.expandableDesc.isAnimating) {
+            headView.expandableDesc.toggleAnimation();
             // descExpanded true means the text is collapsing now, so the down arrow is shown.
             // Otherwise the up arrow replaces it.
             if (headView.descExpanded) {

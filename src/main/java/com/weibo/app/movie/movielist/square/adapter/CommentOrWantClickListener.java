@@ -30,7 +30,7 @@ class CommentOrWantClickListener implements View.OnClickListener {
                 this.adapter.toggleWantToSee((MovieRankFeed)this.adapter.items.get(this.position), this.textView);
                 return;
             }
-            if (MovieUtils.parseFloat(((MovieRankFeed)this.adapter.items.get(this.position)).user_score) > 0.0F) {
+            if (MovieUtils.parseFloatSafe(((MovieRankFeed)this.adapter.items.get(this.position)).user_score) > 0.0F) {
               Intent intent = new Intent(this.adapter.context, SendCommentActivity.class);
               intent.putExtra("film_id", ((MovieRankFeed)this.adapter.items.get(this.position)).film_id);
               intent.putExtra("film_name", ((MovieRankFeed)this.adapter.items.get(this.position)).name);

@@ -24,6 +24,6 @@ class DefaultResultListener implements CardRefreshCallback<List<MovieListItemInf
 
     @Override
     public void onFailure(int errCode) {
-        MovieUtils.logError("解析数据错误");
+        MovieUtils.ignore("解析数据错误");
     }
 }

@@ -92,7 +92,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         CardUtils.setVisible(convertView,R.id.film_video, feed.video_url!=null&&!feed.video_url.isEmpty());
         // Blank or "0.0" counts as no score. Such films show "暂无点评" only once released. A scored
         // but unreleased film shows its release date, and otherwise the score is shown.
-        if(MovieUtils.isBlank(feed.score)||MovieUtils.isBlank(feed.score)||"0.0".equals(feed.score)) {
+        if(MovieUtils.isEmpty2(feed.score)||MovieUtils.isEmpty2(feed.score)||"0.0".equals(feed.score)) {
             // 无分数
             //无点评
             CardUtils.setVisible(convertView, R.id.movie_list_search_film_score_preffix, false);
@@ -113,7 +113,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
             CardUtils.setVisible(convertView, R.id.movie_list_search_film_score_preffix, true);
             // The numeric view gets the parsed score, for example "8.5" gives 8.5. The suffix view
             // gets the raw string.
-            CardUtils.setValueText(convertView, 2131100132, "" + MovieUtils.parseScore(feed.score));
+            CardUtils.setValueText(convertView, 2131100132, "" + MovieUtils.parseFloatSafe(feed.score));
 
             CardUtils.setText(convertView,R.id.movie_list_search_film_score_suffix,feed.score);
         }
@@ -127,7 +127,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         if( (filterMode&2)==2 ) {
             //评分电影
             //如果已经评分，显示已评分，直接跳
-            int score = (int)MovieUtils.parseScore(feed.user_score);
+            int score = (int)MovieUtils.parseFloatSafe(feed.user_score);
             if(score>0) {
                 wishBtn.setTextColor(context8.getResources().getColor(R.color.movie_color_e6e6e6));
                 wishBtn.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
             convertView.setOnClickListener(new SendCommentFromSearchListener(this, feed));
         } else if((filterMode&1)==1) {
             //想看电影，显示想看按钮
-            if(MovieUtils.parseScore(feed.user_score)>0) {
+            if(MovieUtils.parseFloatSafe(feed.user_score)>0) {
                 //评分电影显示已评分
                 wishBtn.setTextColor(context8.getResources().getColor(R.color.movie_color_e6e6e6));
                 wishBtn.setVisibility(View.VISIBLE);
@@ -299,11 +299,11 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         if (loadMoreFinished) {
             return;
         }
-        MovieLog.logWarn("MovieListSearchAdapter", "loadMore start");
+        MovieLog.warn("MovieListSearchAdapter", "loadMore start");
         // The flag is set before the request, so repeated taps start only one load.
         loadMoreFinished = true;
 
-        if (MovieUtils.isConnected(context8)) {
+        if (MovieUtils.isNetworkAvailable(context8)) {
             loadNextPage(
                     new ParseErrorCallback(this));
         } else {

@@ -138,7 +138,7 @@ public class MovieSquareAdapter extends RecyclerView.Adapter implements BundleEv
             holder.wantIcon.setVisibility(View.VISIBLE);
             holder.wantLabel.setVisibility(View.VISIBLE);
             // A parsed user_score above 0 marks the film as already scored.
-            holder.wantIcon.setImageResource(MovieUtils.parseScore(bean.user_score) > 0.0f
+            holder.wantIcon.setImageResource(MovieUtils.parseFloatSafe(bean.user_score) > 0.0f
                     ? R.drawable.film_recommend_edit_score
                     : R.drawable.film_recommend_edit_score_unclick);
             holder.wantIcon.setOnClickListener(new CommentClickListener(this, bean));

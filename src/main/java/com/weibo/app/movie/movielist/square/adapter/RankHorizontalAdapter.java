@@ -91,7 +91,7 @@ public class RankHorizontalAdapter extends Adapter<RankViewHolder> {
             if (mode == 2) {
                 holder.scoreView.setText(feeds.get(position).score);
                 // Halves the score for the rating bar, so "8.6" gives 4.3 stars.
-                holder.ratingBar.setRating(MovieUtils.parseFloat(feed.score) / 2.0F);
+                holder.ratingBar.setRating(MovieUtils.parseFloatSafe(feed.score) / 2.0F);
                 holder.wantCountView.setVisibility(View.GONE);
                 holder.scoreView.setVisibility(View.VISIBLE);
                 holder.ratingBar.setVisibility(View.VISIBLE);
@@ -126,9 +126,9 @@ public class RankHorizontalAdapter extends Adapter<RankViewHolder> {
     private void updateWantIcon(MovieRankFeed feed, ImageView imageView) {
         int visibility = View.VISIBLE;
         if ((mode & 2) == 2) {
-            imageView.setImageResource(MovieUtils.parseFloat(feed.user_score) > 0 ? R.drawable.app_popularity_list_item_has_commented_bg
+            imageView.setImageResource(MovieUtils.parseFloatSafe(feed.user_score) > 0 ? R.drawable.app_popularity_list_item_has_commented_bg
                     : R.drawable.app_popularity_list_item_send_comment);
-        } else if (MovieUtils.parseFloat(feed.user_score) > 0) {
+        } else if (MovieUtils.parseFloatSafe(feed.user_score) > 0) {
             imageView.setImageResource(R.drawable.app_popularity_list_item_has_commented_bg);
         } else {
             visibility = (mode & 1) == 1 && feed.can_wanttosee > 0 ? View.VISIBLE : View.GONE;

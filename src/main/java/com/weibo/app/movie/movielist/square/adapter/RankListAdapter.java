@@ -96,14 +96,14 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
 
           // A positive user score turns the button into a score badge, e.g. "8.5" shows as "8.5分".
           // Otherwise the button shows 想看 with the want-to-see icon and background.
-          if (MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F)
+          if (MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F)
           {
-            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
+            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             btn_txt.setCompoundDrawables(dr, null, null, null);
-            btn_txt.setText(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
-            btn_txt.setTextColor(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-            btn_txt.setBackgroundResource(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
+            btn_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
+            btn_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
+            btn_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
           }
           else
           {
@@ -131,12 +131,12 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
           director_name.setText("导演:" + ((MovieRankFeed)this.items.get(position)).getDirector());
           role_name.setText("主演：" + ((MovieRankFeed)this.items.get(position)).getActors());
 
-          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
+          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
           dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
           comment_txt.setCompoundDrawables(dr, null, null, null);
-          comment_txt.setText(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
-          comment_txt.setTextColor(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-          comment_txt.setBackgroundResource(MovieUtils.parseFloat(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
+          comment_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
+          comment_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
+          comment_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
         }
         // This code is shared by both layouts, so both must contain start_txt, num_idx and
         // good_img.
@@ -148,7 +148,7 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
         RelativeLayout.LayoutParams relpamar = (RelativeLayout.LayoutParams)num_idx.getLayoutParams();
         // Position 9 is rank 10, the first two-digit rank, so the left and top margins shrink from
         // 4dp and 1dp to 1dp and 0.5dp.
-        relpamar.setMargins(position >= 9 ? MovieUtils.dpToPx(1.0F) : MovieUtils.dpToPx(4.0F), position >= 9 ? MovieUtils.dpToPx(0.5F) : MovieUtils.dpToPx(1.0F), relpamar.rightMargin, relpamar.bottomMargin);
+        relpamar.setMargins(position >= 9 ? MovieUtils.dipToPx(1.0F) : MovieUtils.dipToPx(4.0F), position >= 9 ? MovieUtils.dipToPx(0.5F) : MovieUtils.dipToPx(1.0F), relpamar.rightMargin, relpamar.bottomMargin);
         num_idx.setLayoutParams(relpamar);
         // Ranks are one-based: position 0 shows "1".
         num_idx.setText("" + (position + 1));

@@ -14,6 +14,6 @@ class WantErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Failures are only logged. The flag and row keep their state, so the user can tap again.
-        MovieUtils.logError("" + error);
+        MovieUtils.ignore("" + error);
     }
 }

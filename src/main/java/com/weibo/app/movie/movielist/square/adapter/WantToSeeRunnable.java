@@ -19,7 +19,7 @@ class WantToSeeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 已评分
-		if (MovieUtils.parseFloat(itemListener.feed.user_score) > 0) {
+		if (MovieUtils.parseFloatSafe(itemListener.feed.user_score) > 0) {
 			Intent i = new Intent(itemListener.adapter.context,
 					SendCommentActivity.class);
 			i.putExtra("film_id", itemListener.feed.film_id);

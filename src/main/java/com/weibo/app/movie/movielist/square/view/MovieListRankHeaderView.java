@@ -110,7 +110,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 // Poll tabs use a full-width strip 191dp high; the movie-list tab sets 169dp in
                 // bindMovieList.
                 ViewGroup.LayoutParams hotParams = recyclerView.getLayoutParams();
-                hotParams.height = MovieUtils.dpToPx(191);
+                hotParams.height = MovieUtils.dipToPx(191);
                 hotParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 recyclerView.setLayoutParams(hotParams);
 
@@ -119,7 +119,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
             case EXPECT:
                 bindExpectPoll(response, pagelistId, true);
                 ViewGroup.LayoutParams expectParams = recyclerView.getLayoutParams();
-                expectParams.height = MovieUtils.dpToPx(191);
+                expectParams.height = MovieUtils.dipToPx(191);
                 expectParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 recyclerView.setLayoutParams(expectParams);
 
@@ -214,7 +214,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 response.movieListItem.name;
         nameView.setText(title);
         countView.setText(response.movieListItem.movie_count + "部");
-        if (!MovieUtils.isEmpty(response.movieListItem.user.name)) {
+        if (!MovieUtils.isEmpty2(response.movieListItem.user.name)) {
             userInfoView.setText(response.movieListItem.follow_count == 0 ? response.movieListItem.user.name + "创建" : (response.movieListItem.user.name + "创建/" + response.movieListItem.follow_count + "人关注该影单"));
         }
     }
@@ -230,7 +230,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
         pollView.setVisibility(View.GONE);
         movieListHeaderView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams moveListParams = recyclerView.getLayoutParams();
-        moveListParams.height = MovieUtils.dpToPx(169);
+        moveListParams.height = MovieUtils.dipToPx(169);
         recyclerView.setLayoutParams(moveListParams);
         bindHeader(response);
         coverImage.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
         pollView.setVisibility(View.GONE);
         movieListHeaderView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams movieListParams = recyclerView.getLayoutParams();
-        movieListParams.height = MovieUtils.dpToPx(169);
+        movieListParams.height = MovieUtils.dipToPx(169);
         recyclerView.setLayoutParams(movieListParams);
 
         String title = response.movieListItem.name.length() > 14 ?
@@ -264,7 +264,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 response.movieListItem.name;
         nameView.setText(title);
         countView.setText(response.movieListItem.movie_count + "部");
-        if (!MovieUtils.isEmpty(response.movieListItem.user.name)) {
+        if (!MovieUtils.isEmpty2(response.movieListItem.user.name)) {
             userInfoView.setText(response.movieListItem.follow_count == 0 ? response.movieListItem.user.name + "创建" : (response.movieListItem.user.name + "创建/" + response.movieListItem.follow_count + "人关注该影单"));
         }
 
@@ -279,8 +279,8 @@ public class MovieListRankHeaderView implements View.OnClickListener {
 
         // Turns a pixel offset into an item and remainder, assuming each item is 98dp wide. If
         // dpToPx(98) is 294, scrollY 700 gives position 2 with offset 112.
-        int pos = scrollY / MovieUtils.dpToPx(98);
-        int offset = scrollY % MovieUtils.dpToPx(98);
+        int pos = scrollY / MovieUtils.dipToPx(98);
+        int offset = scrollY % MovieUtils.dipToPx(98);
         // The offset is measured from the start edge, so a negative value leaves the item partly
         // scrolled off.
         layoutManager.scrollToPositionWithOffset(pos, -offset);
@@ -378,7 +378,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
         if (!hasConvertView) {
             // addItemDecoration stacks another decoration on each call, so it is only added on a
             // fresh inflate.
-            recyclerView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dpToPx(5), MovieUtils.dpToPx(15)));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5), MovieUtils.dipToPx(15)));
         }
         recyclerView.setOnMyRecyclerViewScrollListener(new ScrollDelegateListener(this));
         // This default click handler is replaced in bindView for the poll tabs.

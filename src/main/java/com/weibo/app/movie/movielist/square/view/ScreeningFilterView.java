@@ -74,7 +74,7 @@ public class ScreeningFilterView {
     private void setupRecycler(RecyclerView countryRecycler) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        countryRecycler.addItemDecoration(new SpacingItemDecoration(MovieUtils.dpToPx(5.0F), MovieUtils.dpToPx(15.0F)));
+        countryRecycler.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5.0F), MovieUtils.dipToPx(15.0F)));
         countryRecycler.setHasFixedSize(true);
         countryRecycler.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         countryRecycler.setLayoutManager(linearLayoutManager);

@@ -36,8 +36,8 @@ public class BracketTextLayout extends TextLayout {
 	public BracketTextLayout(Context context, String text, String fallbackText) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dpToPx(14.0F);
-		titleSize = MovieUtils.dpToPx(36.0F);
+		textSize = MovieUtils.dipToPx(14.0F);
+		titleSize = MovieUtils.dipToPx(36.0F);
 		// Available width is 81.3% of the screen's short side. It is used both to shrink the title
 		// and to cap the subtitle width.
 		spacing = AppConfig.shortSide * 0.813f;

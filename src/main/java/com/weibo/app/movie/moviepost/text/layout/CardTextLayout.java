@@ -31,11 +31,11 @@ public class CardTextLayout extends TextLayout{
 	 */
 	private String secondText;
 	private List<String> pendingLines = new ArrayList<String>();
-	private int secondarySize = MovieUtils.dp(14f);
+	private int secondarySize = MovieUtils.dipToPx(14f);
 	
 	public CardTextLayout(Context context, String text, String user) {
 		this.context = context;
-		textSize = MovieUtils.dp(20f);
+		textSize = MovieUtils.dipToPx(20f);
 		// Spacing is a factor, not pixels. Both views get spacing × scale as their max height.
 		spacing = 0.693f;
 		secondText = user;

@@ -43,8 +43,8 @@ public class InitialLetterLayout extends TextLayout {
 	public InitialLetterLayout(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dp(13f);
-		baseSize = MovieUtils.dp(60f);
+		textSize = MovieUtils.dipToPx(13f);
+		baseSize = MovieUtils.dipToPx(60f);
 		// Spacing is in pixels. It is the remainder's max width and the width used for wrapping.
 		spacing = 0.64f * AppConfig.shortSide;
 		initViews();

@@ -30,7 +30,7 @@ public class MeasuredTextLayout extends TextLayout {
 	public MeasuredTextLayout(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dp(20f);
+		textSize = MovieUtils.dipToPx(20f);
 		spacing = AppConfig.shortSide * 0.8f;
 		// Starts at spacing. wrapLines later narrows it to a whole number of character slots.
 		width = spacing;

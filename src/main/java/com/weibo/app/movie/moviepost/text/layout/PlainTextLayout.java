@@ -25,7 +25,7 @@ public class PlainTextLayout extends TextLayout{
 	public PlainTextLayout(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dp(20f);
+		textSize = MovieUtils.dipToPx(20f);
 		// Spacing here is in pixels and is used as the view's max width. For example, a short side
 		// of 1080 gives 864.
 		spacing = AppConfig.shortSide * 0.8f;

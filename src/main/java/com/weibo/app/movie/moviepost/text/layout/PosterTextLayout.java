@@ -37,8 +37,8 @@ public class PosterTextLayout extends TextLayout {
 	public PosterTextLayout(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dpToPx(18.0F);
-		titleSize = MovieUtils.dpToPx(32.0F);
+		textSize = MovieUtils.dipToPx(18.0F);
+		titleSize = MovieUtils.dipToPx(32.0F);
 		spacing = AppConfig.shortSide;
 		initViews();
 	}

@@ -22,9 +22,9 @@ public class RectLayout extends RelativeLayout{
 	 */
 	private Paint paint;
 	private int color = Color.WHITE;
-	private int strokeWidth = MovieUtils.dpToPx(1.0F);
+	private int strokeWidth = MovieUtils.dipToPx(1.0F);
 	private Rect rect = new Rect();
-	private int padding = MovieUtils.dpToPx(7.0F);
+	private int padding = MovieUtils.dipToPx(7.0F);
 
 	public RectLayout(Context context) {
 		super(context);

@@ -22,7 +22,7 @@ public class Text1Layout extends TextLayout {
 		super();
 		this.context = context;
 		this.text = text;
-		this.textSize = MovieUtils.dpToPx(20.0F);
+		this.textSize = MovieUtils.dipToPx(20.0F);
 		this.spacing = AppConfig.shortSide * 0.8f;
 		initView();
 	}

@@ -22,7 +22,7 @@ public abstract class TextLayout {
 	 */
 	protected int shadowColor = Color.parseColor("#80000000");
 	protected int shadowDx = 0;
-	protected int shadowDy = MovieUtils.dpToPx(1.0F);
+	protected int shadowDy = MovieUtils.dipToPx(1.0F);
 	protected int shadowRadius = 3;
 
 	/**

@@ -33,12 +33,12 @@ public class TwoLineTextLayout extends TextLayout{
 	 * Index passed to TextUtil.splitAtIndex in splitContent.
 	 */
 	private int lineLimit = 10;
-	private int titleSize = MovieUtils.dp(24f);
+	private int titleSize = MovieUtils.dipToPx(24f);
 	
 	public TwoLineTextLayout(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dp(14f);
+		textSize = MovieUtils.dipToPx(14f);
 		// Here spacing is a factor, not pixels. The body gets spacing × scale as its max height,
 		// e.g. 0.76 at scale 1.5 gives 1.14.
 		spacing = 0.76f;

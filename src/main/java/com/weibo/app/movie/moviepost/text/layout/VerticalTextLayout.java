@@ -36,7 +36,7 @@ public class VerticalTextLayout extends TextLayout {
 		super();
 		this.context = context;
 		this.text = text;
-		this.textSize = MovieUtils.dpToPx(14.0F);
+		this.textSize = MovieUtils.dipToPx(14.0F);
 		this.spacing = AppConfig.shortSide * 0.746f;
 		initView();
 	}

@@ -37,7 +37,7 @@ public class VerticalTextLayout2 extends TextLayout{
 	public VerticalTextLayout2(Context context, String text) {
 		this.context = context;
 		this.text = text;
-		textSize = MovieUtils.dp(18f);
+		textSize = MovieUtils.dipToPx(18f);
 		spacing = 0.746f * AppConfig.shortSide;
 		initViews();
 	}

@@ -1,0 +1,32 @@
+package com.sina.push.message;
+
+import com.sina.push.net.socket.BinMessage;
+import com.sina.push.net.socket.SocketManager;
+import java.io.IOException;
+
+public class ClickFeedBackMessage {
+	private String mMsgId;
+	private String mAid;
+	private int mTime;
+
+	public ClickFeedBackMessage(String msgId, String aid, int time) {
+		mMsgId = msgId;
+		mAid = aid;
+		mTime = time;
+	}
+
+	public String getMsgid() {
+		return mMsgId;
+	}
+
+	public BinMessage getBinMessage() throws IOException {
+		return new BinMessage.Builder((byte) SocketManager.flag, MessageType.CLICK_FEEDBACK, (byte) SocketManager.serialno++)
+				.addData(mMsgId).addData(mAid).addData(mTime, 4)
+				.create();
+	}
+
+	@Override
+	public String toString() {
+		return "ClickFeedBackMessage[msgid=" + mMsgId + ",aid=" + mAid + ",time=" + mTime + "]";
+	}
+}

@@ -1,0 +1,44 @@
+package com.weibo.app.movie.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.weibo.app.movie.base.ui.BaseActivity;
+import com.weibo.app.movie.event.TokenInvalidEvent;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A token the server no longer accepts: the screen in front opens the dialog, whose OK closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenInvalidTest {
+
+    @Test
+    public void tokenInvalidEventOpensTheDialogWhoseOkClosesIt() {
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        EventBus.getDefault().post(new TokenInvalidEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(TokenInvalidDialogActivity.class.getName(), started.getComponent().getClassName());
+        screen.pause();
+
+        TokenInvalidDialogActivity dialogActivity = Robolectric.buildActivity(TokenInvalidDialogActivity.class, started)
+                .setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogActivity.isFinishing());
+    }
+}

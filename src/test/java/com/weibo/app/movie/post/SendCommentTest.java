@@ -1,0 +1,82 @@
+package com.weibo.app.movie.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.emotion.EditBlogView;
+import com.weibo.app.movie.sendcomment.CommentShareActivity;
+import com.weibo.app.movie.sendcomment.SendCommentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** Writing a review (issue 10, job 1). */
+@RunWith(RobolectricTestRunner.class)
+public class SendCommentTest {
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalApiServer.pointApp();
+        server.reset();
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+    }
+
+    private SendCommentActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class);
+        intent.putExtra("film_id", "101");
+        intent.putExtra("film_name", "星际归途");
+        return Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void earlierScoreThenSentReviewIsStoredAndOpensItsShare() {
+        final SendCommentActivity activity = open();
+        final RatingBar rating = (RatingBar) activity.findViewById(R.id.sendcomment_ratingbar);
+        // user 1001 gave film 101 a 6 before (reviews.json): three stars
+        Await.until(() -> rating.getRating() == 3.0f);
+
+        ((EditBlogView) activity.findViewById(R.id.sendcomment_edit_comment)).setText("好看[哈哈]");
+        Button send = (Button) activity.findViewById(R.id.sendcomment_titlebar).findViewById(R.id.leftText);
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        Await.until(() -> activity.isFinishing());
+        JsonObject review = server.store.list("reviews").get(0);
+        assertEquals("好看[哈哈]", review.get("text").getAsString());
+        assertEquals("6", review.get("score").getAsString());
+        assertEquals("1001", review.getAsJsonObject("user").get("id").getAsString());
+        Intent share = ShadowApplication.getInstance().getNextStartedActivity();
+        assertEquals(CommentShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(review.get("id").getAsString(), share.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void blankReviewIsRefusedWithoutARequest() {
+        SendCommentActivity activity = open();
+        ((RatingBar) activity.findViewById(R.id.sendcomment_ratingbar)).setRating(4f);
+        ((EditBlogView) activity.findViewById(R.id.sendcomment_edit_comment)).setText(" \n ");
+        activity.findViewById(R.id.sendcomment_titlebar).findViewById(R.id.leftText).performClick();
+
+        assertEquals("写点什么吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.receivedAt("/review/add").isEmpty());
+    }
+}

@@ -1,0 +1,28 @@
+package com.weibo.app.movie.signin;
+
+import com.weibo.app.movie.AppConfig;
+
+import localserver.LocalApiServer;
+
+/** Shared steps of the sign-in tests. */
+final class SigninTests {
+    private SigninTests() {
+    }
+
+    static void useLocalServer(LocalApiServer server) {
+        // TODO the test-server setting from core-net
+    }
+
+    /** AppConfig's session is static and outlives a test's application. */
+    static void signedOut() {
+        AppConfig.uid = null;
+        AppConfig.accessToken = null;
+        AppConfig.tokenExpiresTime = 0;
+    }
+
+    static void signedIn(String uid, String token) {
+        AppConfig.uid = uid;
+        AppConfig.accessToken = token;
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+    }
+}

@@ -1,0 +1,10 @@
+package com.a.a.c;
+
+/**
+ * Stand-in for an obfuscated HTTP-exception name (HttpException) of the HTTP helper library.
+ */
+public class b extends Exception {
+    public b(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,18 @@
+package com.a.a.d;
+
+/**
+ * Stand-in for an obfuscated request-handle name (HttpHandler<T>) of the HTTP helper library:
+ * a() cancels the request.
+ */
+public class c<T> {
+    private volatile boolean cancelled;
+
+    /** cancel */
+    public void a() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

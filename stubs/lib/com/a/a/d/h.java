@@ -1,0 +1,13 @@
+package com.a.a.d;
+
+/**
+ * Stand-in for an obfuscated response-info name (ResponseInfo<T>) of the HTTP helper library:
+ * holds the result of a finished request.
+ */
+public class h<T> {
+    public final T result;
+
+    public h(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,12 @@
+package com.b.a.b.a;
+
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
+/**
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageSize.
+ */
+public class f extends ImageSize {
+    public f(int width, int height) {
+        super(width, height);
+    }
+}

@@ -1,0 +1,22 @@
+package com.b.a.b.d;
+
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDownloader.
+ */
+public class c {
+    private final ImageDownloader downloader;
+
+    public c(ImageDownloader downloader) {
+        this.downloader = downloader;
+    }
+
+    /** getStream(imageUri, extra) */
+    public InputStream a(String imageUri, Object extra) throws IOException {
+        return downloader.getStream(imageUri, extra);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Weibo SDK's exception type (outside SDK, cannot be had).
+ */
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+    public WeiboException(String message) {
+        super(message);
+    }
+}
