@@ -77,6 +77,7 @@ final class MovieApi {
                 }
             }
             JsonObject out = new JsonObject();
+            out.addProperty("search_key", key);
             out.add("ranklist_search", feeds(st, call, picked, "ranklist_search"));
             return out;
         });

@@ -66,9 +66,11 @@ final class ReviewApi {
             out.add("1".equals(call.param("long_show")) ? "feed_long_show" : "feed_show", feeds(st, call, Collections.singletonList(r)).get(0));
             return out;
         });
-        // Newest first; first_id gives the newer ones, last_id the older ones.
+        // A review's comments (by its id or mid), newest first; first_id gives the newer ones,
+        // last_id the older ones.
         s.on("/feed/comment", call -> {
-            List<JsonObject> list = new ArrayList<JsonObject>(st.findAll("review_comments", "feed_id", call.param("id")));
+            JsonObject r = byId(st, call.param("id"));
+            List<JsonObject> list = new ArrayList<JsonObject>(st.findAll("review_comments", "feed_id", r == null ? "" : r.get("id").getAsString()));
             Collections.sort(list, new Comparator<JsonObject>() {
                 public int compare(JsonObject a, JsonObject b) {
                     return Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong());

@@ -1,7 +1,6 @@
 /*
  * Part of the local API server stand-in (see LocalApiServer): the sign-in and settings paths (the
- * token's expiry and sign-in failures reported by the app, the push switch, the update check, the
- * signed-in user's info).
+ * token's expiry and sign-in failures reported by the app, the push switch, the update check).
  */
 package localserver;
 
@@ -48,15 +47,6 @@ final class SigninApi {
                 version.addProperty("url", s.baseUrl() + latest.get("path").getAsString());
                 result.add("new_version", version);
             }
-            return result;
-        });
-        s.on("/me/show", call -> {
-            JsonObject user = call.user(s.store);
-            JsonObject info = new JsonObject();
-            info.addProperty("name", user.get("name").getAsString());
-            info.addProperty("profile_image_url", s.baseUrl() + user.get("avatar").getAsString());
-            JsonObject result = new JsonObject();
-            result.add("user_info", info);
             return result;
         });
     }

@@ -688,6 +688,7 @@ public static final class dimen {
  * 973 integers, as many as there are fields.
  */
 public static final class id {
+    public static final int search_bar_layout = 0x7f060d6a;
     public static final int post_bottom_background = 0x7f060f00;
     public static final int post_bottom_tabs = 0x7f060f01;
     public static final int post_bottom_pager = 0x7f060f02;
@@ -2513,6 +2514,9 @@ public static final class id {
     public static final int download_name = 0x7f060e81;
     public static final int update_notification_progressbar = 0x7f060e82;
     public static final int update_notification_progresstext = 0x7f060e83;
+    public static final int guide_next = 0x7f0606ab;
+    public static final int guide_skip = 0x7f0606ac;
+    public static final int guide_start = 0x7f0606ad;
 }
 /**
  * interger values define
@@ -3458,6 +3462,8 @@ public static final class layout {
     public static final int fragment_post_top = 0x7f030f02;
     public static final int fragment_post_bottom = 0x7f030f03;
     public static final int activity_movie_post_images = 0x7f030f04;
+    public static final int emotion_panel_share = 0x7f030f05;
+    public static final int emotion_panel_calendar = 0x7f030f06;
     public static final int layout_0001 = 0x7f030001;
     public static final int layout_0009 = 0x7f030009;
     public static final int layout_0010 = 0x7f030010;
@@ -3651,6 +3657,9 @@ public static final class layout {
     public static final int weibo_detail_emptyhint_view = 0x7f0300ab;
     public static final int widget_photo_item = 0x7f0300ac;
     public static final int app_download_notification = 0x7f030e80;
+    public static final int activity_main = 0x7f0300ad;
+    public static final int activity_guide = 0x7f0300ae;
+    public static final int activity_inner_browser = 0x7f0300af;
 }
 public static final class string {
     public static final int pull_to_refresh_pull_label = 0x7f090009;

@@ -15,9 +15,9 @@ class CardPackageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// createIntent may return null, and then nothing opens; otherwise the card package slides
+		// buildIntent may return null, and then nothing opens; otherwise the card package slides
 		// in from the right.
-		Intent intent = CardPackageActivity.createIntent(owner.hostActivity,
+		Intent intent = CardPackageActivity.buildIntent(owner.hostActivity,
 				MineListFragment.cardPackageUrl, MineListFragment.titleText);
 		if (intent != null) {
 			owner.hostActivity.startActivityForResult(intent, 1);

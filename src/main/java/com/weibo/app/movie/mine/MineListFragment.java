@@ -376,7 +376,7 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 		String created = (String) createdListCountView.getText();
 		String followed = (String) followListCountView.getText();
 
-		// An area is clickable only when its shown text passes MovieUtils.hasValue.
+		// An area is clickable only when its shown text passes MovieUtils.isValidNumber.
 		wantToSeeView.setClickable(MovieUtils.isValidNumber(wat));
 		haveSeenView.setClickable(MovieUtils.isValidNumber(hs));
 		reviewView.setClickable(MovieUtils.isValidNumber(review));

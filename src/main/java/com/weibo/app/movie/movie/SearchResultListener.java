@@ -33,7 +33,7 @@ class SearchResultListener implements Response.Listener<MovieSearchAllResult> {
                 activity.tipView.setVisibility(View.GONE);
                 tempList = result.ranklist_search;
 
-                activity.resultAdapter.updateResults(tempList, activity.searchInput.getText().toString());
+                activity.resultAdapter.replaceList(tempList, activity.searchInput.getText().toString());
                 activity.resultAdapter.notifyDataSetChanged();
                 activity.showList();
             }

@@ -104,6 +104,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
     public void setMode(PullToRefreshMode mode)
     {
         this.mode = mode;
+        currentMode = mode;
         if (getFooterLayout() != null)
             setContentShown(getFooterLayout(), mode == PullToRefreshMode.PULL_UP_TO_REFRESH);
     }
@@ -289,24 +290,27 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
             break;
 
         case MotionEvent.ACTION_MOVE:
-            if (isReadyForPull())
-            {
-                float y = event.getY();
-                float dy = y - lastY;
-                if (Math.abs(dy) > touchSlop)
-                {
-                    if (mode == PullToRefreshMode.PULL_DOWN_TO_REFRESH && dy > 0 && isReadyForPullDown()
-                            || mode == PullToRefreshMode.PULL_UP_TO_REFRESH && dy < 0 && isReadyForPullUp())
-                    {
-                        lastY = y;
-                        beingDragged = true;
-                        currentMode = mode;
-                    }
-                }
-            }
+            startDragIfPulled(event);
             break;
         }
         return beingDragged;
+    }
+
+    /** A move past the touch slop away from the ready end starts a pull. */
+    private void startDragIfPulled(MotionEvent event)
+    {
+        if (!isReadyForPull())
+            return;
+        float y = event.getY();
+        float dy = y - lastY;
+        if (Math.abs(dy) > touchSlop
+                && (mode == PullToRefreshMode.PULL_DOWN_TO_REFRESH && dy > 0
+                        || mode == PullToRefreshMode.PULL_UP_TO_REFRESH && dy < 0))
+        {
+            lastY = y;
+            beingDragged = true;
+            currentMode = mode;
+        }
     }
 
     @Override
@@ -325,6 +329,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
             return false;
 
         case MotionEvent.ACTION_MOVE:
+            // Without a child taking the down event, the moves come here before any interception.
+            if (!beingDragged)
+                startDragIfPulled(event);
             if (beingDragged)
             {
                 lastY = event.getY();

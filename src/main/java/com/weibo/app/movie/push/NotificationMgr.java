@@ -22,7 +22,7 @@ import com.android.volley.error.VolleyError;
 import com.android.volley.request.ImageRequest;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.dao.prefs.PrefsPush;
-import com.weibo.app.movie.manager.RequestManager;
+import com.weibo.app.movie.image.RequestManager;
 import com.weibo.app.movie.utils.CommonUtils;
 import com.weibo.app.movie.util.MovieLog;
 
@@ -178,7 +178,7 @@ public class NotificationMgr {
                             downloadIcon(data,nd);
                         }
                     });
-            RequestManager.getInstance().addToRequestQueue(bigImageRequest);
+            RequestManager.getInstance().addRequest(bigImageRequest);
         } else {
             // 普通通知
             showNotification(null,data,nd);
@@ -208,7 +208,7 @@ public class NotificationMgr {
                         showNotification(null, data,nd);
                     }
                 });
-        RequestManager.getInstance().addToRequestQueue(imageIconRequest);
+        RequestManager.getInstance().addRequest(imageIconRequest);
     }
 
     /**

@@ -54,8 +54,7 @@ public class MovieMenuCreateRequest extends GsonRequest<MovieMenuCreateResult> {
      * 添加图片文件
      */
     private void addFilesEntity(Bitmap bitmap) {
-        // The app's maximum image size is passed as the width limit when the bitmap is saved to a
-        // file for upload.
+        // The app's JPEG quality is passed when the bitmap is saved to a file for upload.
         int maxWidth = MovieUtils.getCompressQuality(MovieApplication.getAppContext());
         String fileName = mCompressor.saveBitmapToFile(bitmap, maxWidth);
         File file = new File(fileName);

@@ -84,7 +84,7 @@ public class SendCommentActivity extends BaseActivity {
     float score = 0;
     private int textLength = 0;
     /**
-     * Lengths are measured with MovieUtils.getTextLength and rounded up, so these limits are in
+     * Lengths are measured with MovieUtils.getCharLength and rounded up, so these limits are in
      * its units, not in chars.
      */
     final int maxTitleLength = 30;

@@ -1,5 +1,7 @@
 package com.weibo.app.movie.splash;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.Button;
@@ -9,6 +11,7 @@ import com.weibo.app.movie.ticket.TicketFinishListener;
 import com.weibo.app.movie.web.BackPressedActivity;
 
 public class MovieFundBrowserActivity extends BackPressedActivity implements TicketFinishListener {
+    private static final String FUND_URL = "http://fund.example/movieapp/viewgold/index";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,9 +24,14 @@ public class MovieFundBrowserActivity extends BackPressedActivity implements Tic
             }
             if (savedInstanceState == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.content, MovieFundFragment.newInstance2("http://fund.example/movieapp/viewgold/index", null)).commit();
+                transaction.add(R.id.content, MovieFundFragment.newInstance2(FUND_URL, null)).commit();
             }
         }
+    }
+
+    /** Opens the fund page in the system browser. */
+    void openBrowser() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FUND_URL)));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class DeviceIdUtil {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				String serialcomb = null;
+				String serialcomb = "";
   				serialcomb += serial + androidid + mac + serialcomb;
 				MessageDigest messagedigest = null;
 				try {

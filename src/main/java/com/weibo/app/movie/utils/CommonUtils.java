@@ -32,7 +32,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.sina.weibo.sdk.utils.AidTask;
-import com.weibo.app.movie.BaseConfig;
+import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 
@@ -156,8 +156,8 @@ public class CommonUtils {
 	}
 
 	public static int dip2px(float dpValue) {
-		// The pixel value is truncated toward zero, using the display metrics held in BaseConfig.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, BaseConfig.mDisplayMetrics);
+		// The pixel value is truncated toward zero, using the display metrics held in AppConfig.
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, AppConfig.displayMetrics);
 	}
 	
 	public static int getDayOfYear() {

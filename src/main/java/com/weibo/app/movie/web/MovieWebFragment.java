@@ -17,7 +17,7 @@ public class MovieWebFragment extends BuyTicketFragment {
     @Override
     protected void onCloseClicked() {
         if(listener != null) {
-            listener.onClose();
+            listener.onTicketFinished();
         }
     }
 }

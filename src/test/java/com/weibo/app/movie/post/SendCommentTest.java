@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EditBlogView;
 import com.weibo.app.movie.sendcomment.CommentShareActivity;
@@ -35,9 +34,7 @@ public class SendCommentTest {
     public void setUp() {
         server = LocalApiServer.pointApp();
         server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        PostTests.signedIn();
     }
 
     private SendCommentActivity open() {
@@ -59,7 +56,7 @@ public class SendCommentTest {
         assertTrue(send.isEnabled());
         send.performClick();
 
-        Await.until(() -> activity.isFinishing());
+        PostTests.untilWithClock(() -> activity.isFinishing());
         JsonObject review = server.store.list("reviews").get(0);
         assertEquals("好看[哈哈]", review.get("text").getAsString());
         assertEquals("6", review.get("score").getAsString());

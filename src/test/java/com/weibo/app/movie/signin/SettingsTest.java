@@ -44,9 +44,8 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.shared();
+        server = LocalApiServer.pointApp();
         server.reset();
-        SigninTests.useLocalServer(server);
         app = RuntimeEnvironment.getApplication();
         SigninTests.signedOut();
     }

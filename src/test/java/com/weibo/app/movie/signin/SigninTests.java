@@ -2,15 +2,9 @@ package com.weibo.app.movie.signin;
 
 import com.weibo.app.movie.AppConfig;
 
-import localserver.LocalApiServer;
-
 /** Shared steps of the sign-in tests. */
 final class SigninTests {
     private SigninTests() {
-    }
-
-    static void useLocalServer(LocalApiServer server) {
-        // TODO the test-server setting from core-net
     }
 
     /** AppConfig's session is static and outlives a test's application. */

@@ -59,9 +59,8 @@ public class WeiboLoginTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.shared();
+        server = LocalApiServer.pointApp();
         server.reset();
-        SigninTests.useLocalServer(server);
         app = RuntimeEnvironment.getApplication();
         SigninTests.signedOut();
     }

@@ -53,7 +53,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int currentPage) {
         // find display selected text view through find view by Id
         TextView tv = (TextView) this.activity.bottomBar.findViewById(
-                R.id.tv_page_select);
+                R.id.image_viewer_process_text);
 
         // record url and map remote urls to their small form
         String url = activity.imagePaths.get(currentPage);

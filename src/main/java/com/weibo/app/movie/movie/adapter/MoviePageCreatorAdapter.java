@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.movie.listener.CreatorOnClickListener;
 import com.weibo.app.movie.response.MoviePageBaseResult;
 import com.weibo.app.movie.view.RoundedNetworkImageView;
@@ -112,7 +112,7 @@ public class MoviePageCreatorAdapter extends BaseAdapter
         RoundedNetworkImageView img = (RoundedNetworkImageView) cView.findViewById(R.id.cardcreator_list_header);
         img.setDefaultImageResId(R.drawable.weibomovie_my_icon_head_default);
         img.setErrorImageResId(R.drawable.weibomovie_my_icon_head_default);
-        img.setImageUrl(mTotalActors.get(position).profile_image_url, ImageCacheManager.getInstance()
+        img.setImageUrl(mTotalActors.get(position).profile_image_url, ImageManager.getInstance()
                 .getImageLoader());
 
         TextView txtName = (TextView) cView.findViewById(R.id.cardcreator_list_name);

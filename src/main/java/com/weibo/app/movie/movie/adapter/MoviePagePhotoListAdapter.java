@@ -11,7 +11,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.BaseConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerCaller;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.response.MoviePageBaseResult;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class MoviePagePhotoListAdapter extends BaseAdapter
         imgView.setLayoutParams(lp);
 
         // Small URLs are used in the grid, and the full photo_url list goes to the viewer.
-        imgView.setImageUrl(mPhotos.get(position).photo_url_small, ImageCacheManager.getInstance().getImageLoader());
+        imgView.setImageUrl(mPhotos.get(position).photo_url_small, ImageManager.getInstance().getImageLoader());
         imgView.setOnClickListener(new View.OnClickListener()
         {
 

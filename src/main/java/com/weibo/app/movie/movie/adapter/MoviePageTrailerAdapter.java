@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.model.MovieBaseInfo;
 import com.weibo.app.movie.utils.AppActionReport;
 
@@ -67,7 +67,7 @@ public class MoviePageTrailerAdapter extends BaseAdapter
         txtName.setText(mVideos.get(position).title);
 
         NetworkImageView imgView = (NetworkImageView) cView.findViewById(R.id.card_trailer_pic);
-        imgView.setImageUrl(mVideos.get(position).image_url, ImageCacheManager.getInstance().getImageLoader());
+        imgView.setImageUrl(mVideos.get(position).image_url, ImageManager.getInstance().getImageLoader());
         imgView.setOnClickListener(new View.OnClickListener()
         {
 

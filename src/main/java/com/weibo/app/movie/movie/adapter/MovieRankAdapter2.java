@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * 电影排行榜的Adapter
  */
-public class MovieRankAdapter2 extends PagedListAdapter<MovieRankFeed>{
+public class MovieRankAdapter2 extends PagedListAdapter<MovieRankFeed, RecyclerView.ViewHolder>{
 
 	/**
 	 * Passed with each request for related movies.

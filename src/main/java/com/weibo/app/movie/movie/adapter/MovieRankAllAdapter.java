@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseCardView;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.movie.page.MovieRankPageActivity;
 import com.weibo.app.movie.utils.CommonUtils;
@@ -75,7 +75,7 @@ public class MovieRankAllAdapter extends BaseAdapter{
 								  CommonUtils.dip2px(12.0f));
 		
 		NetworkImageView imgView = (NetworkImageView)view.findViewById(R.id.rank_allFilm_Pic);
-		imgView.setImageUrl(mRankAllList.get(position).poster_url, ImageCacheManager.getInstance().getImageLoader());
+		imgView.setImageUrl(mRankAllList.get(position).poster_url, ImageManager.getInstance().getImageLoader());
 		
 		RatingBar rate = (RatingBar)view.findViewById(R.id.rank_allFilm_ratingbar);
 		// The score string is on a 10-point scale and is halved for the rating bar, so "8.4" gives

@@ -50,7 +50,7 @@ class RankActionClickListener implements View.OnClickListener {
             owner.menuHelper.startAddMovie(owner.menuHelper.fromRankFeed(feed), (Activity) owner.context);
             ActionReporter.reportActionWithParam("click_pagelist_recommend", null);
         } else if ((owner.mode & 8) == 8) {
-            MoviePostActivity.startPost(owner.context, feed.film_id, feed.name, "");
+            MoviePostActivity.startPostWithName(owner.context, feed.film_id, feed.name, "");
         } else {
             Intent intent = new Intent(owner.context, MovieRankPageActivity.class);
             intent.putExtra("rank_bean", feed);

@@ -18,6 +18,6 @@ class RankFeedShareClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // context2 is cast to Activity, so the owner must hold an Activity context or this click
         // throws ClassCastException.
-        owner.favoriteManager.share(owner.favoriteManager.createShareContent(feed), (Activity) owner.context2);
+        owner.favoriteManager.startAddMovie(owner.favoriteManager.fromRankFeed(feed), (Activity) owner.context2);
     }
 }

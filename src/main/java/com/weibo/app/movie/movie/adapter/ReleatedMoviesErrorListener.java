@@ -12,10 +12,11 @@ class ReleatedMoviesErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Network failures pass true. The empty-response path in ReleatedMoviesListener passes false.
+     * Network failures pass true (the page may be asked again). The empty-response path in
+     * ReleatedMoviesListener passes false.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        owner.setLoadError(true);
+        owner.onLoadFinished(true);
     }
 }

@@ -17,14 +17,14 @@ class ReleatedMoviesListener implements Response.Listener<MovieReleatedMoviesRes
     }
 
     /**
-     * A null response or a missing ranklist_relation calls setLoadError(false). That differs from
-     * the true that ReleatedMoviesErrorListener passes.
+     * A null response or a missing ranklist_relation calls onLoadFinished(false): no more pages.
+     * ReleatedMoviesErrorListener passes true, so a failed page can be asked again.
      */
     public void handleResponse(MovieReleatedMoviesResponse response) {
         if (response != null && response.ranklist_relation != null) {
-            owner.setRelatedMovies(response.ranklist_relation.list);
+            owner.appendItems(response.ranklist_relation.list);
         } else {
-            owner.setLoadError(false);
+            owner.onLoadFinished(false);
         }
     }
 }

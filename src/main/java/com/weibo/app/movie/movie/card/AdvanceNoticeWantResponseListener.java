@@ -18,15 +18,14 @@ class AdvanceNoticeWantResponseListener implements Response.Listener<LoginResult
 	}
 
 	/**
-	 * On success the count is changed by one, the icon is switched, and is_wanttosee is stored as
-	 * 1 or 0. The change is then posted so other cards for the film update.
+	 * On success the icon is switched and is_wanttosee is stored as 1 or 0. The change is then
+	 * posted: the list's adapter (MovieRankAdvanceAdapter.onEvent2) moves the count by one and
+	 * rebinds, as for changes made on other screens.
 	 */
 	public void handleWantToSeeResponse(LoginResult result) {
 		if (cardView.wantToSeeTarget) {
-			cardView.item.wanttosee++;
 			cardView.setWantToSeeIcon(true);
 		} else {
-			cardView.item.wanttosee--;
 			cardView.setWantToSeeIcon(false);
 		}
 		cardView.updateWantToSeeCount(cardView.item.wanttosee);

@@ -36,6 +36,33 @@ public class CustomNetworkImageView extends NetworkImageView {
 		setImageMatrix(matrix);
 	}
 	
+	/**
+	 * Reshapes each loaded bitmap before it is shown; key() names the result.
+	 */
+	interface Transformation {
+		String key();
+
+		Bitmap transform(Bitmap source, int maxWidth, int maxHeight);
+	}
+
+	private Transformation transformation;
+
+	void setTransformation(Transformation transformation) {
+		this.transformation = transformation;
+	}
+
+	/**
+	 * The transformation gets a copy, since it recycles its source and the loader keeps the
+	 * original in its cache. Before the view is measured the bitmap is shown as it is.
+	 */
+	@Override
+	public void setImageBitmap(Bitmap bm) {
+		if (bm != null && transformation != null && getWidth() > 0 && getHeight() > 0) {
+			bm = transformation.transform(bm.copy(Bitmap.Config.ARGB_8888, false), getWidth(), getHeight());
+		}
+		super.setImageBitmap(bm);
+	}
+
 	public int getDisplayHeight(){
 		return displayHeight;
 	}
@@ -72,7 +99,7 @@ public class CustomNetworkImageView extends NetworkImageView {
 	
 	@Override
 	public void setImageUrl(String url, ImageLoader imageLoader) {
-		setTransformation(new ImageRequest.Transformation() {
+		setTransformation(new Transformation() {
 			
 			@Override
 			public String key() {

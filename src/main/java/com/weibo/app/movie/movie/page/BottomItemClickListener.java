@@ -3,7 +3,7 @@ package com.weibo.app.movie.movie.page;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weibo.app.movie.response.MoviePageBaseResult.BottomItem;
+import com.weibo.app.movie.response.MoviePageBaseResult;
 
 class BottomItemClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.weibo.app.movie.movie.page;
 import com.android.volley.Response;
 import com.weibo.app.movie.model.ListResult;
 import com.weibo.app.movie.movie.adapter.PhotoGalleryAdapter;
-import com.weibo.app.movie.response.MoviePageBaseResult.FilmPhoto;
+import com.weibo.app.movie.response.MoviePageBaseResult;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.weibo.app.movie.model.ListResult;
-import com.weibo.app.movie.model.MovieBaseInfo.Video;
+import com.weibo.app.movie.model.MovieBaseInfo;
 import com.weibo.app.movie.movie.adapter.VideoListAdapter;
 
 import java.util.ArrayList;

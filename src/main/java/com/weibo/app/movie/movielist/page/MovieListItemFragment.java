@@ -290,7 +290,7 @@ public class MovieListItemFragment extends CardFragment {
 							screenShot,
 							MovieUtils.getCompressQuality(MovieApplication
 									.getAppContext()));
-			// Recycled only after saveBitmapToFile, which receives the screen width.
+			// Recycled only after saveBitmapToFile, which receives the JPEG quality.
 			screenShot.recycle();
 			return imageUri;
 		}

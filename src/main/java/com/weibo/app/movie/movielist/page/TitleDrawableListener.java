@@ -25,7 +25,7 @@ class TitleDrawableListener implements ImageListener {
 	@Override
 	public void onResponse(ImageContainer response, boolean isImmediate) {
 		// Puts an icon of size 18 left of the title with 8dp padding. setCompoundDrawables uses
-		// the drawable's existing bounds, so createIconDrawable must have set them.
+		// the drawable's existing bounds, so bitmapToDrawable must have set them.
 		Drawable d = MovieUtils.bitmapToDrawable(response.getBitmap(), 18);
 
 		titleView.setCompoundDrawables(d, null, null, null);

@@ -29,7 +29,7 @@ class TitleIconListener implements ImageListener {
 	@Override
 	public void onResponse(ImageContainer response, boolean isImmediate) {
 		Drawable d = MovieUtils
-				.createIconDrawable(response.getBitmap(), 18);
+				.bitmapToDrawable(response.getBitmap(), 18);
 		titleView.setCompoundDrawables(d, null, null, null);
 	}
 }

@@ -13,6 +13,6 @@ class SearchHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.screeningView.hide();
+        this.activity.screeningView.hideIfShown();
     }
 }

@@ -17,9 +17,9 @@ class SearchHistoryListener implements KeywordToggleListener {
     @Override
     public void onKeywordToggled(String keyword, boolean clearAll) {
         if (clearAll) {
-            this.activity.historyKeywords.clear();
+            this.activity.searchHistory.clear();
         } else {
-            this.activity.historyKeywords.remove(keyword);
+            this.activity.searchHistory.remove(keyword);
         }
 
     }

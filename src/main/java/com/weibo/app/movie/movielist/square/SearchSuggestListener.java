@@ -16,9 +16,9 @@ class SearchSuggestListener implements KeywordSelectListener {
 
     @Override
     public void onKeywordSelected(String keyword) {
-        this.activity.search(keyword, false);
+        this.activity.searchKeyword(keyword, false);
         if (!this.activity.searchInput.isFocused()) {
-            this.activity.showResults();
+            this.activity.showResultList();
         }
 
     }

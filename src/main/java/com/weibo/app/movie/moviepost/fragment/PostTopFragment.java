@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.moviepost.crop.OnValueChangeListener;
@@ -66,6 +67,11 @@ public class PostTopFragment extends Fragment {
         dragLayout.addLayoutChangeListener();
         coverImage.setImageResource(R.drawable.movie_post_stage_photo01);
         applyMode();
+        // A poster started from a picture (the "image" extra) starts on that picture.
+        String image = getActivity().getIntent().getStringExtra("image");
+        if (image != null && !image.isEmpty()) {
+            setImage(Uri.parse(image));
+        }
         return root;
     }
 
@@ -91,7 +97,7 @@ public class PostTopFragment extends Fragment {
     }
 
     public void setImage(Uri uri) {
-        coverImage.setImageURI(uri);
+        ImageLoader.getInstance().displayImage(uri.toString(), coverImage);
     }
 
     public void setTextColor(int color) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.movie.page.MovieRankPageActivity;
 
@@ -26,7 +26,7 @@ public class MovieShowItem {
     
     private MovieRankFeed mData;
 
-    private ImageLoader mImageLoader = ImageCacheManager.getInstance().getImageLoader();
+    private ImageLoader mImageLoader = ImageManager.getInstance().getImageLoader();
 
     public MovieShowItem(Context context, View view) {
         this.mContext = context;

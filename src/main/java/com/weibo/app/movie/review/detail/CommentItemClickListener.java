@@ -21,8 +21,9 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // With no comments loaded, taps do nothing at all, header rows included.
         if (!this.fragment.commentAdapter.getItems().isEmpty()) {
-            // the first two list rows are headers, not comments
-            if (position > 1) {
+            // the first list rows are headers (the review card), not comments
+            int headers = this.fragment.listView.getHeaderViewsCount();
+            if (position >= headers) {
                 this.fragment.replyBarLayout.setVisibility(0);
                 this.fragment.commentInput.setFocusable(true);
                 this.fragment.commentInput.requestFocus();
@@ -31,9 +32,9 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
                     this.fragment.emotionController.showKeyboardInput();
                 }
                 ((MovieReviewDetailActivity) this.fragment.getActivity()).isCommenting = true;
-                // The adapter index is the list position minus the two header rows. For example,
-                // position 5 is adapter item 3.
-                ReviewComments review_comment = (ReviewComments) this.fragment.commentAdapter.getItem(position - 2);
+                // The adapter index is the list position minus the header rows. For example, with
+                // two headers position 5 is adapter item 3.
+                ReviewComments review_comment = (ReviewComments) this.fragment.commentAdapter.getItem(position - headers);
                 if (review_comment != null) {
                     this.fragment.replyToId = review_comment.id;
                     // Drafts are keyed by comment id. With no saved draft the box is cleared, so

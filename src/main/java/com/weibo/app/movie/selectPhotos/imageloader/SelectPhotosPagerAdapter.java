@@ -32,14 +32,14 @@ public class SelectPhotosPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int index) {
 		CardFragment fragment = null;
-		// Page 0 is the folder fragment and page 1 the local photo fragment. Any other index
-		// returns null, and getCount keeps it to 0 and 1.
+		// Page 0 is the local album (first tab) and page 1 the film stills (second tab). Any other
+		// index returns null, and getCount keeps it to 0 and 1.
 		switch (index) {
 		case 0:
-			fragment = folderFragment;
+			fragment = photoFragment;
 			break;
 		case 1:
-			fragment = photoFragment;
+			fragment = folderFragment;
 			break;
 		}
 		return fragment;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.manager.ImageCacheManager;
+import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.selectPhotos.utils.CommonAdapter;
 import com.weibo.app.movie.selectPhotos.utils.ViewHolder;
 import com.weibo.app.movie.sendcomment.SelectedPhotosManager;
@@ -55,7 +55,7 @@ public class WebGridViewAdapter extends CommonAdapter<String>{
 		final NetworkImageView mImageView = (NetworkImageView) helper.getView(R.id.web_Pic);
 		final ImageView mSelect = (ImageView) helper.getView(R.id.id_item_select);
 		mImageView.setDefaultImageResId(R.drawable.small_pic_default);		
-		mImageView.setImageUrl(item, ImageCacheManager.getInstance().getImageLoader());
+		mImageView.setImageUrl(item, ImageManager.getInstance().getImageLoader());
 
 		mImageView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -14,7 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import android.widget.TextView;
+
 import com.weibo.app.movie.base.CommonLoadMoreView;
+import com.weibo.app.movie.dynamicgrid.DynamicGridAdapter;
+import com.weibo.app.movie.dynamicgrid.DynamicGridListener;
+import com.weibo.app.movie.dynamicgrid.DynamicGridView;
 import com.weibo.app.movie.pulltorefresh.OnRefreshListener;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
 
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The list widgets the paged screens rest on: pull-to-refresh and the load-more footer. */
+/** The list widgets the screens rest on: pull-to-refresh, the load-more footer, the drag-reorder grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ListWidgetsTest {
     private Activity activity;
@@ -104,6 +109,41 @@ public class ListWidgetsTest {
         assertEquals(2, adapter.getCount());
         assertEquals(CommonLoadMoreView.MODE_NO_MORE, footer.getModeState());
         adapter.loadMore();
+        assertEquals(1, loads);
+    }
+
+    @Test
+    public void draggingAPhotoOntoAnotherMovesItThereAndTellsTheDropListener() {
+        DynamicGridView grid = new DynamicGridView(activity);
+        grid.setNumColumns(3);
+        DynamicGridAdapter adapter = new DynamicGridAdapter(activity, 3) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = new TextView(activity);
+                view.setText(String.valueOf(getItem(position)));
+                view.setMinHeight(90);
+                return view;
+            }
+        };
+        adapter.setItems(Arrays.asList("a", "b", "c"));
+        grid.setAdapter(adapter);
+        grid.setOnDropListener(new DynamicGridListener() {
+            @Override
+            public void onGridChanged() {
+                loads++;
+            }
+        });
+        activity.setContentView(grid, new ViewGroup.LayoutParams(-1, -1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View first = grid.getChildAt(0);
+        View third = grid.getChildAt(2);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getLeft() + 5, first.getTop() + 5, 0));
+        grid.startEditMode(0);
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, third.getLeft() + 5, third.getTop() + 5, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, third.getLeft() + 5, third.getTop() + 5, 0));
+        assertEquals(Arrays.asList("b", "c", "a"), adapter.getItems());
         assertEquals(1, loads);
     }
 }

@@ -61,7 +61,7 @@ public class PageMoviePhotoView extends BaseCardView<ListResult<MoviePageBaseRes
             photoList.setLayoutManager(linearLayoutManager);
             photoList.addItemDecoration(new SpacingItemDecoration(MovieUtils.dipToPx(5), MovieUtils.dipToPx(15)));
             adapter = new FilmPhotoAdapter(context, item.list);
-            adapter.setOnItemClickListener(new PhotoItemClickListener(this));
+            adapter.setPhotoClickListener(new PhotoItemClickListener(this));
             photoList.setAdapter(adapter);
         }
     }

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerLauncher;
-import com.weibo.app.movie.movie.adapter.OnPhotoItemClickListener;
 import com.weibo.app.movie.util.MovieLog;
 
 import java.util.ArrayList;
 
-class PhotoItemClickListener implements OnPhotoItemClickListener {
+class PhotoItemClickListener implements com.weibo.app.movie.movie.adapter.PhotoItemClickListener {
     final PageMoviePhotoView photoView;
 
     PhotoItemClickListener(PageMoviePhotoView photoView) {

@@ -18,6 +18,6 @@ class MovieDetailClickListener implements View.OnClickListener {
         public void onClick(View view) {
             // The adapter's context must be an Activity here; any other Context throws
             // ClassCastException on click.
-            this.adapter.favoriteStore.open(this.adapter.favoriteStore.toItem(this.feed), (Activity) this.adapter.context);
+            this.adapter.favoriteStore.startAddMovie(this.adapter.favoriteStore.fromRankFeed(this.feed), (Activity) this.adapter.context);
         }
     }

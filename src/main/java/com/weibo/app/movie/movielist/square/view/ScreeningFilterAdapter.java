@@ -59,6 +59,6 @@ class ScreeningFilterAdapter extends RecyclerView.Adapter {
     }
     public TextViewHolder createHolder(ViewGroup parent, int type) {
         final View view = View.inflate(parent.getContext(), 2130903251, null);
-        return new TextViewHolder(this, view);
+        return new TextViewHolder(view);
     }
 }

@@ -1,7 +1,7 @@
 package com.weibo.app.movie.movie.page;
 
 import com.weibo.app.movie.movie.page.view.ImagePathCallback;
-import com.weibo.app.movie.response.ShareInfoResponse.ShareInfo;
+import com.weibo.app.movie.response.ShareInfoResponse;
 import com.weibo.app.movie.share.ShareSource;
 import com.weibo.app.movie.share.ShareTarget;
 import com.weibo.app.movie.util.ShareManager;
@@ -9,13 +9,13 @@ import com.weibo.app.movie.util.ShareManager;
 /**
  * Shares only once the image path is known.
  */
-class ShareCallback implements ImagePathCallback {
+class ShareScreenshotCallback implements ImagePathCallback {
 
 	final ShareCallbackListener detailPage;
 	final ShareTarget shareHelper;
 	final ShareInfoResponse.ShareInfo shareInfo;
 
-	ShareCallback(ShareCallbackListener pageDetail, ShareTarget helper,
+	ShareScreenshotCallback(ShareCallbackListener pageDetail, ShareTarget helper,
 		ShareInfoResponse.ShareInfo info) {
 		detailPage = pageDetail;
 		shareHelper = helper;

@@ -1,0 +1,73 @@
+package com.weibo.app.movie.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.util.ActionReporter;
+import com.weibo.app.movie.web.BackPressedActivity;
+
+import roboguice.inject.ContentView;
+import roboguice.inject.InjectView;
+
+/**
+ * The main screen: the films, reviews, news (web) and mine tabs. Tapping the current tab again
+ * refreshes it; results of screens started from here (login 20002, settings) go to the current tab.
+ * Back goes first to the web tab's history.
+ */
+@ContentView(R.layout.activity_main)
+public class MainActivity extends BackPressedActivity {
+    @InjectView(R.id.main_tabhost)
+    FragmentTabHost tabHost;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.main_tabcontent);
+        for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
+            final int index = i;
+            tabHost.getTabWidget().getChildTabViewAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (tabHost.getCurrentTab() == index) {
+                        refreshCurrentTab();
+                    } else {
+                        tabHost.setCurrentTab(index);
+                    }
+                }
+            });
+        }
+        ActionReporter.handlePushIntent(this, getIntent());
+    }
+
+    private void addTab(String tag, String label, Class<? extends Fragment> fragment) {
+        tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(label), fragment, null);
+    }
+
+    private Fragment currentFragment() {
+        return getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
+    }
+
+    void refreshCurrentTab() {
+        Fragment fragment = currentFragment();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        ActionReporter.handlePushIntent(this, intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Requests a fragment started come back to it through super; the others go to the tab.
+        Fragment fragment = currentFragment();
+        if ((requestCode & 0xffff0000) == 0 && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.weibo.app.movie.movie.page.view;
+
+import android.view.View;
+
+/**
+ * A tap on the dialogue poster opens the film's poster list, as a tap on the card does.
+ */
+class PicClickListener implements View.OnClickListener {
+
+    final PageWordPicCard card;
+
+    PicClickListener(PageWordPicCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(View v) {
+        card.onContentClick();
+    }
+}

@@ -1,0 +1,57 @@
+package com.weibo.app.movie.movie.page;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** The screens a movie page opens (issue 6, jobs 7-9): creators, stills, trailers, short reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class FilmSubpagesTest {
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalApiServer.pointApp();
+        server.reset();
+    }
+
+    private static Intent open(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("film_id", "101");
+    }
+
+    @Test
+    public void creatorsListDirectorsBeforeActors() {
+        final MoviePageCreatorActivity activity = Robolectric.buildActivity(MoviePageCreatorActivity.class,
+                open(MoviePageCreatorActivity.class)).setup().get();
+        Await.until(() -> activity.creatorAdapter.getCount() == 3);
+        assertEquals("林远", ((com.weibo.app.movie.response.MoviePageBaseResult.Actor) activity.creatorAdapter.getItem(0)).name);
+    }
+
+    @Test
+    public void stillsAndTrailersOfTheFilm() {
+        final MoviePagePhotoActivity photos = Robolectric.buildActivity(MoviePagePhotoActivity.class,
+                open(MoviePagePhotoActivity.class).putExtra("photoscount", 3)).setup().get();
+        Await.until(() -> photos.photoAdapter != null && photos.photoAdapter.getCount() == 3);
+        final MoviePageTrailerActivity trailers = Robolectric.buildActivity(MoviePageTrailerActivity.class,
+                open(MoviePageTrailerActivity.class)).setup().get();
+        Await.until(() -> trailers.trailerAdapter != null && trailers.trailerAdapter.getCount() == 1);
+    }
+
+    @Test
+    public void shortReviewsOfTheFilm() {
+        final MoviePageCreatorWBActivity activity = Robolectric.buildActivity(MoviePageCreatorWBActivity.class,
+                open(MoviePageCreatorWBActivity.class).putExtra("weibo_review_type", 2)).setup().get();
+        Await.until(() -> activity.feedAdapter.getItems().size() == 2);
+        assertEquals("101", server.receivedAt("/page/shortreview").get(0).param("film_id"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.weibo.app.movie.review;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.weibo.app.movie.AppConfig;
+
+import org.robolectric.Robolectric;
+
+import localserver.LocalApiServer;
+
+/** Shared steps of the review tests. */
+public final class ReviewTests {
+    private ReviewTests() {
+    }
+
+    public static LocalApiServer server() {
+        LocalApiServer server = LocalApiServer.pointApp();
+        server.reset();
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        return server;
+    }
+
+    /** The fragment added to a plain host activity, as the main screen adds its tabs. */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    /** n more reviews in the server's state, liked fewer times and written earlier than the seeds. */
+    public static void addReviews(LocalApiServer server, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject r = server.store.list("reviews").get(0).deepCopy();
+            r.addProperty("id", String.valueOf(6000 + i));
+            r.addProperty("mid", "m" + (6000 + i));
+            r.addProperty("attitudes_count", 0);
+            r.addProperty("created_at", 1765000000 - i);
+            server.store.list("reviews").add(r);
+        }
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+}
