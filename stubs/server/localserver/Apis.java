@@ -11,6 +11,9 @@ final class Apis {
         PostApi.register(server);
         MovieApi.register(server);
         CoreApi.register(server);
+        WebApi.register(server);
         PushApi.register(server);
+        ListsApi.register(server);
+        ProfileApi.register(server);
     }
 }

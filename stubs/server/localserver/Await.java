@@ -1,6 +1,6 @@
 /*
- * Test support beside the local API server stand-in: runs Robolectric's main looper until a
- * condition holds, so that replies delivered by Volley's worker threads reach the app's listeners.
+ * Test support beside the local API server stand-in: runs Robolectric's main looper (moving its
+ * clock 10 ms a round) until a condition holds, so that replies delivered by Volley's worker threads reach the app's listeners.
  */
 package localserver;
 
@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 public final class Await {
@@ -21,7 +22,7 @@ public final class Await {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("condition not reached in 10 s");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
         } catch (RuntimeException | Error e) {

@@ -43,6 +43,8 @@ public final class WeiboClient {
         ComponentName service = new ComponentName(PACKAGE, PACKAGE + ".RemoteSSOService");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(WeiboAppManager.SSO_SERVICE_ACTION));
+        // As on a device: unbinding does not report a disconnect.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent bind = new Intent(WeiboAppManager.SSO_SERVICE_ACTION).setPackage(PACKAGE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, new RemoteSSO.Stub() {
             @Override

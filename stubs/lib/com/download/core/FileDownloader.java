@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the file downloader of a download library not served on Maven Central: downloads url to the path
+ * given on a worker thread and reports to the callback on the main thread.
+ */
 package com.download.core;
 
 import android.os.Handler;
@@ -11,10 +15,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Stand-in for the file downloader of an unpublished download library: downloads url to the path
- * given on a worker thread and reports to the callback on the main thread.
- */
 public class FileDownloader {
 
     public com.a.a.d.c<File> download(final String url, final String target,

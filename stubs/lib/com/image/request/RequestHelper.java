@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the image request helper of a image library not served on Maven Central: only its type and
+ * constructor are used (MovieApplication.getImageLoader()).
+ */
 package com.image.request;
 
 import android.content.Context;
 
-/**
- * Stand-in for the image request helper of an unpublished image library: only its type and
- * constructor are used (MovieApplication.getImageLoader()).
- */
 public class RequestHelper {
     protected final Context context;
 

@@ -1,9 +1,9 @@
-package com.a.a.d;
-
-/**
+/*
  * Stand-in for an obfuscated request-handle name (HttpHandler<T>) of the HTTP helper library:
  * a() cancels the request.
  */
+package com.a.a.d;
+
 public class c<T> {
     private volatile boolean cancelled;
 

@@ -1,9 +1,9 @@
-package com.a.a.d;
-
-/**
+/*
  * Stand-in for an obfuscated response-info name (ResponseInfo<T>) of the HTTP helper library:
  * holds the result of a finished request.
  */
+package com.a.a.d;
+
 public class h<T> {
     public final T result;
 

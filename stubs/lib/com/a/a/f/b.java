@@ -1,11 +1,11 @@
+/*
+ * Stand-in for an obfuscated IO-helper name (IOUtils) of the HTTP helper library.
+ */
 package com.a.a.f;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-/**
- * Stand-in for an obfuscated IO-helper name (IOUtils) of the HTTP helper library.
- */
 public class b {
     /** closeQuietly */
     public static void a(Closeable closeable) {

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DefaultConfigurationFactory.
+ */
 package com.b.a.b;
 
 import android.content.Context;
@@ -7,9 +10,6 @@ import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DefaultConfigurationFactory.
- */
 public class a_2 {
 
     /** createDiskCache */

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DisplayImageOptions.Builder.
+ */
 package com.b.a.b;
 
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DisplayImageOptions.Builder.
- */
 public class f_2 {
     private final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 

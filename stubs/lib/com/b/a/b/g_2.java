@@ -1,12 +1,12 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoader (hands on to it).
+ */
 package com.b.a.b;
 
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoader (hands on to it).
- */
 public class g_2 {
     private static g_2 instance;
     public final ImageLoader loader;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoaderConfiguration.
+ */
 package com.b.a.b;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoaderConfiguration.
- */
 public class h {
     public final ImageLoaderConfiguration config;
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoaderConfiguration.Builder.
+ */
 package com.b.a.b;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Context;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageLoaderConfiguration.Builder.
- */
 public class j {
     private final ImageLoaderConfiguration.Builder builder;
 

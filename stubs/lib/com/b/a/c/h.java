@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: StorageUtils.
+ */
 package com.b.a.c;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: StorageUtils.
- */
 public class h {
     /** getCacheDirectory */
     public static File b(Context context) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the image loader of a image library not served on Maven Central; hands on to Universal Image
+ * Loader (through com.b.a.b.g_2, its obfuscated name in this app).
+ */
 package com.image.loader.core;
 
 import android.widget.ImageView;
@@ -5,10 +9,6 @@ import android.widget.ImageView;
 import com.b.a.b.d_2;
 import com.b.a.b.g_2;
 
-/**
- * Stand-in for the image loader of an unpublished image library; hands on to Universal Image
- * Loader (through com.b.a.b.g_2, its obfuscated name in this app).
- */
 public class ImageLoader2 {
     private static final ImageLoader2 instance = new ImageLoader2();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the display-options builder of a image library not served on Maven Central; hands on to
+ * Universal Image Loader's DisplayImageOptions.Builder.
+ */
 package com.image.request.options;
 
 import android.graphics.Bitmap;
@@ -5,10 +9,6 @@ import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-/**
- * Stand-in for the display-options builder of an unpublished image library; hands on to
- * Universal Image Loader's DisplayImageOptions.Builder.
- */
 public class DisplayOptionsBuilder {
     private final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 

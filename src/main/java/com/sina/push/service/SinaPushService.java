@@ -49,8 +49,8 @@ public class SinaPushService extends Service {
 	private Handler mHandler = new Handler();
 	/** 显示对话框广播的Intent Action值前缀. */
 	public static final String SHOW_DIALOG_ACTION_PREFIX = "com.sina.showdialog.action.";
-	/** 前台服务通知的id, 不能为0 */
-	private static final int FOREGROUND_NOTIFICATION_ID = 1;
+	/** 前台服务通知的id, 不能为0, 避开应用自己的通知id */
+	private static final int FOREGROUND_NOTIFICATION_ID = 10001;
 
 
 	/**

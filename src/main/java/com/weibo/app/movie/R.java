@@ -7,7 +7,6 @@ public final class R {
  * success_mask_layout, so a new entry must not reuse one of these indexes.
  */
 public static final class anim {
-    public static final int push_out_to_bottom = 0x7f040f00;
 	public static final int enter_bottom=0x7f040000;
 	public static final int enter_left=0x7f040001;
 	public static final int enter_right=0x7f040002;
@@ -85,6 +84,7 @@ public static final class anim {
     public static final int slide_out_left = 0x7f040049;
     public static final int slide_out_to_right = 0x7f04004a;
     public static final int topin_bottomout = 0x7f04004b;
+    public static final int push_out_to_bottom = 0x7f04004c;
 }
 /**
  * Array resource IDs use type byte 0x07f0d. roboguice_modules is entry 0, so its value is
@@ -689,10 +689,6 @@ public static final class dimen {
  */
 public static final class id {
     public static final int search_bar_layout = 0x7f060d6a;
-    public static final int post_bottom_background = 0x7f060f00;
-    public static final int post_bottom_tabs = 0x7f060f01;
-    public static final int post_bottom_pager = 0x7f060f02;
-    public static final int post_bottom_send = 0x7f060f03;
   /**
    * The capitalised names come first in this list, but the value order is unrelated. FrameLayout01
    * is 2131100317 while SVComment is 2131099907.
@@ -2517,6 +2513,13 @@ public static final class id {
     public static final int guide_next = 0x7f0606ab;
     public static final int guide_skip = 0x7f0606ac;
     public static final int guide_start = 0x7f0606ad;
+    public static final int post_bottom_background = 0x7f0606ae;
+    public static final int post_bottom_tabs = 0x7f0606af;
+    public static final int post_bottom_pager = 0x7f0606b0;
+    public static final int post_bottom_send = 0x7f0606b1;
+    public static final int film_gallery_content = 0x7f0606b2;
+    public static final int movie_menu_item_blur = 0x7f0606b3;
+    public static final int movie_menu_item_thumb = 0x7f0606b4;
 }
 /**
  * interger values define
@@ -3457,13 +3460,6 @@ public static final class drawable {
     public static final int weibomovie_my_icon_head_default = 0x7f02021e;
 }
 public static final class layout {
-    public static final int emotion_panel_view = 0x7f030f00;
-    public static final int emotion_panel_pager_view = 0x7f030f01;
-    public static final int fragment_post_top = 0x7f030f02;
-    public static final int fragment_post_bottom = 0x7f030f03;
-    public static final int activity_movie_post_images = 0x7f030f04;
-    public static final int emotion_panel_share = 0x7f030f05;
-    public static final int emotion_panel_calendar = 0x7f030f06;
     public static final int layout_0001 = 0x7f030001;
     public static final int layout_0009 = 0x7f030009;
     public static final int layout_0010 = 0x7f030010;
@@ -3660,6 +3656,16 @@ public static final class layout {
     public static final int activity_main = 0x7f0300ad;
     public static final int activity_guide = 0x7f0300ae;
     public static final int activity_inner_browser = 0x7f0300af;
+    public static final int emotion_panel_view = 0x7f0300b0;
+    public static final int emotion_panel_pager_view = 0x7f0300b1;
+    public static final int fragment_post_top = 0x7f0300b2;
+    public static final int fragment_post_bottom = 0x7f0300b3;
+    public static final int activity_movie_post_images = 0x7f0300b4;
+    public static final int emotion_panel_share = 0x7f0300b5;
+    public static final int emotion_panel_calendar = 0x7f0300b6;
+    public static final int activity_movie_create = 0x7f0300b7;
+    public static final int activity_movie_menu = 0x7f0300b8;
+    public static final int activity_film_gallery = 0x7f0300b9;
 }
 public static final class string {
     public static final int pull_to_refresh_pull_label = 0x7f090009;

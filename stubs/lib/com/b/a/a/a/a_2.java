@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DiskCache.
+ */
 package com.b.a.a.a;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
@@ -7,9 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: DiskCache.
- */
 public class a_2 {
     private final DiskCache cache;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: QueueProcessingType.
+ */
 package com.b.a.b.a;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: QueueProcessingType.
- */
 public enum h {
     FIFO(QueueProcessingType.FIFO), LIFO(QueueProcessingType.LIFO);
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDecoder.
+ */
 package com.b.a.b.b;
 
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDecoder.
- */
 public class d {
     public final ImageDecoder decoder;
 

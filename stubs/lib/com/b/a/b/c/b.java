@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: FadeInBitmapDisplayer.
+ */
 package com.b.a.b.c;
 
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: FadeInBitmapDisplayer.
- */
 public class b extends FadeInBitmapDisplayer {
     public b(int durationMillis) {
         super(durationMillis);

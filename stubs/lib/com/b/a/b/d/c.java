@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDownloader.
+ */
 package com.b.a.b.d;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -5,9 +8,6 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDownloader.
- */
 public class c {
     private final ImageDownloader downloader;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDownloader.Scheme.
+ */
 package com.b.a.b.d;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: ImageDownloader.Scheme.
- */
 public enum d {
     FILE(ImageDownloader.Scheme.FILE), DRAWABLE(ImageDownloader.Scheme.DRAWABLE);
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: SimpleImageLoadingListener; a(uri, view, bitmap) is onLoadingComplete.
+ */
 package com.b.a.b.f;
 
 import android.graphics.Bitmap;
@@ -5,9 +8,6 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-/**
- * Stand-in for an obfuscated name of Universal Image Loader 1.9.5: SimpleImageLoadingListener; a(uri, view, bitmap) is onLoadingComplete.
- */
 public class d extends SimpleImageLoadingListener {
 
     @Override

@@ -1,7 +1,10 @@
 package com.weibo.app.movie.calendar;
 
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.weibo.app.movie.util.MovieUtils;
 
 /**
  * Binds the text and visibility of a card's child views, looked up by id under the card's root.
@@ -31,6 +34,16 @@ public class CardUtils {
 		View view = root.findViewById(id);
 		if (view != null) {
 			view.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * Shows a 10-point score on a RatingBar of five stars.
+	 */
+	public static void setRating(View root, int id, String score) {
+		View view = root.findViewById(id);
+		if (view instanceof RatingBar) {
+			((RatingBar) view).setRating(MovieUtils.parseFloatSafe(score) / 2.0F);
 		}
 	}
 

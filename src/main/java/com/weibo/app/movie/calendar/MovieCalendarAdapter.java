@@ -47,7 +47,7 @@ class MovieCalendarAdapter extends PagedListAdapter {
     }
 
     @Override
-    public void refresh(boolean needLoadmore) {
+    public void onLoadMore(boolean needLoadmore) {
         // A request goes out only when beginLoad returns true. An empty userId falls back to
         // AppConfig.uid.
         if (beginLoad(!needLoadmore)) {

@@ -124,7 +124,7 @@ public class MovieCalendarSection {
     public void updateCount(int count) {
         // The limit is set before refresh(false), which makes refresh call beginLoad(true).
         adapter.setTotalLimit(count);
-        adapter.refresh(false);
+        adapter.onLoadMore(false);
     }
 
     public void setFooterVisible(boolean visible) {

@@ -93,7 +93,7 @@ public class MovieCard extends CalendarItem {
 
                 CardUtils.setVisible(view, R.id.score_layout, true);
                 // score_number gets the parsed score and score_decimal the raw score string.
-                CardUtils.setDisplayText(view, R.id.score_number, "" + MovieUtils.parseFloatSafe(movieInfo.score));
+                CardUtils.setText(view, R.id.score_number, "" + MovieUtils.parseFloatSafe(movieInfo.score));
                 CardUtils.setText(view, R.id.score_decimal, movieInfo.score);
             }
         }

@@ -40,7 +40,7 @@ public class MovieInfoCard extends MovieCard {
 				bindButton(view, R.id.btn1, null);
 			}
 		}
-		CardUtils.setDividerVisible(view, R.id.divider, this.showDivider);
+		CardUtils.setVisible(view, R.id.divider, this.showDivider);
 		return view;
 	}
 

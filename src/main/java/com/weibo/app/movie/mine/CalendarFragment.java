@@ -90,7 +90,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 	CalendarMovieListAdapter calendarAdapter;
 
 	/**
-	 * Non-null while a delayed refresh is queued; onBundleEvent queues at most one at a time.
+	 * Non-null while a delayed refresh is queued; onEvent2 queues at most one at a time.
 	 */
 	DelayedRefreshTask pendingRefresh;
 
@@ -190,7 +190,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 	public void onEvent(LoginSuccessEvent event) {
 		// A login is handled like a bundle event; the null tag passes the filter without the
 		// bundle being read.
-		onBundleEvent(null, null);
+		onEvent2(null, null);
 	}
 
 	private void setupMenu() {
@@ -295,8 +295,8 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 			builder.selectedDay(selectedDay);
 		}
 
-		// month_pager is looked up in the host activity, not in this fragment's view.
-		View calendarContainer = hostActivity.findViewById(R.id.month_pager);
+		// month_pager is looked up in this fragment's view, which is not attached to the host yet.
+		View calendarContainer = getView().findViewById(R.id.month_pager);
 
 		if (calendarCache == null) {
 			calendarCache = new MovieCalendarModel(hostActivity);
@@ -407,7 +407,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.mine_card_center:
+		case R.id.btn_my_coupon:
 			onCardPackageClick();
 			break;
 		case R.id.mine_setting_btn:
@@ -494,7 +494,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 		updateUserHeader(false);
 	}
 
-	private void updateUserHeader(boolean updateCounts) {
+	void updateUserHeader(boolean updateCounts) {
 		// 更新影志数信息
 		MineShowResult data = cachedMineShow;
 		if (data != null) {
@@ -512,7 +512,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 
 	// 收到事件后延迟刷新，不可见时只做标记
 	@Override
-	public void onBundleEvent(String tag, Bundle bundle) {
+	public void onEvent2(String tag, Bundle bundle) {
 		if (isVisible()) {
 			// 来自MovieCard的想看事件不刷新
 			if (!"film_wanttosee".equals(tag)

@@ -100,7 +100,7 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 	static MineShowResult cachedShowResult = null;
 
 	/**
-	 * Non-null while a delayed refresh is pending. onBundleEvent schedules a new one only when it
+	 * Non-null while a delayed refresh is pending. onEvent2 schedules a new one only when it
 	 * is null.
 	 */
 	CancellableRefreshRunnable refreshTask;
@@ -118,7 +118,7 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 		settingsButton.setOnClickListener(this);
 		createdListView.setOnClickListener(this);
 		followListView.setOnClickListener(this);
-		// Created before the event registrations below, because onBundleEvent posts to it.
+		// Created before the event registrations below, because onEvent2 posts to it.
 		handler = new Handler();
 		refreshUserInfo();
 
@@ -161,7 +161,7 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onBundleEvent(String s, Bundle bundle) {
+	public void onEvent2(String s, Bundle bundle) {
 		// Bursts of bundle events collapse into one refresh. Only the first schedules it, 1000 ms
 		// later.
 		if (refreshTask == null) {

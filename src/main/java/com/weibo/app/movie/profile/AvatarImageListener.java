@@ -29,7 +29,7 @@ class AvatarImageListener implements ImageListener {
         // Immediate responses are always applied. Later ones are applied only if no earlier
         // attempt succeeded.
         if(isImmediate || !bitmapApplied) {
-            bitmapApplied = activity.applyAvatarBitmap(response.getBitmap());
+            bitmapApplied = activity.applyBlurredBackground(response.getBitmap());
 
         }
     }

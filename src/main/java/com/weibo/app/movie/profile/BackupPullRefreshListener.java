@@ -13,7 +13,7 @@ class BackupPullRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         activity.requestList();
     }
 }

@@ -25,7 +25,7 @@ class BackupWantToSeeResponseListener implements Response.Listener {
         else {
             if (profilewanttoseemineresult.list != null && profilewanttoseemineresult.list.size() > 0) {
                 activity.feeds.addAll(profilewanttoseemineresult.list);
-                activity.adapter.addItems(profilewanttoseemineresult.list);
+                activity.adapter.appendData(profilewanttoseemineresult.list);
                 activity.page = 1 + activity.page;
             } else {
                 activity.listView.setPullToRefreshEnabled(false);

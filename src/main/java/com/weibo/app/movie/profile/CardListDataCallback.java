@@ -1,12 +1,12 @@
 package com.weibo.app.movie.profile;
 
-import com.weibo.app.movie.base.ui.CardLoadCallback;
+import com.weibo.app.movie.base.ui.BaseCardViewAdapter.ILoadDataCallback;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.util.MovieUtils;
 
 import java.util.List;
 
-class CardListDataCallback implements CardLoadCallback<List<WeiboReviewFeed>> {
+class CardListDataCallback implements ILoadDataCallback<List<WeiboReviewFeed>> {
     final ProfileCardListActivity activity;
 
     CardListDataCallback(ProfileCardListActivity activity) {
@@ -19,7 +19,7 @@ class CardListDataCallback implements CardLoadCallback<List<WeiboReviewFeed>> {
     }
 
     @Override
-    public void onFailure(int code) {
+    public void onFailed(int code) {
         switch (code) {
             // Code 3 shows the empty state.
             case 3:

@@ -17,8 +17,8 @@ class ExpandToggleAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks during the animation are dropped so that expanded stays in step with descView.
-        if(!this.activity.descView.animating) {
-            this.activity.descView.toggle();
+        if(!this.activity.descView.isAnimating) {
+            this.activity.descView.toggleAnimation();
             if(this.activity.expanded) {
                 this.activity.expandButton.setVisibility(View.VISIBLE);
                 // The icon shows the next action: expand while folded, fold while expanded.

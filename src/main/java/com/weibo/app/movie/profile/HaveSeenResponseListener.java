@@ -21,7 +21,7 @@ class HaveSeenResponseListener implements Response.Listener {
      */
     public void handleHaveSeen(ProfileHaveSeenResult profilehaveseenresult) {
         if (profilehaveseenresult != null) {
-            activity.adapter.addItems(profilehaveseenresult.profile_haveseen_list);
+            activity.adapter.appendData(profilehaveseenresult.profile_haveseen_list);
             activity.page = 1 + activity.page;
             activity.presenter.showContent();
         } else {

@@ -21,7 +21,7 @@ class MineHaveSeenResponseListener implements Response.Listener {
      */
     public void handleHaveSeenMine(ProfileHaveSeenMineResult profilehaveseenmineresult) {
         if (profilehaveseenmineresult != null && profilehaveseenmineresult.list != null && profilehaveseenmineresult.list.size() > 0) {
-            activity.adapter.addItems(profilehaveseenmineresult.list);
+            activity.adapter.appendData(profilehaveseenmineresult.list);
             activity.page = 1 + activity.page;
             activity.presenter.showContent();
         } else {

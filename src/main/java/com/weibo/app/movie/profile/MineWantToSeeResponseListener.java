@@ -23,7 +23,7 @@ class MineWantToSeeResponseListener implements Response.Listener {
         if (profilewanttoseemineresult != null) {
             if (profilewanttoseemineresult.list != null && profilewanttoseemineresult.list.size() > 0) {
                 activity.feeds.addAll(profilewanttoseemineresult.list);
-                activity.adapter.addItems(profilewanttoseemineresult.list);
+                activity.adapter.appendData(profilewanttoseemineresult.list);
                 activity.page = 1 + activity.page;
             } 
             // A non-null result shows content even when this page added nothing.

@@ -55,7 +55,7 @@ class MovieInfoAdapter extends BaseItemAdapter<MovieInfo> {
             vh.setText(2131100578, item.score);
         }
 
-        NetworkImageView poster = (NetworkImageView) vh.getItemView()
+        NetworkImageView poster = (NetworkImageView) vh.getConvertView()
                 .findViewById(2131100570);
         poster.setDefaultImageResId(2130838337);
         poster.setErrorImageResId(2130838338);
@@ -64,14 +64,14 @@ class MovieInfoAdapter extends BaseItemAdapter<MovieInfo> {
         // 设置去看和影评按钮
         if (!item.buttons.isEmpty()) {
             if (item.buttons.size()>1) {
-                activity.bindCardButton(item, vh.getItemView(),
+                activity.bindCardButton(item, vh.getConvertView(),
                         2131100056, item.buttons.get(0));
-                activity.bindCardButton(item, vh.getItemView(),
+                activity.bindCardButton(item, vh.getConvertView(),
                         2131100057, item.buttons.get(1));   
             }else{
-                activity.bindCardButton(item, vh.getItemView(),
+                activity.bindCardButton(item, vh.getConvertView(),
                         2131100057, item.buttons.get(0));
-                activity.bindCardButton(item, vh.getItemView(),
+                activity.bindCardButton(item, vh.getConvertView(),
                         2131100056, null);
             }
             

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.adapter.SimpleListAdapter;
+import com.weibo.app.movie.view.BaseListAdapter;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
@@ -47,7 +47,7 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
 
     PullToRefreshListView listView;
 
-    SimpleListAdapter<MovieRankFeed> adapter;
+    BaseListAdapter<MovieRankFeed> adapter;
     LoadingStateHelper presenter;
     private String userId;
     private ProfileListType listType;
@@ -78,7 +78,7 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
         // NullPointerException if the extra is absent.
         listType = ProfileListType.valueOf(type);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.fragment_listview);
-        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.loading), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.error), new MovieSeeListRetryListener(this));
+        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.error), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.loading), new MovieSeeListRetryListener(this));
 
 
         listView.setPullToRefreshEnabled(true);
@@ -166,13 +166,13 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
         if(isWantToSee == 1 && index == -1){
             if(removedFeed != null && removedPosition != -1){
                 feeds.add(removedPosition,removedFeed);
-                adapter.setList(feeds);
+                adapter.setData(feeds);
             }
         }
         // Removes the film and remembers it with its index, replacing any earlier remembered film.
         if(isWantToSee == 0 && index != -1){
             feeds.remove(index);
-            adapter.setList(feeds);
+            adapter.setData(feeds);
             removedFeed = feed;
             removedPosition = index;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.adapter.SimpleListAdapter;
+import com.weibo.app.movie.view.BaseListAdapter;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.profile.adapter.DropDownListView;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
@@ -47,7 +47,7 @@ public class MovieSeeListMineActivity extends BaseActivity implements BundleEven
 
     DropDownListView listView;
 
-    SimpleListAdapter<MovieInfo> adapter;
+    BaseListAdapter<MovieInfo> adapter;
     LoadingStateHelper presenter;
     private String userId;
     private ProfileListType listType;
@@ -87,7 +87,7 @@ public class MovieSeeListMineActivity extends BaseActivity implements BundleEven
         listView.setAutoLoadOnBottom(true);
         listView.setShowFooterWhenNoMore(false);
 
-        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.loading), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.error), new MineRefreshClickListener(this));
+        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.error), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.loading), new MineRefreshClickListener(this));
 
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listView.setOnBottomListener(new MineRetryClickListener(this));
@@ -197,13 +197,13 @@ public class MovieSeeListMineActivity extends BaseActivity implements BundleEven
         if(isWantToSee == 1 && index == -1){
             if(removedFeed != null && removedPosition != -1){
                 feeds.add(removedPosition,removedFeed);
-                adapter.setList(feeds);
+                adapter.setData(feeds);
             }
         }
         // Removes the film and remembers it with its index; only the most recent removal is kept.
         if(isWantToSee == 0 && index != -1){
             feeds.remove(index);
-            adapter.setList(feeds);
+            adapter.setData(feeds);
             removedFeed = feed;
             removedPosition = index;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.adapter.SimpleListAdapter;
+import com.weibo.app.movie.view.BaseListAdapter;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.profile.seelist.ProfileListType;
@@ -50,7 +50,7 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
 
     PullToRefreshListView listView;
 
-    SimpleListAdapter<MovieInfo> adapter;
+    BaseListAdapter<MovieInfo> adapter;
     LoadingStateHelper presenter;
     private String userId;
     private ProfileListType listType;
@@ -73,7 +73,7 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
         // Throws if "type" is missing or is not a ProfileListType name.
         listType = ProfileListType.valueOf(type);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.fragment_listview);
-        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.loading), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.error), new BackupRefreshClickListener(this));
+        presenter = new LoadingStateHelper(listView, rootView.findViewById(R.id.error), rootView.findViewById(R.id.empty), rootView.findViewById(R.id.loading), new BackupRefreshClickListener(this));
 
 
         listView.setPullToRefreshEnabled(true);
@@ -171,13 +171,13 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
         if(isWantToSee == 1 && index == -1){
             if(removedFeed != null && removedPosition != -1){
                 feeds.add(removedPosition,removedFeed);
-                adapter.setList(feeds);
+                adapter.setData(feeds);
             }
         }
         // Removes the film and keeps it with its index, overwriting any earlier remembered film.
         if(isWantToSee == 0 && index != -1){
             feeds.remove(index);
-            adapter.setList(feeds);
+            adapter.setData(feeds);
             removedFeed = feed;
             removedPosition = index;
         }

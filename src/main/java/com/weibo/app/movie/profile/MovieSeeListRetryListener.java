@@ -16,7 +16,7 @@ class MovieSeeListRetryListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.presenter.reset();
+        activity.presenter.showLoading();
         activity.requestList();
     }
 }

@@ -15,7 +15,7 @@ class ProfileActionCallback implements ProfileCreatorTabCallbacks {
     }
 
     @Override
-    public void onReloadRequested() {
+    public void showContent() {
         // Both parts are added before showContent, so the content appears already built.
         activity.addPagelistSections();
         activity.addReviewHeader();
@@ -23,12 +23,12 @@ class ProfileActionCallback implements ProfileCreatorTabCallbacks {
     }
 
     @Override
-    public void onShowError() {
+    public void showError() {
         activity.presenter.showError();
     }
 
     @Override
-    public void onRetryRequested() {
+    public void showEmpty() {
         activity.addPagelistSections();
         activity.addReviewHeader();
         activity.presenter.showContent();

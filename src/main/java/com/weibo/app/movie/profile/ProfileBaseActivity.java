@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
-import com.weibo.app.movie.base.ui.CardListAdapter;
+import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
 import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
@@ -43,7 +43,7 @@ public abstract class ProfileBaseActivity extends BaseActivity {
     protected TextView nameView;
     protected TextView authView;
 
-    protected CardListAdapter<WeiboReviewFeed> reviewAdapter;
+    protected BaseCardViewAdapter<WeiboReviewFeed> reviewAdapter;
 
     protected String profileId;
     protected String ownerId;
@@ -79,7 +79,7 @@ public abstract class ProfileBaseActivity extends BaseActivity {
         try {
             if (!TextUtils.isEmpty(bigAvatar)) {
                 loadAvatar(bigAvatar);
-                avatarView.setImageUrl(bigAvatar, imageListener);
+                avatarView.setImageUrl(bigAvatar, imageLoader);
             }
             nameView.setText(name);
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public abstract class ProfileBaseActivity extends BaseActivity {
 
         final ImageView imgView = (ImageView) headerContainer.findViewById(R.id.header_background);
         refreshListView
-                .setOnHeaderOverScorllListener(new HeaderOverScrollListener(this, imgView));
+                .setOnHeaderOverScorllListener(new HeaderHeightCallback(this, imgView));
     }
 
     protected void bindUserInfo(String gender, String name, String verified_reason) {
@@ -127,8 +127,8 @@ public abstract class ProfileBaseActivity extends BaseActivity {
 
         listView.addHeaderView(headerView);
 
-        presenter = new LoadingStateHelper(refreshListView, contentView.findViewById(R.id.loading),
-                contentView.findViewById(R.id.empty), contentView.findViewById(R.id.error),
+        presenter = new LoadingStateHelper(refreshListView, contentView.findViewById(R.id.error),
+                contentView.findViewById(R.id.empty), contentView.findViewById(R.id.loading),
                 new RefreshClickListener(this));
 
         headerLayout = (RelativeLayout) findViewById(R.id.layout_action_bar);
@@ -191,7 +191,7 @@ public abstract class ProfileBaseActivity extends BaseActivity {
      * Blurs with radius 7. Returns false for a null bitmap, a null blur result, a missing
      * background view or any exception, which is logged only at debug level.
      */
-    private boolean applyBlurredBackground(Bitmap bm) {
+    boolean applyBlurredBackground(Bitmap bm) {
         if (bm == null) {
             return false;
         }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weibo.app.movie.base.ui.BaseActivity;
-import com.weibo.app.movie.base.ui.CardListAdapter;
+import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.profile.adapter.ProfileReviewAdapter;
 import com.weibo.app.movie.profile.adapter.ProfileWeiboAdapter;
@@ -49,7 +49,7 @@ public class ProfileCardListActivity extends BaseActivity {
 	private String userId;
 	private String sex;
 	private ListView listView;
-	private CardListAdapter<WeiboReviewFeed> adapter;
+	private BaseCardViewAdapter<WeiboReviewFeed> adapter;
 	LoadingStateHelper stateController;
 	
 	
@@ -77,7 +77,7 @@ public class ProfileCardListActivity extends BaseActivity {
 
 		refreshListView = (PullToRefreshListView) rootView
 				.findViewById(2131100555);
-		stateController = new LoadingStateHelper(refreshListView,rootView.findViewById(2131100556),rootView.findViewById(2131100557),rootView.findViewById(2131100558),new CardListRetryClickListener(this));
+		stateController = new LoadingStateHelper(refreshListView,rootView.findViewById(2131100557),rootView.findViewById(2131100556),rootView.findViewById(2131100558),new CardListRetryClickListener(this));
 		refreshListView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
 		listView = (ListView) refreshListView.getRefreshableView();
 
@@ -103,7 +103,7 @@ public class ProfileCardListActivity extends BaseActivity {
 					300004, userId);
 		}
 		listView.setAdapter(adapter);
-		adapter.setCallback(new CardListDataCallback(this));
+		adapter.getNewDataFromServer(new CardListDataCallback(this));
 	}
 
 }

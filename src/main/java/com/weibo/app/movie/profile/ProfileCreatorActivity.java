@@ -171,10 +171,10 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 		if (result.profile_film.count != 0) {
 
 			filmsSection = new ProfileFilmSection(context);
-			filmSectionView = filmsSection.createSection(result.profile_film.count, result.profile_info.artist_id, ProfileListType.FILMS, "代表作品", false,
+			filmSectionView = filmsSection.show(result.profile_film.count, result.profile_info.artist_id, ProfileListType.FILMS, "代表作品", false,
 					false);
 
-			filmsSection.setCallback(new ProfileCreatorTabCallback(this));
+			filmsSection.setCallbacks(new ProfileCreatorTabCallback(this));
 
 		}
 
@@ -249,7 +249,7 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 					300004, artistId);
 			listView.setAdapter(reviewAdapter);
 
-			reviewAdapter.setCallback(new ReviewFeedCallback(this));
+			reviewAdapter.getNewDataFromServer(new ReviewFeedCallback(this));
 			listView.addHeaderView(weiboHeader);
 			
 			
@@ -262,7 +262,7 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 				&& ((result.created_pagelist == null || (result.created_pagelist.count <= 0)))
 				&& ((result.follow_pagelist == null || (result.follow_pagelist.count <= 0)))) {
 			if(filmsSection != null && filmSectionView != null){
-			    filmsSection.hideSection();
+			    filmsSection.hideSectionHeader();
 				filmSectionView
 						.setBackgroundResource(2131165184);
 				refreshListView.setBackgroundResource(2131165308);
@@ -271,7 +271,7 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 		
 		bindDescription(result.profile_info);
 
-		presenter.onContentBound();
+		presenter.showContent();
 	}
 
 	@Override

@@ -13,20 +13,20 @@ class ProfileCreatorTabCallback implements ProfileCreatorTabCallbacks {
     }
 
     @Override
-    public void onFilmSectionLoaded() {
+    public void showContent() {
         // Each section becomes a list header, and then the content is bound again.
         this.activity.listView.addHeaderView(this.activity.filmSectionView);
         this.activity.bindContent();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         // A failed section switches the whole page to the error state.
         this.activity.presenter.showError();
     }
 
     @Override
-    public void onDescriptionLoaded() {
+    public void showEmpty() {
         this.activity.listView.addHeaderView(this.activity.descHeader);
         this.activity.bindContent();
     }

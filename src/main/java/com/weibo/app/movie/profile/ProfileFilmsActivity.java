@@ -34,13 +34,13 @@ public class ProfileFilmsActivity extends BaseActivity {
         
         Button retryButton = (Button) findViewById(2131100207);
         
-        View loadingView = findViewById(2131099754);
+        View loadingView = findViewById(2131099756);
         View errorView = findViewById(2131099755);
-        View emptyView = findViewById(2131099756);
+        View emptyView = findViewById(2131099754);
         // The same retry listener serves the state helper and the retry button, so both retry
         // paths behave alike.
         ProfileFilmsRetryClickListener retryClickListener = new ProfileFilmsRetryClickListener(this);
-        stateController = new LoadingStateHelper(listView, loadingView, errorView, emptyView,retryClickListener);    	        
+        stateController = new LoadingStateHelper(listView, errorView, emptyView, loadingView,retryClickListener);    	        
         retryButton.setOnClickListener(retryClickListener);
 
         backButton.setOnClickListener(new ProfileFilmsCloseClickListener(this));

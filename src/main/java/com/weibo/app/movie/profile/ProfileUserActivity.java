@@ -50,6 +50,7 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         intent.putExtra("id", userId);
         intent.putExtra("url", avatar);
         intent.putExtra("name", name);
+        intent.putExtra("swipe", enableSwipe);
         context.startActivity(intent);
     }
 
@@ -122,8 +123,8 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
             if (wantToSeeHeader != null)
                 listView.removeHeaderView(wantToSeeHeader);
             wantToSeeSection = new ProfileFilmSection(context);
-            wantToSeeSection.setCallback(new ProfileUserActivityCallback(this));
-            wantToSeeHeader = wantToSeeSection.createSection(result.profile_wanttosee.count, ownerId, ProfileListType.WANTTOSEE,
+            wantToSeeSection.setCallbacks(new ProfileUserActivityCallback(this));
+            wantToSeeHeader = wantToSeeSection.show(result.profile_wanttosee.count, ownerId, ProfileListType.WANTTOSEE,
                     profileId +"想看的电影", true, isSelf());
             listView.addHeaderView(wantToSeeHeader);
         } else {
@@ -141,14 +142,14 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
             if (haveSeenHeader != null)
                 listView.removeHeaderView(haveSeenHeader);
             haveSeenSection = new ProfileFilmSection(context);
-            haveSeenSection.setCallback(new ProfileActionCallback(this));
-            haveSeenHeader = haveSeenSection.createSection(result.profile_haveseen.count, ownerId, ProfileListType.HAVESEEN,
+            haveSeenSection.setCallbacks(new ProfileActionCallback(this));
+            haveSeenHeader = haveSeenSection.show(result.profile_haveseen.count, ownerId, ProfileListType.HAVESEEN,
                     profileId +"看过的电影", false, isSelf());
             listView.addHeaderView(haveSeenHeader);
         } else {
             addPagelistSections();
             addReviewHeader();
-            presenter.onContentBound();
+            presenter.showContent();
 
         }
 
@@ -207,15 +208,15 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         } else if ((result.profile_haveseen.count != 0 && result.profile_wanttosee.count == 0)
                 || (result.profile_haveseen.count == 0 && result.profile_wanttosee.count != 0)) {
             if (haveSeenSection != null) {
-                haveSeenSection.hideSection();
+                haveSeenSection.hideSectionHeader();
             }
             if (wantToSeeSection != null) {
-                wantToSeeSection.hideSection();
+                wantToSeeSection.hideSectionHeader();
             }
 
         } else if (result.profile_haveseen.count != 0
                 && result.profile_wanttosee.count != 0 && haveSeenSection != null) {
-            haveSeenSection.hideSection();
+            haveSeenSection.hideSectionHeader();
         }
     }
 
@@ -241,7 +242,7 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
 
         reviewTitle.setText(profileId+"的影评");
 
-        reviewAdapter.setReviews(result.profile_review.list);
+        reviewAdapter.notifyDataSetChanged(result.profile_review.list);
     }
 
     /**
@@ -269,7 +270,7 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
 	}
 
     @Override
-    public void onEvent(String eventName, Bundle params) {
+    public void onEvent2(String eventName, Bundle params) {
         // Marking a film as seen on your own profile moves it from want-to-see to have-seen.
         // wantToSeeSection must already exist here. If several items match, the last one is kept.
         if(params.getBoolean("disable_wanttosee", false) && isSelf()){
@@ -277,8 +278,8 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         	MovieRankFeed feed = null;
         	
         	if (wantToSeeSection.getAdapter() != null
-        	        && wantToSeeSection.getAdapter().items != null) {
-	            for (MovieRankFeed item : wantToSeeSection.getAdapter().items) {
+        	        && wantToSeeSection.getAdapter().feeds != null) {
+	            for (MovieRankFeed item : wantToSeeSection.getAdapter().feeds) {
 		            if(item.film_id.equals(id)){
 		                feed = item;
 		            }
@@ -289,7 +290,7 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         		// The count drops before the section is refreshed. When it reaches 0, the
         		// want-to-see header is removed entirely.
         		result.profile_wanttosee.count--;
-        		wantToSeeSection.getAdapter().items.remove(feed);
+        		wantToSeeSection.getAdapter().feeds.remove(feed);
         		wantToSeeSection.getAdapter().notifyDataSetChanged();
         		wantToSeeSection.updateCount(result.profile_wanttosee.count);
         		
@@ -300,11 +301,11 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         		
         		//看过
         		if(haveSeenSection != null && haveSeenSection.getAdapter() != null
-        		        && haveSeenSection.getAdapter().items != null){
+        		        && haveSeenSection.getAdapter().feeds != null){
         			// An existing have-seen list gets the film at the top. Otherwise a new
         			// have-seen section is built from the updated count.
         			result.profile_haveseen.count++;
-            		haveSeenSection.getAdapter().items.add(0, feed);
+            		haveSeenSection.getAdapter().feeds.add(0, feed);
             		haveSeenSection.getAdapter().notifyDataSetChanged();
             		haveSeenSection.updateCount(result.profile_haveseen.count);
             		
@@ -336,10 +337,10 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
      */
     public void addHaveSeenSectionCount(int count){
 		haveSeenSection = new ProfileFilmSection(context);
-        haveSeenHeader = haveSeenSection.createSection(count, ownerId, ProfileListType.HAVESEEN,
+        haveSeenHeader = haveSeenSection.show(count, ownerId, ProfileListType.HAVESEEN,
                 loadAvatar("看过的电影"), false, true);
         
-        haveSeenSection.hideSection();
+        haveSeenSection.hideSectionHeader();
         if (reviewHeader != null)
             listView.removeHeaderView(reviewHeader);
         

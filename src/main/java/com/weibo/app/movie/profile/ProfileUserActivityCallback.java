@@ -14,18 +14,18 @@ class ProfileUserActivityCallback implements ProfileCreatorTabCallbacks {
     }
 
     @Override
-    public void onReloadRequested() {
+    public void showContent() {
         activity.addHaveSeenSection();
     }
 
     @Override
-    public void onShowError() {
+    public void showError() {
         // Errors are routed to the activity's shared presenter.
         activity.presenter.showError();
     }
 
     @Override
-    public void onRetryRequested() {
+    public void showEmpty() {
         activity.addHaveSeenSection();
     }
 }

@@ -2,7 +2,7 @@ package com.weibo.app.movie.profile;
 
 import android.view.View;
 
-import com.weibo.app.movie.base.ui.CardLoadCallback;
+import com.weibo.app.movie.base.ui.BaseCardViewAdapter.ILoadDataCallback;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Reveals the weibo header after the first successful load.
  */
-class ReviewFeedCallback implements CardLoadCallback<List<WeiboReviewFeed>> {
+class ReviewFeedCallback implements ILoadDataCallback<List<WeiboReviewFeed>> {
     final ProfileCreatorActivity activity;
 
     ReviewFeedCallback(ProfileCreatorActivity activity) {
@@ -30,6 +30,6 @@ class ReviewFeedCallback implements CardLoadCallback<List<WeiboReviewFeed>> {
      * Failures leave the header as it was.
      */
     @Override
-    public void onFailure(int code) {
+    public void onFailed(int code) {
     }
 }

@@ -23,7 +23,7 @@ class WantToSeeResponseListener implements Response.Listener {
         if (profilewanttoseeresult != null) {
             if (profilewanttoseeresult.profile_wanttosee_list.size() > 0) {
                 activity.feeds.addAll(profilewanttoseeresult.profile_wanttosee_list);
-                activity.adapter.addItems(profilewanttoseeresult.profile_wanttosee_list);
+                activity.adapter.appendData(profilewanttoseeresult.profile_wanttosee_list);
                 activity.page = 1 + activity.page;
             } else {
                 // An empty page means no more items, so pull-to-refresh is turned off.

@@ -14,9 +14,10 @@ class CalendarToastTask extends TimerTask {
         toast = inToast;
     }
     
+    /** Runs every 2 s (from the first second): shows the sending toast again while sending. */
     @Override
     public void run() {
-        while (activity.active) {
+        if (activity.active) {
             toast.show();
         }
     }

@@ -190,7 +190,7 @@ public class ShareMovieCalendarActivity extends BaseActivity {
         // first send.
         if (timer == null) {
             timer = new Timer();
-            timer.schedule(new CalendarToastTask(this, toast), 1000);
+            timer.schedule(new CalendarToastTask(this, toast), 1000, 2000);
         }
         setEditingEnabled(false);
         setSendEnabled(false);

@@ -54,14 +54,14 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadAd() {
-        this.adUrl = SettingsPrefs.getString2("sp_name_curr_ad_url", "");
+        this.adUrl = SettingsPrefs.getString2("sp_ad_cur_url", "");
         this.adDirPath = getApplicationContext().getFilesDir().getAbsolutePath() + "/" + "advertisement";
         if (getIntent().getExtras() != null)
             ad = (AppStartupResult.Advertisement) getIntent().getExtras().getSerializable("extra_intent_ad");
         if (ad != null) {
             String ads = ad.current.pic_url;
             if (!adUrl.equals(ads)) {
-                SettingsPrefs.putString("sp_name_curr_ad_url", ad.current.pic_url);
+                SettingsPrefs.putString("sp_ad_cur_url", ad.current.pic_url);
                 adUrl = ads;
             }
         }

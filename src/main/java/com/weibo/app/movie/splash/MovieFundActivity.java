@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.activity.MainActivity;
-import com.weibo.app.movie.sso.SsoLoginLauncher;
+import com.weibo.app.movie.sso.WeiboLoginLauncher;
 
 public class MovieFundActivity extends Activity {
 
@@ -53,7 +53,7 @@ public class MovieFundActivity extends Activity {
                 Log.d(TAG, "login browser");
                 this.openBrowser();
             } else {
-                SsoLoginLauncher.withContext(this).startLogin(new MovieFundLoginCallback(this));
+                WeiboLoginLauncher.withContext(this).startLogin(new MovieFundLoginCallback(this));
             }
         } else {
             Log.d(TAG, "start the activity");

@@ -118,7 +118,9 @@ public class SplashActivity extends Activity {
             new LocalPushConfig().saveLocalPushConfig(result.local_push);
             AppConfig.setAbTest(result.abtest);
             AppConfig.setMovieNews(result.movie_news);
-            AppConfig.setAbTestOverride(result.function_switch.dialogue);
+            if (result.function_switch != null) {
+                AppConfig.setAbTestOverride(result.function_switch.dialogue);
+            }
 
             try {
                 // adState 0 means message 100 has not fired. The handler is passed so the download

@@ -172,7 +172,7 @@ public class InnerBrowserFragment extends BackHandledFragment {
         }
 
         if(AppConfig.hasAccessToken()) {
-            if(url != null && url.equals("http://ting.weibo.com/movieapp/viewgold/index")) {
+            if(url != null && url.equals("http://fund.example/movieapp/viewgold/index")) {
                 url += "?uid=" + AppConfig.uid;
                 url += "&token=" + AppConfig.accessToken;
             }

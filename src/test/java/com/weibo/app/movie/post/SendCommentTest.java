@@ -2,6 +2,7 @@ package com.weibo.app.movie.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+
 import org.robolectric.shadows.ShadowToast;
 
 import localserver.Await;
@@ -61,7 +62,7 @@ public class SendCommentTest {
         assertEquals("好看[哈哈]", review.get("text").getAsString());
         assertEquals("6", review.get("score").getAsString());
         assertEquals("1001", review.getAsJsonObject("user").get("id").getAsString());
-        Intent share = ShadowApplication.getInstance().getNextStartedActivity();
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(review.get("id").getAsString(), share.getStringExtra("extra_id"));
     }

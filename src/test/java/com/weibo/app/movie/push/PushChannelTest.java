@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.sina.push.message.MessageType;
@@ -32,9 +31,7 @@ public class PushChannelTest {
     @Before
     public void setUp() throws Exception {
         rig = new PushRig();
-        // as the splash screen starts it
-        rig.app.startService(new Intent(rig.app, PushService.class));
-        rig.await(() -> rig.gateway.hasClient());
+        rig.channelUp();
     }
 
     @After
@@ -44,7 +41,6 @@ public class PushChannelTest {
 
     @Test
     public void channelUpRegistersGdidWithTheMovieServer() {
-        rig.await(() -> !rig.server.store.list("push_devices").isEmpty());
         JsonObject device = rig.server.store.list("push_devices").get(0);
         String gdid = device.get("gdid").getAsString();
         assertTrue(gdid, gdid.endsWith("_" + rig.gateway.registrations.get(0).get("device_key")));

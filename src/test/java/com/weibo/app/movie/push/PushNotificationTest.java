@@ -2,7 +2,6 @@ package com.weibo.app.movie.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -53,11 +52,6 @@ public class PushNotificationTest {
         rig.tearDown();
     }
 
-    private void channelUp() {
-        rig.app.startService(new Intent(rig.app, PushService.class));
-        rig.await(() -> rig.gateway.hasClient());
-    }
-
     private static String payload(int display, String icon) {
         JsonObject extra = new JsonObject();
         extra.addProperty("type", PushData.PUSH_TYPE_SCHEME);
@@ -81,12 +75,22 @@ public class PushNotificationTest {
         return false;
     }
 
+    /** The app's own notification (the push service's foreground notification aside). */
+    private Notification appNotification() {
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (n.contentIntent != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
     /** A push straight from the SDK receiver, as SDKMsgReceiver hands it on. */
     private Notification notifyDirectly() throws Exception {
         rig.app.startService(new Intent(rig.app, PushService.class).putExtra(PushService.KEY_PAYLOAD,
                 payload(PushData.VIEW_TYPE_NORMAL, null)));
         rig.runServices();
-        return shadowOf(notifications).getAllNotifications().get(0);
+        return appNotification();
     }
 
     private void holdPushesAllDay() {
@@ -99,10 +103,10 @@ public class PushNotificationTest {
 
     @Test
     public void gatewayPushBecomesNotificationWithIconThatOpensItsScheme() {
-        channelUp();
+        rig.channelUp();
         rig.gateway.push("m1", payload(PushData.VIEW_TYPE_WITH_ICON, rig.server.baseUrl() + "/img/icon.png"));
-        rig.await(() -> shadowOf(notifications).size() == 1);
-        Notification n = shadowOf(notifications).getAllNotifications().get(0);
+        rig.await(() -> appNotification() != null);
+        Notification n = appNotification();
         assertEquals(R.layout.view_notification_five, n.contentView.getLayoutId());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(SCHEME, open.getDataString());
@@ -115,11 +119,11 @@ public class PushNotificationTest {
 
     @Test
     public void switchedOffPushShowsNothingAndClosesTheSdk() {
-        channelUp();
+        rig.channelUp();
         AppConfig.setAllowPush(false);
         rig.gateway.push("m2", payload(PushData.VIEW_TYPE_NORMAL, null));
         rig.await(() -> !rig.running(SinaPushService.class));
-        assertEquals(0, shadowOf(notifications).size());
+        assertNull(appNotification());
     }
 
     @Test
@@ -128,7 +132,7 @@ public class PushNotificationTest {
         notifyDirectly();
         rig.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         rig.await(() -> stat("push_receive", "427"));
-        Notification replay = shadowOf(notifications).getAllNotifications().get(0);
+        Notification replay = appNotification();
         assertEquals("427", shadowOf(replay.contentIntent).getSavedIntent().getStringExtra("push_id"));
     }
 
@@ -145,14 +149,15 @@ public class PushNotificationTest {
 
     @Test
     public void dialogPushShowsDialogWhoseButtonRunsItsAction() {
-        channelUp();
+        rig.channelUp();
         rig.gateway.push("d1", "{\"app-id\":1001,\"mps\":{\"type\":0,\"title\":\"新版本\",\"content\":\"去看看\","
                 + "\"act-button\":\"打开\"},\"acts\":[{\"fun\":\"4\",\"args\":[\"" + SCHEME + "\"]}]}");
         rig.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(rig.app).getNextStartedActivity();
         assertEquals(SCHEME, started.getDataString());
-        assertTrue(shadowOf(notifications).size() == 0);
+        assertNull(appNotification());
     }
 }

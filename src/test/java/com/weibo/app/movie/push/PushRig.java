@@ -46,6 +46,15 @@ final class PushRig {
         gateway.useIn(app);
     }
 
+    /**
+     * Starts PushService as the splash screen does and waits until the channel is up and its gdid is
+     * registered with the movie server.
+     */
+    void channelUp() {
+        app.startService(new Intent(app, PushService.class));
+        await(() -> gateway.hasClient() && !server.store.list("push_devices").isEmpty());
+    }
+
     /** Runs the services started since the last call and destroys the stopped ones. */
     @SuppressWarnings("unchecked")
     void runServices() throws Exception {

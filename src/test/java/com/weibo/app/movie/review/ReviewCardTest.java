@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,17 +37,18 @@ import org.robolectric.shadows.ShadowActivity;
 
 import localserver.Await;
 import localserver.LocalApiServer;
+import roboguice.activity.RoboFragmentActivity;
 
 /** Jobs 4, 6 and 7: the review cards, liking from a card, sharing a card. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCardTest {
     private LocalApiServer server;
-    private FragmentActivity activity;
+    private RoboFragmentActivity activity;
 
     @Before
     public void setUp() {
         server = ReviewTests.server();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(RoboFragmentActivity.class).setup().get();
     }
 
     private WeiboReviewFeed feed(String id) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +47,9 @@ public class ReviewListTest {
     @SuppressWarnings("unchecked")
     private static CardListAdapter<WeiboReviewFeed> adapter(ReviewListFragment fragment) {
         ListView list = ((PullToRefreshListView) fragment.getView().findViewById(R.id.refresh_view)).getRefreshableView();
-        return (CardListAdapter<WeiboReviewFeed>) list.getAdapter();
+        Adapter adapter = list.getAdapter();
+        return (CardListAdapter<WeiboReviewFeed>) (adapter instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter);
     }
 
     private static Callable<Boolean> loaded(final ReviewListFragment fragment, final int count) {

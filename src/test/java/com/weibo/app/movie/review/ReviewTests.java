@@ -1,7 +1,6 @@
 package com.weibo.app.movie.review;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -10,6 +9,7 @@ import com.weibo.app.movie.AppConfig;
 import org.robolectric.Robolectric;
 
 import localserver.LocalApiServer;
+import roboguice.activity.RoboFragmentActivity;
 
 /** Shared steps of the review tests. */
 public final class ReviewTests {
@@ -25,9 +25,9 @@ public final class ReviewTests {
         return server;
     }
 
-    /** The fragment added to a plain host activity, as the main screen adds its tabs. */
+    /** The fragment added to a plain RoboGuice host activity, as the main screen adds its tabs. */
     public static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RoboFragmentActivity activity = Robolectric.buildActivity(RoboFragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
         return fragment;

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
@@ -54,6 +55,12 @@ public class SettingsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The dialog delivers its button clicks through the main looper. */
+    private static void confirmLatestDialog() {
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void logoutAfterConfirmClearsTokenAndCookiesAndReturnsOne() {
         SsoTokenStore.save(app, new Oauth2AccessToken("1001", "token-1001", System.currentTimeMillis() + 3600000));
@@ -62,7 +69,7 @@ public class SettingsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         settings.findViewById(R.id.logout_button).performClick();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmLatestDialog();
 
         assertFalse(AppConfig.hasAccessToken());
         assertEquals("", SsoTokenStore.readAccessToken(app).getToken());
@@ -90,7 +97,7 @@ public class SettingsTest {
         settings.findViewById(R.id.update_layout).performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本 1.1", shadowOf(latestDialog()).getTitle().toString());
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmLatestDialog();
         assertEquals(server.baseUrl() + "/download/movie-1.1.apk", shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
@@ -127,7 +134,7 @@ public class SettingsTest {
         assertEquals("Build " + AppConfig.appVersionCode, ((TextView) about.findViewById(R.id.build_text)).getText().toString());
 
         about.findViewById(R.id.phone_text).performClick();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmLatestDialog();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000-000-000", dial.getDataString());

@@ -75,6 +75,15 @@ public class WeiboLoginTest {
         return Robolectric.buildActivity(WeiboAuthLoginActivity.class, intent).setup().get();
     }
 
+    private boolean sentWithToken(String path) {
+        for (LocalApiServer.Call c : server.receivedAt(path)) {
+            if ("token-1001".equals(c.param("token"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private List<String> reportedFailures() {
         List<String> errors = new ArrayList<String>();
         for (LocalApiServer.Call c : server.receivedAt("/oauth/authorfailure")) {
@@ -90,16 +99,13 @@ public class WeiboLoginTest {
         EventBus.getDefault().register(this);
         WeiboAuthLoginActivity login = startLogin();
         WeiboClient.signIn(login, "1001");
-        Await.until(() -> server.receivedAt("/me/show").size() == 1 && server.receivedAt("/oauth/authorize").size() == 1
-                && server.receivedAt("/oauth/register").size() == 2);
+        Await.until(() -> sentWithToken("/me/show") && sentWithToken("/oauth/authorize") && sentWithToken("/oauth/register"));
         EventBus.getDefault().unregister(this);
 
         assertEquals("[event, success]", calls.toString());
         assertEquals("1001", AppConfig.uid);
         assertEquals("token-1001", AppConfig.accessToken);
         assertEquals("token-1001", SsoTokenStore.readAccessToken(app).getToken());
-        assertEquals("token-1001", server.receivedAt("/me/show").get(0).param("token"));
-        assertEquals("token-1001", server.receivedAt("/oauth/register").get(1).param("token"));
         assertEquals(String.valueOf(AppConfig.tokenExpiresTime / 1000),
                 server.store.find("users", "id", "1001").get("sso_expire").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

@@ -8,6 +8,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.weibo.app.movie.event.TokenInvalidEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,11 +19,13 @@ import java.util.Map;
 /**
  * POSTs the common params plus the subclass's {@link #params}; the reply envelope
  * {"status":1,"data":...} is parsed by Gson into the type the subclass names for T,
- * {"status":0,"error_code":N,"msg":...} becomes an {@link ApiError}.
+ * {"status":0,"error_code":N,"msg":...} becomes an {@link ApiError} (and a token error a TokenInvalidEvent).
  */
 public class GsonRequest<T> extends BaseRequest<T> {
 
     protected static final Gson GSON = new Gson();
+    /** error_code of a token the server does not accept (missing, unknown or expired) */
+    public static final int TOKEN_INVALID = 1001;
 
     protected Map<String, String> params;
     private final Response.Listener<T> mListener;
@@ -51,6 +56,10 @@ public class GsonRequest<T> extends BaseRequest<T> {
                 int code = envelope.has("error_code") ? envelope.get("error_code").getAsInt() : 0;
                 String msg = envelope.has("msg") && !envelope.get("msg").isJsonNull()
                         ? envelope.get("msg").getAsString() : null;
+                if (code == TOKEN_INVALID) {
+                    // the screen in front tells the user to sign in again
+                    EventBus.getDefault().post(new TokenInvalidEvent());
+                }
                 return Response.error(new ApiError(code, msg));
             }
             return Response.success(parseData(envelope.get("data")),

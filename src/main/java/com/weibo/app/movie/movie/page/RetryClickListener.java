@@ -3,7 +3,7 @@ package com.weibo.app.movie.movie.page;
 import android.view.View;
 
 /**
- * Forwards clicks on the retry view to the fragment.
+ * Set on the page's share button: a tap opens the share popup.
  */
 class RetryClickListener implements View.OnClickListener {
 

@@ -16,7 +16,7 @@ class CreateMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Binds the current response before launching in edit mode. The result returns to the
 		// cover fragment under request code 30002.
-		cover.menuManager.bind(cover.movieResponse);
+		cover.menuManager.loadResponse(cover.movieResponse);
 		Intent i = new Intent(cover.hostActivity, MovieMenuCreateActivity.class);
 		i.putExtra("bundle_extra_movie_edit", true);
 		i.putExtra("bundle_extra_back_into", true);

@@ -143,7 +143,7 @@ public class MovieListCoverFragment extends CardFragment {
 	}
 	
 	@SuppressLint("NewApi")
-	private boolean applyBlurredBackground(Bitmap bitmap){
+	boolean applyBlurredBackground(Bitmap bitmap){
 		try {
 			if(bitmap!=null){
 		        Matrix matrix = new Matrix();
@@ -219,7 +219,7 @@ public class MovieListCoverFragment extends CardFragment {
 				ShareSource.pagelist,
 				((MovieListViewerActivity) hostActivity).getMovieListId(),
 				((MovieListViewerActivity) hostActivity).getCreateType(),
-				new ShareCallback(this));
+				new CoverShareCallback(this));
 		// The popup is anchored to the background layout at bottom centre.
 		popup.showAtLocation(backgroundLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}

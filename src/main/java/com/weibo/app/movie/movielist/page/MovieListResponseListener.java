@@ -22,7 +22,7 @@ class MovieListResponseListener implements Response.Listener<MovieListMovieRespo
 			// The adapter is created once and reused, but it is set on the pager on each response.
 			// A null response is ignored.
 			if (activity.pagerHelper == null) {
-				activity.pagerHelper = new MovieListViewerPagerAdapter(activity.getSupportFragmentManager());
+				activity.pagerHelper = new MovieListPagerAdapter2(activity.getSupportFragmentManager());
 			}
 			activity.pager.setAdapter(activity.pagerHelper);
 			// The share popup is posted 200 ms later, when the cover fragment is looked up.

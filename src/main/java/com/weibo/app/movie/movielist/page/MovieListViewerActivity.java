@@ -153,7 +153,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         if (movieListId == null || movieListId.isEmpty()) {
             Uri uri = intent.getData();
             if (uri != null) {
-                String id = (String) parseUrl(uri.toString()).getParamsMap().get("id");
+                String id = (String) parseScheme(uri.toString()).getParamsMap().get("id");
 
                 if (id != null && !id.isEmpty()) {
                     movieListId = id;
@@ -195,7 +195,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         if (showPopup) {
             pager.setCurrentItem(0);
             if (pagerHelper != null && pagerHelper.getCoverFragment(pager) != null) {
-                pagerHelper.getCoverFragment(pager).showPopup();
+                pagerHelper.getCoverFragment(pager).showShareDialog();
             }
             if (pagerHelper != null && pagerHelper.getFooterFragment(pager) != null) {
                 pagerHelper.getFooterFragment(pager).refresh();
@@ -350,7 +350,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
     /**
      * 影单分享,带图的分享
      */
-    private void shareWithPictures(String title, ArrayList<String> piclist) {
+    void shareWithPictures(String title, ArrayList<String> piclist) {
         Intent intent = new Intent(activity, ShareMovieCalendarActivity.class);
         intent.putExtra("sharetype", "SHARE_MOVIELIST_PAGE");
         intent.putExtra("prompttext", title);
@@ -464,7 +464,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
      * The list is refilled in place, so holders of movieResponse.list see the new items.
      * moviesList must not be that same list, or clear empties it before addAll.
      */
-    private void updateMovieList(String name, String intro, List<MovieRankFeed> moviesList) {
+    void updateMovieList(String name, String intro, List<MovieRankFeed> moviesList) {
         movieResponse.list.clear();
         movieResponse.list.addAll(moviesList);
         // An empty name or intro keeps the current value in both the response and base_info.

@@ -26,7 +26,7 @@ class SharePopupRunnable implements Runnable {
 				outer.outer.hostActivity, ShareSource.pagelist_film,
 				content, 0, new SharePopupCallback(this));
 		// Anchored at the bottom centre of the host's layout_content.
-		window.showAtLocation(outer.outer.hostActivity
+		window.showAtLocation((android.view.View) outer.outer.hostActivity
 				.findViewById(R.id.layout_content),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}

@@ -34,7 +34,7 @@ class ShareResultHandler implements ShareResultCallback {
 	@Override
 	public void onResult(String path) {
 		// Does nothing while the host is finishing.
-		if(activity.hostActivity.isFinishing()==false){
+		if(activity.isFinishing()==false){
 			final FragmentManager fm = activity.getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			ft.remove(fragment);
@@ -56,7 +56,7 @@ class ShareResultHandler implements ShareResultCallback {
 				}
 			} else {
 				// Other targets go through ShareManager with shareInfo and the path.
-				ShareManager.shareContent(activity.hostActivity,
+				ShareManager.shareContent(activity,
 						shareType, ShareSource.pagelist_film, shareInfo, path);
 			}
 		}		

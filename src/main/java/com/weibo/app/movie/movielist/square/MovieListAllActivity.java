@@ -24,9 +24,9 @@ public class MovieListAllActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		controller = new LoadingStateHelper(refreshListView,
-				findViewById(R.id.loading_progress),
 				findViewById(R.id.ll_error),
 				findViewById(R.id.tv_empty),
+				findViewById(R.id.loading_progress),
 				new MovieListAllClickListener(this));
 	}
 	

@@ -17,7 +17,7 @@ import com.weibo.app.movie.movielist.model.MovieListItemInfo;
 import com.weibo.app.movie.movielist.square.adapter.MovieListRecommendAdapter;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
-import com.weibo.app.movie.pulltorefresh.b;
+import com.weibo.app.movie.pulltorefresh.PullToRefreshMode;
 import com.weibo.app.movie.util.BundleEventListener;
 import com.weibo.app.movie.util.MovieEvents;
 
@@ -46,7 +46,7 @@ public class MovieListRecommendAllActivity extends BaseActivity implements View.
 		MovieEvents.registerFilmListFollow(this);
 		backButton.setOnClickListener(this);
 		createButton.setOnClickListener(this);
-		listView = (ListView) refreshView.l();
+		listView = (ListView) refreshView.getRefreshableView();
 		// Defaults to false when start() did not set the extra.
 		boolean isCanEdit = getIntent().getBooleanExtra("isCanEdit", false);
 		String uid = getIntent().getStringExtra("uid");
@@ -68,13 +68,13 @@ public class MovieListRecommendAllActivity extends BaseActivity implements View.
 
 		// This activity is passed as the click listener, so onClick also receives retry clicks.
 		this.stateHelper = new LoadingStateHelper(refreshView,
-				findViewById(R.id.loading_progress),
 				findViewById(R.id.ll_error),
 				findViewById(R.id.tv_empty),
+				findViewById(R.id.loading_progress),
 				this);
 		findViewById(R.id.bt_error_retry).setOnClickListener(this);
-		((ListView)this.refreshView.l()).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-		this.refreshView.setMode(b.PULL_DOWN_TO_REFRESH);
+		((ListView)this.refreshView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+		this.refreshView.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);
 		this.refreshView.setOnRefreshListener(new RecommendAllRefreshListener(this));
 		reloadList();
 	}

@@ -14,7 +14,7 @@ import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.movielist.square.adapter.RankListAdapter;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
-import com.weibo.app.movie.pulltorefresh.b;
+import com.weibo.app.movie.pulltorefresh.PullToRefreshMode;
 import com.weibo.app.movie.util.BundleEventListener;
 import com.weibo.app.movie.util.MovieEvents;
 import com.weibo.app.movie.view.ExpandableTextHelper;
@@ -69,22 +69,22 @@ public class MovieListSquareRankActivity extends BaseActivity implements View.On
 	}
 
 	private void setupList(String type) {
-		((ListView)this.rankList.l()).setHeaderDividersEnabled(false);
+		((ListView)this.rankList.getRefreshableView()).setHeaderDividersEnabled(false);
 		// Pull-to-refresh stays off here even though a mode and a refresh listener are set below.
 		rankList.setPullToRefreshEnabled(false);
-		((ListView)this.rankList.l()).addHeaderView(this.headerView);
+		((ListView)this.rankList.getRefreshableView()).addHeaderView(this.headerView);
 		findViewById(R.id.movielist_LinearLayout1).setOnClickListener(this);
 
-		this.adapter = new RankListAdapter((ListView)this.rankList.l(), context,type, AppConfig.uid);
+		this.adapter = new RankListAdapter((ListView)this.rankList.getRefreshableView(), context,type, AppConfig.uid);
 		adapter.setCallback(new RankTitleListener(this));
-		((ListView)this.rankList.l()).setAdapter(adapter);
+		((ListView)this.rankList.getRefreshableView()).setAdapter(adapter);
 		this.refreshHelper = new LoadingStateHelper(rankList,
-				findViewById(R.id.loading_progress),
 				findViewById(R.id.ll_error),
 				findViewById(R.id.tv_empty),
+				findViewById(R.id.loading_progress),
 				this);
 		findViewById(R.id.bt_error_retry).setOnClickListener(this);
-		rankList.setMode(b.PULL_DOWN_TO_REFRESH);
+		rankList.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);
 		rankList.setOnScrollListener(new RankScrollListener(this));
 
 		this.rankList.setOnRefreshListener(new RankRefreshListener(this));
@@ -103,7 +103,7 @@ public class MovieListSquareRankActivity extends BaseActivity implements View.On
 
 
 
-	private void bindSearch(final TextView header, String text) {
+	void setDescriptionText(final TextView header, String text) {
 		this.searchBox = new ExpandableTextHelper(this.footerDescView);
 		// The description is shown collapsed to two lines. The line-count and click listeners
 		// handle expanding it.

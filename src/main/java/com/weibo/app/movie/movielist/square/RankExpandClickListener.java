@@ -16,8 +16,8 @@ class RankExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!this.activity.searchBox.animating) {
-            this.activity.searchBox.toggle();
+        if (!this.activity.searchBox.isAnimating) {
+            this.activity.searchBox.toggleAnimation();
             if (this.activity.firstLoad) {
                 this.activity.footerImageView.setVisibility(View.VISIBLE);
                 this.activity.footerImageView.setImageResource(2130837560);

@@ -14,7 +14,7 @@ class RankTitleListener implements KeyValueListener {
     }
 
     @Override
-    public void onUpdate(String key, String desc) {
+    public void accept(String key, String desc) {
         this.activity.hintView.setText(key + "更新");
         this.activity.setDescriptionText(this.activity.footerDescView, desc);
     }

@@ -16,8 +16,8 @@ class RankToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.activity.searchBox.animating) {
-            this.activity.searchBox.toggle();
+        if (!this.activity.searchBox.isAnimating) {
+            this.activity.searchBox.toggleAnimation();
             if (this.activity.firstLoad) {
                 this.activity.footerImageView.setVisibility(View.VISIBLE);
                 this.activity.footerImageView.setImageResource(2130837560);

@@ -95,8 +95,8 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         // The same listener serves the loading helper and the retry button. Both rebuild the
         // adapter through loadList(false).
         RecommendRetryClickListener retryListener = new RecommendRetryClickListener(this);
-        this.loadingController = new LoadingStateHelper(this.refreshView, view.findViewById(R.id.list_loading),
-            view.findViewById(R.id.list_empty), view.findViewById(R.id.list_error), retryListener);
+        this.loadingController = new LoadingStateHelper(this.refreshView, view.findViewById(R.id.list_error),
+            view.findViewById(R.id.list_empty), view.findViewById(R.id.list_loading), retryListener);
         view.findViewById(R.id.btn_retry).setOnClickListener(retryListener);
         // The loading state comes first. RecommendDataListener switches to content or error when
         // the first page returns.
@@ -140,7 +140,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
     }
 
     @Override
-    public void onEvent(String eventName, Bundle bundle) {
+    public void onEvent2(String eventName, Bundle bundle) {
         // Events flagged disable_wanttosee carry a score for the hot discuss row. Other events
         // carry either a film id for the expect row or a film list id for a follow count.
         if (bundle.getBoolean("disable_wanttosee", false)) {

@@ -64,7 +64,7 @@ public class PostBottomFragment extends CardFragment implements View.OnClickList
         pager.setOffscreenPageLimit(adapter.getCount());
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new PagerChangeListener(this));
-        for (int i = 0; i < tabs.getChildCount(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             ((TextView) tabs.getChildAt(i)).setText(adapter.getPageTitle(i));
             tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class PostBottomFragment extends CardFragment implements View.OnClickList
     }
 
     void selectPage(int page) {
-        for (int i = 0; i < tabs.getChildCount(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             tabs.getChildAt(i).setSelected(i == page);
         }
     }

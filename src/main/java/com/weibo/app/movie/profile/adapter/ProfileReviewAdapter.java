@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.base.CommonLoadMoreView;
 import com.weibo.app.movie.base.ui.BaseCardView;
 import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
@@ -88,7 +88,7 @@ public class ProfileReviewAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
 
     @Override
     protected BaseCardView<WeiboReviewFeed> generateCardView(Context context, WeiboReviewFeed cardInfo) {
-        BaseCardView<WeiboReviewFeed> view = BaseWeiboCardView.getBaseCardView(context, cardInfo);
+        BaseCardView<WeiboReviewFeed> view = BaseWeiboCardView.createCard(context, cardInfo, 0);
         return view;
     }
 

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.base.CommonLoadMoreView;
 import com.weibo.app.movie.base.ui.BaseCardView;
 import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
@@ -89,7 +89,7 @@ public class ProfileWeiboAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
 
     @Override
     protected BaseCardView<WeiboReviewFeed> generateCardView(Context context, WeiboReviewFeed cardInfo) {
-        BaseCardView<WeiboReviewFeed> view = BaseWeiboCardView.getBaseCardView(context, cardInfo, mPageId);
+        BaseCardView<WeiboReviewFeed> view = BaseWeiboCardView.createCard(context, cardInfo, mPageId);
         return view;
     }
 

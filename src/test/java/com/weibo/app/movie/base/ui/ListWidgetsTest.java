@@ -37,6 +37,7 @@ public class ListWidgetsTest {
     private Activity activity;
     private int refreshes;
     private int loads;
+    private int drops;
 
     @Before
     public void setUp() {
@@ -130,7 +131,7 @@ public class ListWidgetsTest {
         grid.setOnDropListener(new DynamicGridListener() {
             @Override
             public void onGridChanged() {
-                loads++;
+                drops++;
             }
         });
         activity.setContentView(grid, new ViewGroup.LayoutParams(-1, -1));
@@ -144,6 +145,6 @@ public class ListWidgetsTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, third.getLeft() + 5, third.getTop() + 5, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, third.getLeft() + 5, third.getTop() + 5, 0));
         assertEquals(Arrays.asList("b", "c", "a"), adapter.getItems());
-        assertEquals(1, loads);
+        assertEquals(1, drops);
     }
 }

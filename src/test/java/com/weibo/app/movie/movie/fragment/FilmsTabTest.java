@@ -3,7 +3,7 @@ package com.weibo.app.movie.movie.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.FragmentActivity;
+import com.weibo.app.movie.base.ui.BaseActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public class FilmsTabTest {
         AppConfig.uid = "1001";
         AppConfig.accessToken = "token-1001";
         AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         tab = new MovieRankFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -38,15 +38,15 @@ public class MoviePageTest {
     @Test
     public void wantToSeeFromTheBottomBarIsStoredAndCounted() {
         MovieRankFeed feed = new MovieRankFeed();
-        feed.film_id = "102";
-        feed.name = "夏日午后";
-        feed.released = 1;
+        feed.film_id = "104";
+        feed.name = "深海来信";
+        feed.released = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieRankPageActivity.class).putExtra("rank_bean", feed);
         final MovieRankPageActivity activity = Robolectric.buildActivity(MovieRankPageActivity.class, intent).setup().get();
         final ViewGroup bar = (ViewGroup) activity.findViewById(R.id.movie_page_bottom_items);
         Await.until(() -> bar.getChildCount() > 0);
         final TextView count = (TextView) activity.findViewById(R.id.wanttosee_count);
-        assertEquals("980", count.getText().toString());
+        assertEquals("4100", count.getText().toString());
 
         ViewGroup want = null;
         for (int i = 0; i < bar.getChildCount(); i++) {
@@ -56,8 +56,8 @@ public class MoviePageTest {
             }
         }
         want.performClick();
-        Await.until(() -> "981".equals(count.getText().toString()));
-        assertNotNull(server.store.find("wanttosee", "film_id", "102"));
+        Await.until(() -> "4101".equals(count.getText().toString()));
+        assertNotNull(server.store.find("wanttosee", "film_id", "104"));
         assertEquals("已想看", ((TextView) want.getChildAt(0)).getText().toString());
     }
 }

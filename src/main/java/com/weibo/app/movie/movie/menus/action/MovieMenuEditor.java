@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.activity.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.weibo.app.movie.movie.menus.adapter.BaseRecyclerAdapter;
 import com.weibo.app.movie.util.BitmapBlur;
 import com.weibo.app.movie.util.MovieLog;

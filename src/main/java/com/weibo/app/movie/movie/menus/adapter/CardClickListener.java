@@ -6,15 +6,15 @@ import android.view.View;
  * click listener for ItemHolder
  */
 class CardClickListener implements View.OnClickListener {
-    final ItemHolder holder;
+    final MovieMenuCardHolder holder;
 
-    CardClickListener(ItemHolder holder) {
+    CardClickListener(MovieMenuCardHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         // Looks up the clicked item from the holder's current position in the adapter's items.
-        holder.adapter.handleItemClick(holder.adapter.items.get(holder.getPosition()));
+        holder.adapter.onItemClick(holder.adapter.items.get(holder.getPosition()));
     }
 }

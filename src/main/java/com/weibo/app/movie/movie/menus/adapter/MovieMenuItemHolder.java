@@ -26,6 +26,8 @@ public class MovieMenuItemHolder extends RecyclerView.ViewHolder{
     public LinearLayout posterContainer;
     public LinearLayout infoContainer;
     public TextView titleText;
+    public ImageView blurView;
+    public ImageView thumbView;
 
     final MovieMenuAdapter adapter;
 
@@ -48,12 +50,21 @@ public class MovieMenuItemHolder extends RecyclerView.ViewHolder{
         posterContainer = (LinearLayout) itemView.findViewById(R.id.poster_containter);
         infoContainer = (LinearLayout) itemView.findViewById(R.id.info_container);
         titleText = (TextView) itemView.findViewById(R.id.card_title);
+        blurView = (ImageView) itemView.findViewById(R.id.movie_menu_item_blur);
+        thumbView = (ImageView) itemView.findViewById(R.id.movie_menu_item_thumb);
         setupClick(itemView);
     }
 
     public void setSelectedState(boolean isSelected) {
         selectIcon.setVisibility(View.GONE);
         editIcon.setVisibility(View.GONE);
+    }
+
+    /**
+     * The want-to-see mark of the film shows on the card image.
+     */
+    public void setWantToSee(boolean wantToSee) {
+        checkView.setSelected(wantToSee);
     }
 
     private void setupClick(View itemView) {

@@ -25,7 +25,7 @@ class CoverImageListener2 implements ImageLoader.ImageListener {
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
         // The immediate call always tries a blur; later calls try again only until one succeeds.
         if (isImmediate || (!loaded)) {
-            loaded = activity.blurBitmap(response.getBitmap());
+            loaded = activity.setBlurredCover(response.getBitmap());
         }
         // The default background stays until a blur succeeds.
         if (!loaded) {

@@ -16,7 +16,7 @@ class CreateMovieErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.loadingMore = false;
-		activity.loadingHelper.hideLoading();
+		activity.loadingHelper.dismissProgress();
 		Toast.makeText(activity.context, "创建影单出错了", 300).show();
 	}
 

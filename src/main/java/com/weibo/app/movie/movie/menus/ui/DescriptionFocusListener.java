@@ -16,10 +16,10 @@ class DescriptionFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // isSaving is set by DescriptionTextWatcher once the description reaches 140 characters.
         if (hasFocus && activity.isSaving) {
-            activity.createTextView.setVisibility(View.VISIBLE);
+            activity.introTipView.setVisibility(View.VISIBLE);
             activity.tipView.setVisibility(View.INVISIBLE);
         } else {
-            activity.createTextView.setVisibility(View.INVISIBLE);
+            activity.introTipView.setVisibility(View.INVISIBLE);
             activity.tipView.setVisibility(View.INVISIBLE);
         }
     }

@@ -25,12 +25,12 @@ class DescriptionTextWatcher implements TextWatcher {
         int length = s.toString().length();
         if (length >= 140) {
             activity.isSaving = true;
-            activity.createTextView.setVisibility(View.VISIBLE);
+            activity.introTipView.setVisibility(View.VISIBLE);
             // Shows the remaining count, e.g. 140 characters shows "0" and 145 shows "-5".
-            activity.createTextView.setText((140 - length) + "");
+            activity.introTipView.setText((140 - length) + "");
         } else {
             activity.isSaving = false;
-            activity.createTextView.setVisibility(View.GONE);
+            activity.introTipView.setVisibility(View.GONE);
         }
     }
 

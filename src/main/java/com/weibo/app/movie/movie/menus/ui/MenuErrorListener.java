@@ -23,7 +23,7 @@ class MenuErrorListener implements Response.ErrorListener {
 		if (error != null) {
 			message = error.getMessage();
 		}
-		activity.dataManager.hideLoading();
+		activity.dataManager.dismissProgress();
 		// Empty messages, "weibo_api_error" in any case, and messages starting with "java" become
 		// a generic failure text. The short-circuit also covers a null message.
 		if (TextUtils.isEmpty(message)

@@ -15,7 +15,7 @@ class MovieListSuccessListener implements
 	@Override
 	public void onResponse(MovieListMovieResponse response) {
 		activity.loadingMore = false;
-		activity.loadingHelper.hideLoading();
+		activity.loadingHelper.dismissProgress();
 		activity.openCreateWithMovie(response);
 		activity.dismiss();
 	}

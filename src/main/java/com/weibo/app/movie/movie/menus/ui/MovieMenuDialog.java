@@ -219,15 +219,15 @@ public class MovieMenuDialog extends Dialog implements View.OnClickListener, Pag
         if (!loadingMore) {
             loadingMore = true;
             loadingHelper.showProgress(context, "正在加载...");
-            new MovieMenuRequest(new MenuSuccessListener(this), new CreateMovieErrorListener(this), menuId)
+            new MovieMenuRequest(new MovieListSuccessListener(this), new CreateMovieErrorListener(this), menuId)
                     .addToRequestQueue("MovieMenuFirstDialog");
         }
     }
 
-    private void openCreateWithMovie(MovieListMovieResponse response) {
+    void openCreateWithMovie(MovieListMovieResponse response) {
         Intent intent = new Intent(context, MovieCreateActivity.class);
         loadingHelper.loadResponse(response);
-        loadingHelper.loadResponse(loadingHelper.fromBaseInfo(baseResult.base_info));
+        loadingHelper.setEditingItem(loadingHelper.fromBaseInfo(baseResult.base_info));
         intent.putExtra("bundle_extra_creating", true);
         context.startActivity(intent);
     }
@@ -238,7 +238,7 @@ public class MovieMenuDialog extends Dialog implements View.OnClickListener, Pag
      */
     public void openMenuCreate() {
         Intent intent = new Intent(context, MovieMenuCreateActivity.class);
-        loadingHelper.loadResponse(loadingHelper.fromBaseInfo(baseResult.base_info));
+        loadingHelper.setEditingItem(loadingHelper.fromBaseInfo(baseResult.base_info));
         context.startActivity(intent);
         dismiss();
     }

@@ -16,10 +16,10 @@ class TitleFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // isDirty is set by TitleTextWatcher once the trimmed title reaches 20 characters.
         if (hasFocus && activity.isDirty) {
-            activity.createTextView.setVisibility(View.INVISIBLE);
+            activity.introTipView.setVisibility(View.INVISIBLE);
             activity.tipView.setVisibility(View.VISIBLE);
         } else {
-            activity.createTextView.setVisibility(View.INVISIBLE);
+            activity.introTipView.setVisibility(View.INVISIBLE);
             activity.tipView.setVisibility(View.INVISIBLE);
         }
     }

@@ -175,7 +175,7 @@ public class MovieListRecommendAdapter extends CommonListAdapter<MovieListItemIn
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 AbsListView.LayoutParams.WRAP_CONTENT));
         view.setBackgroundColor(Color.parseColor("#f2f2f2"));
-        view.setOnClickListener(new LoadMoreClickListener2(this));
+        view.setOnClickListener(new LoadMoreClickListener(this));
         return view;
     }
 

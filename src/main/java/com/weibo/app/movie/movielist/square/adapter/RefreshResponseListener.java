@@ -29,7 +29,7 @@ class RefreshResponseListener implements Response.Listener {
 			if (response.list != null && response.list.size() > 0) {
 				owner.items.clear();
 				owner.items.addAll(0, response.list);
-				owner.currentView=1;
+				owner.page=1;
 				owner.hideLoadMore = false;
 				owner.updateLoadMoreState();
 				owner.notifyDataSetChanged();

@@ -10,6 +10,6 @@ class PageReloadLoader implements PageLoader {
     @Override
     public void load() {
         // Fetches ten rank list items at the owner's current page.
-        owner.requestRankList(owner.pagelistId, owner.page, "10", false);
+        owner.requestHotRank(owner.pagelistId, owner.page, "10", false);
     }
 }

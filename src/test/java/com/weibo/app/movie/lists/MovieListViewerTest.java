@@ -1,0 +1,64 @@
+package com.weibo.app.movie.lists;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.movielist.page.MovieListViewerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** Viewing a movie list: its cover from /pagelist/page, and the follow button stores the follow. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieListViewerTest {
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalApiServer.pointApp();
+        server.reset();
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void coverShowsTheListAndFollowIsStored() {
+        Intent intent = new Intent().putExtra("movielist_id", "5001");
+        final MovieListViewerActivity viewer = Robolectric.buildActivity(MovieListViewerActivity.class, intent).setup().get();
+        Await.until(() -> viewer.findViewById(R.id.texttitle) != null
+                && "太空题材必看".equals(((TextView) viewer.findViewById(R.id.texttitle)).getText().toString()));
+        final View buttons = viewer.findViewById(R.id.bottombuttonlayout);
+        Await.until(() -> withText(buttons, "关注") != null);
+        ((View) withText(buttons, "关注").getParent()).performClick();
+        Await.until(() -> server.store.list("pagelist_follows").size() == 1);
+        assertEquals("5001", server.store.list("pagelist_follows").get(0).get("pagelist_id").getAsString());
+    }
+}

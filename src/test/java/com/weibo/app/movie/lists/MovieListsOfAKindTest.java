@@ -1,0 +1,57 @@
+package com.weibo.app.movie.lists;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.movielist.model.MovieListItemInfo;
+import com.weibo.app.movie.movielist.square.MovieListRecommendAllActivity;
+import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** All lists of a kind: a user's created lists and the lists they follow, from the server's state. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieListsOfAKindTest {
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalApiServer.pointApp();
+        server.reset();
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+    }
+
+    private MovieListItemInfo firstRow(String type) {
+        Intent intent = new Intent().putExtra("type", type).putExtra("title", "影单").putExtra("uid", "1001");
+        MovieListRecommendAllActivity all = Robolectric.buildActivity(MovieListRecommendAllActivity.class, intent).setup().get();
+        final ListView list = (ListView) ((PullToRefreshListView) all.findViewById(R.id.movielist_recommend_list))
+                .getRefreshableView();
+        Await.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return (MovieListItemInfo) list.getAdapter().getItem(list.getHeaderViewsCount());
+    }
+
+    @Test
+    public void aFollowedListShowsAmongTheFollowedLists() {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("uid", "1001");
+        follow.addProperty("pagelist_id", "5001");
+        server.store.list("pagelist_follows").add(follow);
+        MovieListItemInfo row = firstRow("follow_movielist");
+        assertEquals("太空题材必看", row.name);
+        assertEquals(1, row.follow_count);
+    }
+}

@@ -1,0 +1,63 @@
+package com.weibo.app.movie.lists.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.profile.ProfileUserActivity;
+import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
+import com.weibo.app.movie.request.MovieActionWantRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** A user's profile: the want-to-see strip shows a film marked elsewhere, from /profile/user and /profile/wanttosee. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileUserTest {
+    @Before
+    public void setUp() {
+        LocalApiServer.pointApp().reset();
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+    }
+
+    @Test
+    public void aFilmMarkedWantToSeeShowsInTheProfile() {
+        final AtomicBoolean marked = new AtomicBoolean();
+        new MovieActionWantRequest("103", true, r -> marked.set(true), null).addToRequestQueue("test");
+        Await.until(marked::get);
+
+        Intent intent = new Intent().putExtra("id", "1001");
+        ProfileUserActivity activity = Robolectric.buildActivity(ProfileUserActivity.class, intent).setup().get();
+        final ListView list = (ListView) ((PullToRefreshListView) activity.findViewById(R.id.fragment_listview)).getRefreshableView();
+        Await.until(() -> section(list) != null && section(list).findViewById(R.id.rv_films) != null
+                && ((android.support.v7.widget.RecyclerView) section(list).findViewById(R.id.rv_films)).getAdapter().getItemCount() == 1);
+        View section = section(list);
+        assertEquals("我想看的电影", ((TextView) section.findViewById(R.id.title)).getText().toString());
+        assertEquals("1部电影", ((TextView) section.findViewById(R.id.count_text)).getText().toString());
+        assertEquals("影迷小王", ((TextView) activity.findViewById(R.id.profile_name_tv)).getText().toString());
+    }
+
+    private static View section(ListView list) {
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View header = list.getAdapter().getView(i, null, list);
+            if (header.findViewById(R.id.count_text) != null) {
+                return header;
+            }
+        }
+        return null;
+    }
+}

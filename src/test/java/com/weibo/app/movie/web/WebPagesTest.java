@@ -1,0 +1,133 @@
+package com.weibo.app.movie.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.activity.MainActivity;
+import com.weibo.app.movie.response.AppStartupResult;
+import com.weibo.app.movie.splash.AdvertiseActivity;
+import com.weibo.app.movie.sso.WeiboAuthLoginActivity;
+import com.weibo.app.movie.ticket.BuyTicketActivity;
+import com.weibo.app.movie.ticket.CardPackageActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** The in-app browser, the ticket and coupon pages and the start-up ad, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalApiServer.pointApp();
+        server.reset();
+        AppConfig.accessToken = "";
+        AppConfig.uid = "";
+    }
+
+    private static WebView webView(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WebView) activity.findViewById(R.id.webView);
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.header_title)).getText().toString();
+    }
+
+    @Test
+    public void browserShowsThePageOpensOutsideLinksAndClosesOnMovieappClose() {
+        String url = server.baseUrl() + "/ad/index.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerBrowserActivity.class)
+                .putExtra("url", url).putExtra("title", "活动");
+        Activity activity = Robolectric.buildActivity(InnerBrowserActivity.class, intent).setup().get();
+        WebView web = webView(activity);
+        assertEquals("活动", title(activity));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("tel:4000000000", outside.getDataString());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "movieapp:close");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ticketLoginPageGetsTheSsoCookieWithATokenAndAsksForLoginWithout() {
+        String url = server.baseUrl() + "/ticket/index.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity.class).putExtra("buy_ticket_url", url);
+        Activity activity = Robolectric.buildActivity(BuyTicketActivity.class, intent).setup().get();
+        WebView web = webView(activity);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://passport.weibo.cn/signin/login");
+        assertEquals(WeiboAuthLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        AppConfig.accessToken = "token-1001";
+        AppConfig.uid = "1001";
+        activity = Robolectric.buildActivity(BuyTicketActivity.class, intent).setup().get();
+        final WebView ticketWeb = webView(activity);
+        shadowOf(ticketWeb).getWebViewClient().shouldOverrideUrlLoading(ticketWeb, "https://passport.weibo.cn/signin/login");
+        Await.until(() -> server.receivedAt("/oauth/sso").size() == 1 && CookieManager.getInstance().getCookie(url) != null);
+        assertEquals(url, server.receivedAt("/oauth/sso").get(0).param("url"));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("SUB="));
+        assertEquals(url, shadowOf(ticketWeb).getLastLoadedUrl());
+    }
+
+    @Test
+    public void couponPageOpensWithItsTitleAndNeedsAUrl() {
+        String url = server.baseUrl() + "/coupon/index.html";
+        Intent intent = CardPackageActivity.buildIntent(RuntimeEnvironment.getApplication(), url, "卡券包");
+        Activity activity = Robolectric.buildActivity(CardPackageActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals("卡券包", title(activity));
+        assertNull(CardPackageActivity.buildIntent(activity, "", "卡券包"));
+    }
+
+    @Test
+    public void cachedAdShowsThenTheMainScreenOrATapOpensItsLinkAndIsReported() {
+        server.page("/img/ad.png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        AppStartupResult.Advertisement ad = new AppStartupResult.Advertisement();
+        ad.current.id = "12";
+        ad.current.pic_url = server.baseUrl() + "/img/ad.png";
+        ad.current.redirect_url = server.baseUrl() + "/ad/index.html";
+        ad.prepare.pic_url = ad.current.pic_url;
+        final Activity app = Robolectric.buildActivity(Activity.class).get();
+        assertTrue(AdvertiseActivity.cacheAd(app, ad.current.pic_url, ad.prepare.pic_url, null));
+        Await.until(() -> AdvertiseActivity.isAdCached(app, server.baseUrl() + "/img/ad.png"));
+
+        Intent intent = new Intent(app, AdvertiseActivity.class).putExtra("extra_intent_ad", ad);
+        Activity shown = Robolectric.buildActivity(AdvertiseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+
+        Activity tapped = Robolectric.buildActivity(AdvertiseActivity.class, intent).setup().get();
+        tapped.findViewById(R.id.splash_ad_image).performClick();
+        Intent browser = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(InnerBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(ad.current.redirect_url, browser.getStringExtra("url"));
+        Await.until(() -> server.receivedAt("/oauth/addbrowse").size() == 1);
+        assertEquals("app_open_ad_click", server.receivedAt("/oauth/addbrowse").get(0).param("action_key"));
+    }
+}

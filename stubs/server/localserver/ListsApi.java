@@ -1,0 +1,350 @@
+/*
+ * Part of the local API server stand-in (see LocalApiServer): movie lists and the user's film lists
+ * (/pagelist/*, /Pagelist/*, /me/wanttosee, /me/haveseen), computed from the "pagelists" collection
+ * ({pagelist_id, uid, name, intro, cover_url, create_time, recommend, films: [{film_id, desc}]},
+ * seeded from data/lists.json), "pagelist_follows" ({uid, pagelist_id}), the films of films.json and
+ * the want-to-see marks that MovieApi keeps in "wanttosee" ({uid, film_id}).
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ListsApi {
+    private ListsApi() {
+    }
+
+    static void register(final LocalApiServer s) {
+        final Store st = s.store;
+        s.on("/pagelist/recommend", call -> {
+            List<JsonObject> picked = new ArrayList<JsonObject>();
+            for (JsonObject p : st.list("pagelists")) {
+                if (p.has("recommend") && p.get("recommend").getAsInt() == 1) {
+                    picked.add(p);
+                }
+            }
+            return items(s, st, call, picked, null);
+        });
+        // Created lists of sinaid (the signed-in user when absent); with film_id, each says whether
+        // that film is in it.
+        s.on("/Pagelist/created_pagelist", call -> items(s, st, call,
+                st.findAll("pagelists", "uid", owner(st, call)), call.param("film_id")));
+        s.on("/Pagelist/follow_pagelist", call -> {
+            List<JsonObject> picked = new ArrayList<JsonObject>();
+            for (JsonObject f : st.findAll("pagelist_follows", "uid", owner(st, call))) {
+                picked.add(0, list(st, f.get("pagelist_id").getAsString()));
+            }
+            return items(s, st, call, picked, null);
+        });
+        s.on("/pagelist/page", call -> {
+            JsonObject p = list(st, call.param("movielist_id") != null ? call.param("movielist_id") : call.param("id"));
+            JsonObject owner = st.find("users", "id", p.get("uid").getAsString());
+            JsonObject base = new JsonObject();
+            base.add("name", p.get("name"));
+            base.add("intro", p.get("intro"));
+            base.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            base.add("create_time", p.get("create_time"));
+            base.addProperty("movie_count", "" + p.getAsJsonArray("films").size());
+            JsonObject user = new JsonObject();
+            user.add("id", owner.get("id"));
+            user.add("name", owner.get("name"));
+            user.addProperty("avatar_large", absolute(s, owner.get("avatar").getAsString()));
+            base.add("user", user);
+            JsonObject share = new JsonObject();
+            share.addProperty("share_text", "影单《" + p.get("name").getAsString() + "》");
+            share.addProperty("share_url", s.baseUrl() + "/pagelist/" + p.get("pagelist_id").getAsString());
+            String uid = uid(st, call);
+            String id = p.get("pagelist_id").getAsString();
+            boolean following = uid != null && follow(st, uid, id) != null;
+            String url = s.baseUrl() + LocalApiServer.PREFIX + "/pagelist/follow?pagelist_id=" + id;
+            JsonArray buttons = new JsonArray();
+            buttons.add(button("share", "分享", ""));
+            JsonObject followButton = button("follow", following ? "已关注" : "关注", following ? url + "&follow=0" : url + "&follow=1");
+            followButton.addProperty("is_reversible", 1);
+            followButton.add("click_after", button("follow", following ? "关注" : "已关注", following ? url + "&follow=1" : url + "&follow=0"));
+            buttons.add(followButton);
+            buttons.add(button("allwanttosee", "全部想看", s.baseUrl() + LocalApiServer.PREFIX + "/pagelist/allwanttosee?pagelist_id=" + id));
+            JsonObject out = new JsonObject();
+            out.add("base_info", base);
+            out.add("share_info", share);
+            out.add("bottom_info", buttons);
+            return out;
+        });
+        // The films of a list (type "page") as rank cards with the list's recommendation as intro.
+        s.on("/pagelist/recommendmovie", call -> {
+            JsonObject p = list(st, call.param("id"));
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("films")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject card = card(s, st, call, film(st, item.get("film_id").getAsString()));
+                card.add("real_intro", item.get("desc"));
+                cards.add(card);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("pagelist_id", p.get("pagelist_id").getAsInt());
+            out.add("name", p.get("name"));
+            out.add("intro", p.get("intro"));
+            out.add("description", p.get("intro"));
+            out.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            out.addProperty("movie_count", cards.size());
+            List<JsonObject> all = new ArrayList<JsonObject>();
+            for (JsonElement c : cards) {
+                all.add(c.getAsJsonObject());
+            }
+            out.add("list", Store.page(all, call.intParam("page", 1), call.intParam("count", 20)));
+            return out;
+        });
+        s.on("/pagelist/follow", call -> {
+            String uid = call.user(st).get("id").getAsString();
+            String id = list(st, call.param("pagelist_id")).get("pagelist_id").getAsString();
+            JsonObject f = follow(st, uid, id);
+            if ("1".equals(call.param("follow")) && f == null) {
+                f = new JsonObject();
+                f.addProperty("uid", uid);
+                f.addProperty("pagelist_id", id);
+                st.list("pagelist_follows").add(f);
+            } else if ("0".equals(call.param("follow")) && f != null) {
+                st.list("pagelist_follows").remove(f);
+            }
+            return new JsonObject();
+        });
+        s.on("/pagelist/allwanttosee", call -> {
+            String uid = call.user(st).get("id").getAsString();
+            for (JsonElement e : list(st, call.param("pagelist_id")).getAsJsonArray("films")) {
+                String filmId = e.getAsJsonObject().get("film_id").getAsString();
+                if (mark(st, uid, filmId) == null) {
+                    JsonObject mark = new JsonObject();
+                    mark.addProperty("uid", uid);
+                    mark.addProperty("film_id", filmId);
+                    st.list("wanttosee").add(mark);
+                }
+            }
+            return new JsonObject();
+        });
+        s.on("/Pagelist/create", call -> {
+            String uid = call.user(st).get("id").getAsString();
+            String name = call.param("name");
+            if (name == null || name.isEmpty() || name.length() > 20) {
+                throw new LocalApiServer.ApiFailure(20001, "影单名称不合法");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("pagelist_id", st.newId());
+            p.addProperty("uid", uid);
+            p.addProperty("name", name);
+            p.addProperty("intro", call.param("intro") == null ? "" : call.param("intro"));
+            p.addProperty("cover_url", "");
+            p.addProperty("create_time", "" + System.currentTimeMillis() / 1000);
+            JsonArray films = new JsonArray();
+            if (call.param("films") != null) {
+                for (JsonElement e : JsonParser.parseString(call.param("films")).getAsJsonArray()) {
+                    films.add(filmItem(st, e.getAsJsonObject()));
+                }
+            }
+            p.add("films", films);
+            cover(st, p);
+            st.list("pagelists").add(p);
+            JsonObject out = new JsonObject();
+            out.add("pagelist_id", p.get("pagelist_id"));
+            return out;
+        });
+        // update_action: [{action: add|delete|update, film_id, desc}] on the owner's list.
+        s.on("/Pagelist/update", call -> {
+            String uid = call.user(st).get("id").getAsString();
+            JsonObject p = list(st, call.param("pagelist_id"));
+            if (!uid.equals(p.get("uid").getAsString())) {
+                throw new LocalApiServer.ApiFailure(20003, "不是你的影单");
+            }
+            if (call.param("name") != null) {
+                p.addProperty("name", call.param("name"));
+            }
+            if (call.param("intro") != null) {
+                p.addProperty("intro", call.param("intro"));
+            }
+            JsonArray films = p.getAsJsonArray("films");
+            if (call.param("update_action") != null) {
+                for (JsonElement e : JsonParser.parseString(call.param("update_action")).getAsJsonArray()) {
+                    JsonObject op = e.getAsJsonObject();
+                    String filmId = op.get("film_id").getAsString();
+                    JsonObject old = null;
+                    for (JsonElement f : films) {
+                        if (f.getAsJsonObject().get("film_id").getAsString().equals(filmId)) {
+                            old = f.getAsJsonObject();
+                        }
+                    }
+                    String action = op.get("action").getAsString();
+                    if ("add".equals(action) && old == null) {
+                        films.add(filmItem(st, op));
+                    } else if ("delete".equals(action) && old != null) {
+                        films.remove(old);
+                    } else if ("update".equals(action) && old != null) {
+                        old.add("desc", op.get("desc"));
+                    }
+                }
+            }
+            cover(st, p);
+            JsonObject out = new JsonObject();
+            out.add("pagelist_id", p.get("pagelist_id"));
+            return out;
+        });
+        s.on("/me/wanttosee", call -> mine(s, st, call, true));
+        s.on("/me/haveseen", call -> mine(s, st, call, false));
+    }
+
+    /** A page of lists as MoviePageListResponse / MovieListRecommendResponse read them. */
+    private static JsonObject items(LocalApiServer s, Store st, LocalApiServer.Call call, List<JsonObject> lists, String filmId)
+            throws LocalApiServer.ApiFailure {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        for (JsonObject p : lists) {
+            JsonObject owner = st.find("users", "id", p.get("uid").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("pagelist_id", p.get("pagelist_id"));
+            o.add("name", p.get("name"));
+            o.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            o.addProperty("movie_count", p.getAsJsonArray("films").size());
+            o.addProperty("follow_count", st.findAll("pagelist_follows", "pagelist_id", p.get("pagelist_id").getAsString()).size());
+            int in = 0;
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("films")) {
+                String id = e.getAsJsonObject().get("film_id").getAsString();
+                in |= id.equals(filmId) ? 1 : 0;
+                cards.add(card(s, st, call, film(st, id)));
+            }
+            o.addProperty("is_film_in", in);
+            o.add("list", cards);
+            JsonObject user = new JsonObject();
+            user.add("id", owner.get("id"));
+            user.add("name", owner.get("name"));
+            user.addProperty("avatar_large", absolute(s, owner.get("avatar").getAsString()));
+            o.add("user", user);
+            all.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", all.size());
+        out.add("list", Store.page(all, call.intParam("page", 1), call.intParam("count", 20)));
+        return out;
+    }
+
+    /** The signed-in user's want-to-see films (newest first) or the films they scored in a review. */
+    private static JsonObject mine(LocalApiServer s, Store st, LocalApiServer.Call call, boolean want) throws LocalApiServer.ApiFailure {
+        String uid = call.user(st).get("id").getAsString();
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        if (want) {
+            for (JsonObject m : st.findAll("wanttosee", "uid", uid)) {
+                JsonObject card = card(s, st, call, film(st, m.get("film_id").getAsString()));
+                // Card buttons (MovieCalendarDateResponse.CardButton) are told apart by "type".
+                JsonArray buttons = new JsonArray();
+                buttons.add(cardButton("score", "评分", ""));
+                if (card.get("released").getAsInt() == 1) {
+                    buttons.add(cardButton("buy", "购票", s.baseUrl() + "/ticket/" + card.get("film_id").getAsString()));
+                }
+                card.add("buttons", buttons);
+                all.add(0, card);
+            }
+        } else {
+            for (JsonObject r : st.list("reviews")) {
+                if (r.has("user") && uid.equals(r.getAsJsonObject("user").get("id").getAsString())
+                        && !r.has("dialogue") && r.has("score") && Float.parseFloat(r.get("score").getAsString()) > 0) {
+                    all.add(0, card(s, st, call, film(st, r.get("film_id").getAsString())));
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", Store.page(all, call.intParam("page", 1), call.intParam("count", 20)));
+        return out;
+    }
+
+    private static JsonObject card(LocalApiServer s, Store st, LocalApiServer.Call call, JsonObject f) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"film_id", "name", "score", "release_date", "genre", "intro", "released",
+                "wanttosee", "actors", "directors"}) {
+            o.add(k, f.get(k));
+        }
+        o.addProperty("poster_url", absolute(s, f.get("poster_url").getAsString()));
+        String uid = uid(st, call);
+        o.addProperty("is_wanttosee", uid != null && mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
+        return o;
+    }
+
+    private static JsonObject filmItem(Store st, JsonObject op) throws LocalApiServer.ApiFailure {
+        JsonObject item = new JsonObject();
+        item.addProperty("film_id", film(st, op.get("film_id").getAsString()).get("film_id").getAsString());
+        item.addProperty("desc", op.has("desc") && !op.get("desc").isJsonNull() ? op.get("desc").getAsString() : "");
+        return item;
+    }
+
+    /** A list's cover is its first film's poster. */
+    private static void cover(Store st, JsonObject p) {
+        JsonArray films = p.getAsJsonArray("films");
+        JsonObject first = films.size() == 0 ? null : st.find("films", "film_id", films.get(0).getAsJsonObject().get("film_id").getAsString());
+        p.addProperty("cover_url", first == null ? "" : first.get("poster_url").getAsString());
+    }
+
+    private static String owner(Store st, LocalApiServer.Call call) throws LocalApiServer.ApiFailure {
+        String uid = call.param("sinaid");
+        return uid != null && !uid.isEmpty() ? uid : call.user(st).get("id").getAsString();
+    }
+
+    private static String uid(Store st, LocalApiServer.Call call) {
+        JsonObject user = st.userForToken(call.param("token"));
+        return user == null ? null : user.get("id").getAsString();
+    }
+
+    private static JsonObject list(Store st, String id) throws LocalApiServer.ApiFailure {
+        JsonObject p = id == null ? null : st.find("pagelists", "pagelist_id", id);
+        if (p == null) {
+            throw new LocalApiServer.ApiFailure(20002, "影单不存在");
+        }
+        return p;
+    }
+
+    private static JsonObject film(Store st, String id) throws LocalApiServer.ApiFailure {
+        JsonObject f = id == null ? null : st.find("films", "film_id", id);
+        if (f == null) {
+            throw new LocalApiServer.ApiFailure(10002, "no such film");
+        }
+        return f;
+    }
+
+    private static JsonObject mark(Store st, String uid, String filmId) {
+        for (JsonObject m : st.findAll("wanttosee", "uid", uid)) {
+            if (m.get("film_id").getAsString().equals(filmId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject follow(Store st, String uid, String id) {
+        for (JsonObject f : st.findAll("pagelist_follows", "uid", uid)) {
+            if (f.get("pagelist_id").getAsString().equals(id)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject button(String key, String text, String url) {
+        JsonObject b = new JsonObject();
+        b.addProperty("key", key);
+        b.addProperty("text", text);
+        b.addProperty("url", url);
+        return b;
+    }
+
+    private static JsonObject cardButton(String type, String text, String url) {
+        JsonObject b = new JsonObject();
+        b.addProperty("type", type);
+        b.addProperty("text", text);
+        b.addProperty("url", url);
+        return b;
+    }
+
+    private static String absolute(LocalApiServer s, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : s.baseUrl() + path;
+    }
+}
