@@ -15,5 +15,6 @@ final class Apis {
         PushApi.register(server);
         ListsApi.register(server);
         ProfileApi.register(server);
+        CalendarApi.register(server);
     }
 }

@@ -191,8 +191,33 @@ final class ListsApi {
             out.add("pagelist_id", p.get("pagelist_id"));
             return out;
         });
+        // Most discussed films (by review count) and most expected unreleased films (by want-to-see).
+        s.on("/pagelist/hotpoll", call -> poll(s, st, call, true));
+        s.on("/pagelist/willpoll", call -> poll(s, st, call, false));
         s.on("/me/wanttosee", call -> mine(s, st, call, true));
         s.on("/me/haveseen", call -> mine(s, st, call, false));
+    }
+
+    private static JsonObject poll(LocalApiServer s, Store st, LocalApiServer.Call call, boolean hot) {
+        List<JsonObject> films = new ArrayList<JsonObject>();
+        for (JsonObject f : st.list("films")) {
+            if (hot || f.get("released").getAsInt() == 0) {
+                films.add(f);
+            }
+        }
+        films.sort((a, b) -> hot
+                ? st.findAll("reviews", "film_id", b.get("film_id").getAsString()).size()
+                        - st.findAll("reviews", "film_id", a.get("film_id").getAsString()).size()
+                : b.get("wanttosee").getAsInt() - a.get("wanttosee").getAsInt());
+        List<JsonObject> cards = new ArrayList<JsonObject>();
+        for (JsonObject f : films) {
+            cards.add(card(s, st, call, f));
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", Store.page(cards, call.intParam("page", 1), call.intParam("count", 10)));
+        out.addProperty("update_time", java.time.LocalDate.now().toString());
+        out.addProperty("intro", hot ? "影评最多的电影" : "想看最多的未上映电影");
+        return out;
     }
 
     /** A page of lists as MoviePageListResponse / MovieListRecommendResponse read them. */

@@ -6,7 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
+import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.mine.NewsFragment;
+import com.weibo.app.movie.movie.MovieRankFragment;
+import com.weibo.app.movie.review.MovieReviewFragment;
 import com.weibo.app.movie.util.ActionReporter;
 import com.weibo.app.movie.web.BackPressedActivity;
 
@@ -16,6 +20,7 @@ import roboguice.inject.InjectView;
 /**
  * The main screen: the films, reviews, news (web) and mine tabs. Tapping the current tab again
  * refreshes it; results of screens started from here (login 20002, settings) go to the current tab.
+ * Back goes first to the web tab's history.
  * Back goes first to the web tab's history.
  */
 @ContentView(R.layout.activity_main)
@@ -27,6 +32,9 @@ public class MainActivity extends BackPressedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tabHost.setup(this, getSupportFragmentManager(), R.id.main_tabcontent);
+        addTab("movie", "电影", MovieRankFragment.class);
+        addTab("review", "影评", MovieReviewFragment.class);
+        addTab("news", AppConfig.getMovieNewsTabName(), NewsFragment.class);
         for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
             final int index = i;
             tabHost.getTabWidget().getChildTabViewAt(i).setOnClickListener(new View.OnClickListener() {
@@ -53,6 +61,13 @@ public class MainActivity extends BackPressedActivity {
 
     void refreshCurrentTab() {
         Fragment fragment = currentFragment();
+        if (fragment instanceof MovieRankFragment) {
+            ((MovieRankFragment) fragment).refreshCurrentPage();
+        } else if (fragment instanceof MovieReviewFragment) {
+            ((MovieReviewFragment) fragment).refreshCurrentPage();
+        } else if (fragment instanceof NewsFragment) {
+            ((NewsFragment) fragment).reloadPage(true);
+        }
     }
 
     @Override

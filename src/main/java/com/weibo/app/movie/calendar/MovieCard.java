@@ -177,6 +177,10 @@ public class MovieCard extends CalendarItem {
                 .addToRequestQueue("MovieCard");
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public void openRankPage() {
         if (context != null) {
             Intent intent = new Intent(context, MovieRankPageActivity.class);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.view.MarginRatingBar;
 import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.util.MovieUtils;
 
@@ -24,7 +25,7 @@ class ReviewRatingCard extends CalendarItem {
 		View filmNameView = view.findViewById(R.id.card_movie_name);
 		filmNameView.setTag(getViewType());
 		CardUtils.setText(view, R.id.card_movie_name, this.card.feed.film_name);
-		SpaceRatingBar sgb = (SpaceRatingBar) view.findViewById(R.id.ratingBar);
+		MarginRatingBar sgb = (MarginRatingBar) view.findViewById(R.id.ratingBar);
 		// The score is halved for a five-star bar. For example, if parseScore gives 8, the bar
 		// shows 4 stars.
 		sgb.setRating(MovieUtils.parseFloatSafe(this.card.feed.score) / 2.0F);

@@ -45,7 +45,7 @@ import com.weibo.app.movie.calendar.CalendarListener;
 	    if (owner.selectedDay.month != day.month) {
 		owner.loadRange(day, null);
 	    }
-	    if (owner.calendarCache.containsDay(day)) {
+	    if (owner.calendarCache.hasRemindInfo(day)) {
 		owner.loadDayList(day);
 	    } else {
 		if (owner.calendarAdapter != null) {
@@ -97,7 +97,7 @@ import com.weibo.app.movie.calendar.CalendarListener;
 	    } else {
 		return (owner.calendarController.getMode() != Mode.MONTH
 		    && owner.listView.getScrollY() <= 0 && owner
-		.getScrollOffset() == 0);
+		.getListScrollTop() == 0);
 	    }
 	}
 
@@ -106,7 +106,7 @@ import com.weibo.app.movie.calendar.CalendarListener;
 	    // Logged in: share when the selected day is cached, else show the login dialog. Logged
 	    // out: start the login flow.
 	    if (AppConfig.hasAccessToken()) {
-		if (owner.calendarCache.isCached(new CalendarDay(
+		if (owner.calendarCache.hasRemindInfo(new CalendarDay(
 			owner.selectedDay.year, owner.selectedDay.month,
 			owner.selectedDay.dayOfMonth))) {
 		    owner.showSharePopup();

@@ -212,10 +212,10 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 
 		updateHeaderState();
 
-		item.notifyChanged(new CalendarScrollListener(this));
+		item.requestWant(new CalendarScrollListener(this));
 
 		// 移除了想看条目时，header中的想看数同步减少
-		if (swipeHelper.removeWantToSeeItem(item.getId())) {
+		if (swipeHelper.removeWantToSeeItem(item.getFilmId())) {
 			if (cachedMineShow != null) {
 				// The want-to-see count never drops below zero.
 				if (cachedMineShow.wantosee_count > 0) {
@@ -226,12 +226,12 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 		}
 	}
 
-	private void loadMonthOf(CalendarDay day) {
+	void loadMonthOf(CalendarDay day) {
 		// Start and end are the same day, so one day is requested, with no callback.
 		requestCalendar(day.toCalendar(), day.toCalendar(), null, false);
 	}
 
-	private void loadRange(CalendarDay day, Runnable callback) {
+	void loadRange(CalendarDay day, Runnable callback) {
 
 		CalendarDay first = new CalendarDay(day.year, day.month, 1);
 		Calendar startCal = first.toCalendar();
@@ -274,7 +274,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 		} else {
 			CalendarItem item = calendarAdapter.getLastItem();
 			swipeHelper
-					.setHeaderVisibility(item.getType() == 3 ? View.GONE
+					.setHeaderVisibility(item.getKind() == 3 ? View.GONE
 							: View.VISIBLE);
 		}
 	}
@@ -455,7 +455,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 		}
 	}
 
-	private void runWhenLoggedIn(Runnable task) {
+	void runWhenLoggedIn(Runnable task) {
 		runWhenLoggedInDelayed(task, 0L);
 	}
 

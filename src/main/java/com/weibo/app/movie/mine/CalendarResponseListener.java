@@ -38,9 +38,9 @@ class CalendarResponseListener implements Listener {
 		try {
 			if (response != null) {
 				if (forceRefresh) {
-					owner.calendarCache.storeCalendar(response.calendar, forceRefresh);
+					owner.calendarCache.setRemindInfos(response.calendar, forceRefresh);
 				} else {
-					owner.calendarCache.storeRange(startDate, endDate,
+					owner.calendarCache.updateRemindInfos(startDate, endDate,
 							response.calendar);
 				}
 				owner.calendarController.refresh();

@@ -11,7 +11,7 @@ import com.weibo.app.movie.calendar.CalendarScrollCallback;
 	}
 
 	@Override
-	public void onVisibleChanged(boolean visible) {
+	public void onWantChanged(boolean visible) {
 	    owner.loadMonthOf(owner.selectedDay);
 	}
     }

@@ -10,7 +10,7 @@ class RefreshSelectedDayTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.calendarCache.containsDay(owner.selectedDay)) {
+		if (owner.calendarCache.hasRemindInfo(owner.selectedDay)) {
 			owner.loadDayList(owner.selectedDay);
 		}
 	}

@@ -15,7 +15,7 @@ class ShareResultListener implements ShareCallback {
 	@Override
 	public void onShare(ShareTarget shareTarget, ShareInfo shareInfo) {
 	    if (shareTarget == ShareTarget.weibo) {
-			owner.calendarSession.shareCalendar(owner.appContext, owner.selectedDay);
+			owner.calendarSession.shareDayIfChanged(owner.appContext, owner.selectedDay);
 	    }
 	}
     }

@@ -1,0 +1,60 @@
+package com.weibo.app.movie.lists.menus;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.model.MovieBaseInfo;
+import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
+import com.weibo.app.movie.movie.menus.ui.MovieCreateActivity;
+import com.weibo.app.movie.movie.menus.ui.MovieMenuDialog;
+import com.weibo.app.movie.response.MoviePageBaseResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** Adding a film to one of my lists from its page: the dialog lists my lists, a picked row opens the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieMenuDialogTest {
+    @Before
+    public void setUp() {
+        LocalApiServer.pointApp().reset();
+        AppConfig.uid = "1002";
+        AppConfig.accessToken = "token-1002";
+    }
+
+    @Test
+    public void pickingMyListOpensTheEditorForIt() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        MoviePageBaseResult result = new MoviePageBaseResult();
+        result.base_info = new MovieBaseInfo();
+        result.base_info.film_id = "102";
+        result.base_info.name = "夏日";
+        result.base_info.directors = "";
+        MovieMenuDialog dialog = new MovieMenuDialog(page, "102", result);
+        dialog.show();
+        final RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.menu_recycler_view);
+        Await.until(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.findViewById(R.id.menu_button_ok).performClick();
+        Await.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MovieCreateActivity.class.getName(), next.getComponent().getClassName());
+        MovieMenuEditor editor = MovieMenuEditor.getInstance(page);
+        assertEquals("太空题材必看", editor.getHead().name);
+        assertEquals(102, editor.getEditingItem().film_id);
+    }
+}
