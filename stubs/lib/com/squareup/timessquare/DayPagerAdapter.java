@@ -36,8 +36,14 @@ public abstract class DayPagerAdapter extends PagerAdapter {
         return new CalendarAdapter.CalendarDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 
+    /** The page's view; one not laid out yet is made and bound without being shown. */
     public CalendarView getView(int position) {
-        return views.get(position);
+        CalendarView view = views.get(position);
+        if (view == null) {
+            view = (CalendarView) createView(context);
+            view.bind(model, controller, firstDayOf(position), monthOf(position));
+        }
+        return view;
     }
 
     public void refresh() {

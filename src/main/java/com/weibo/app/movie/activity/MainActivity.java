@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.mine.MineFragment;
 import com.weibo.app.movie.mine.NewsFragment;
 import com.weibo.app.movie.movie.MovieRankFragment;
 import com.weibo.app.movie.review.MovieReviewFragment;
@@ -35,6 +36,7 @@ public class MainActivity extends BackPressedActivity {
         addTab("movie", "电影", MovieRankFragment.class);
         addTab("review", "影评", MovieReviewFragment.class);
         addTab("news", AppConfig.getMovieNewsTabName(), NewsFragment.class);
+        addTab("mine", "我的", MineFragment.class);
         for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
             final int index = i;
             tabHost.getTabWidget().getChildTabViewAt(i).setOnClickListener(new View.OnClickListener() {
@@ -67,6 +69,8 @@ public class MainActivity extends BackPressedActivity {
             ((MovieReviewFragment) fragment).refreshCurrentPage();
         } else if (fragment instanceof NewsFragment) {
             ((NewsFragment) fragment).reloadPage(true);
+        } else if (fragment instanceof MineFragment) {
+            ((MineFragment) fragment).refreshChildFragments();
         }
     }
 

@@ -11,7 +11,7 @@ public class ArtDialogBuilder {
     private final AlertDialog dialog;
     private ArtDialogListener positiveListener;
 
-    public ArtDialogBuilder(Context context, int buttons) {
+    public ArtDialogBuilder(Context context, int style) {
         dialog = new AlertDialog.Builder(context).create();
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", (DialogInterface.OnClickListener) null);
     }

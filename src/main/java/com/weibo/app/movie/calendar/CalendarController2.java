@@ -112,9 +112,7 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
     }
 
     public CalendarView getCalendarView() {
-        ViewPager pager = currentPager();
-        CalendarView view = (mode == Mode.WEEK ? weekAdapter : monthAdapter).getView(pager.getCurrentItem());
-        return view != null ? view : (CalendarView) monthAdapter.createView(pager.getContext());
+        return (mode == Mode.WEEK ? weekAdapter : monthAdapter).getView(currentPager().getCurrentItem());
     }
 
     public Mode getMode() {
