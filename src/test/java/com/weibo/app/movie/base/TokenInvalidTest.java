@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.weibo.app.movie.base.ui.BaseActivity;
-import com.weibo.app.movie.event.TokenInvalidEvent;
+import com.weibo.app.movie.request.MineShowRequest;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A token the server no longer accepts: the screen in front opens the dialog, whose OK closes it. */
+import localserver.Await;
+import localserver.LocalApiServer;
+
+/** A token the server no longer accepts: its error opens the dialog on the screen in front, whose OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenInvalidTest {
 
     @Test
-    public void tokenInvalidEventOpensTheDialogWhoseOkClosesIt() {
+    public void serverTokenErrorOpensTheDialogWhoseOkClosesIt() {
         ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
-        EventBus.getDefault().post(new TokenInvalidEvent());
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalApiServer.pointApp().reset();
+        new MineShowRequest("1001", "expired-token", r -> { }, e -> { }).addToRequestQueue();
+        Await.until(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
         Intent started = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(TokenInvalidDialogActivity.class.getName(), started.getComponent().getClassName());
         screen.pause();
