@@ -194,11 +194,38 @@ final class ListsApi {
         // Most discussed films (by review count) and most expected unreleased films (by want-to-see).
         s.on("/pagelist/hotpoll", call -> poll(s, st, call, true));
         s.on("/pagelist/willpoll", call -> poll(s, st, call, false));
+        // The square's two polls (the rows above the recommended lists): title, link text, film count.
+        s.on("/Pagelist/square", call -> {
+            JsonObject out = new JsonObject();
+            out.add("hot_poll", pollInfo("热议电影榜", pollFilms(st, true).size()));
+            out.add("will_poll", pollInfo("最受期待榜", pollFilms(st, false).size()));
+            return out;
+        });
         s.on("/me/wanttosee", call -> mine(s, st, call, true));
         s.on("/me/haveseen", call -> mine(s, st, call, false));
     }
 
     private static JsonObject poll(LocalApiServer s, Store st, LocalApiServer.Call call, boolean hot) {
+        List<JsonObject> cards = new ArrayList<JsonObject>();
+        for (JsonObject f : pollFilms(st, hot)) {
+            cards.add(card(s, st, call, f));
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", Store.page(cards, call.intParam("page", 1), call.intParam("count", 10)));
+        out.addProperty("update_time", java.time.LocalDate.now().toString());
+        out.addProperty("intro", hot ? "影评最多的电影" : "想看最多的未上映电影");
+        return out;
+    }
+
+    private static JsonObject pollInfo(String title, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("arrowText", "全部" + count + "部");
+        o.addProperty("movie_count", count);
+        return o;
+    }
+
+    private static List<JsonObject> pollFilms(Store st, boolean hot) {
         List<JsonObject> films = new ArrayList<JsonObject>();
         for (JsonObject f : st.list("films")) {
             if (hot || f.get("released").getAsInt() == 0) {
@@ -209,15 +236,7 @@ final class ListsApi {
                 ? st.findAll("reviews", "film_id", b.get("film_id").getAsString()).size()
                         - st.findAll("reviews", "film_id", a.get("film_id").getAsString()).size()
                 : b.get("wanttosee").getAsInt() - a.get("wanttosee").getAsInt());
-        List<JsonObject> cards = new ArrayList<JsonObject>();
-        for (JsonObject f : films) {
-            cards.add(card(s, st, call, f));
-        }
-        JsonObject out = new JsonObject();
-        out.add("list", Store.page(cards, call.intParam("page", 1), call.intParam("count", 10)));
-        out.addProperty("update_time", java.time.LocalDate.now().toString());
-        out.addProperty("intro", hot ? "影评最多的电影" : "想看最多的未上映电影");
-        return out;
+        return films;
     }
 
     /** A page of lists as MoviePageListResponse / MovieListRecommendResponse read them. */

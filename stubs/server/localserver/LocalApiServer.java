@@ -105,9 +105,37 @@ public class LocalApiServer {
      */
     public static LocalApiServer pointApp() {
         LocalApiServer s = shared();
+        dropEarlierQueue();
         com.weibo.app.movie.util.AppConfig.useTestServer = true;
         com.weibo.app.movie.util.AppConfig.testServerUrl = s.baseUrl();
         return s;
+    }
+
+    /** The app's API request queue seen by the last pointApp: an earlier test's, once the app is created anew. */
+    private static com.android.volley.RequestQueue seenQueue;
+
+    /**
+     * Cancels and stops the API request queue of an earlier test's app, so that no reply to its requests
+     * lands in this test's screens (Volley drops the reply of a cancelled request), and drops the app's
+     * static user info cache, which such a request may have left waiting.
+     */
+    private static void dropEarlierQueue() {
+        com.android.volley.RequestQueue now;
+        try {
+            java.lang.reflect.Field f = com.weibo.app.movie.image.RequestManager.class.getDeclaredField("primaryQueue");
+            f.setAccessible(true);
+            now = (com.android.volley.RequestQueue) f.get(null);
+            java.lang.reflect.Field cache = com.weibo.app.movie.AppConfig.class.getDeclaredField("userInfoCache");
+            cache.setAccessible(true);
+            cache.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (seenQueue != null && seenQueue != now) {
+            seenQueue.cancelAll(r -> true);
+            seenQueue.stop();
+        }
+        seenQueue = now;
     }
 
     public void start() {

@@ -183,7 +183,7 @@ final class MovieApi {
         o.addProperty("is_wanttosee", uid != null && mark(st, uid, filmId) != null ? 1 : 0);
         int userScore = 0;
         for (JsonObject r : st.findAll("reviews", "film_id", filmId)) {
-            if (uid != null && r.getAsJsonObject("user").get("id").getAsString().equals(uid)) {
+            if (uid != null && !r.has("dialogue") && r.getAsJsonObject("user").get("id").getAsString().equals(uid)) {
                 userScore = Math.round(Float.parseFloat(r.get("score").getAsString()));
             }
         }
@@ -250,12 +250,12 @@ final class MovieApi {
         return out;
     }
 
-    /** The film's reviews, newest first: long ones (with a title) or short ones. */
+    /** The film's reviews (not its dialogue posters), newest first: long ones (with a title) or short ones. */
     private static List<JsonObject> reviews(Store st, String filmId, boolean longOnes) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject r : st.findAll("reviews", "film_id", filmId)) {
             boolean isLong = r.has("title") && !r.get("title").getAsString().isEmpty();
-            if (isLong == longOnes) {
+            if (isLong == longOnes && !r.has("dialogue")) {
                 out.add(r);
             }
         }
@@ -333,13 +333,24 @@ final class MovieApi {
 
         JsonArray mine = new JsonArray();
         for (JsonObject r : st.findAll("reviews", "film_id", filmId)) {
-            if (uid != null && r.getAsJsonObject("user").get("id").getAsString().equals(uid)) {
+            if (uid != null && !r.has("dialogue") && r.getAsJsonObject("user").get("id").getAsString().equals(uid)) {
                 mine.add(r);
             }
         }
         JsonObject myReview = new JsonObject();
         myReview.addProperty("total", mine.size());
         myReview.add("list", mine);
+
+        // The film's dialogue posters: the reviews marked "dialogue" (see PostApi's /dialogue/weibolist).
+        JsonArray posters = new JsonArray();
+        for (JsonObject r : st.findAll("reviews", "film_id", filmId)) {
+            if (r.has("dialogue")) {
+                posters.add(r);
+            }
+        }
+        JsonObject dialogue = new JsonObject();
+        dialogue.addProperty("total", posters.size());
+        dialogue.add("list", posters);
 
         JsonObject photos = new JsonObject();
         photos.addProperty("total", f.getAsJsonArray("photos").size());
@@ -351,6 +362,7 @@ final class MovieApi {
         out.add("review_info", reviewInfo);
         out.add("bottom_info", bottom(s, f, uid != null && mark(st, uid, filmId) != null));
         out.add("my_review", myReview);
+        out.add("dialogue_weibo", dialogue);
         out.add("relation_info", relation(st, call, f));
         out.add("share_info", share(f.get("name").getAsString(), "/page/" + filmId));
         out.add("film_photos", photos);

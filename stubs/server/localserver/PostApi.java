@@ -118,14 +118,44 @@ final class PostApi {
         s.on("/share/shareinfo", call -> {
             String type = need(call, "share_type");
             String id = need(call, "share_id");
+            JsonObject out = new JsonObject();
+            if (type.startsWith("page") || "calendar".equals(type)) {
+                // A film page (share_id the film, or {"film_id","pagelist_id"} for a film of a list) is
+                // shared as the app's own screenshot; a list or a calendar day as a snapshot of its page.
+                boolean film = !"pagelist".equals(type) && !"calendar".equals(type);
+                String key = "pagelist_film".equals(type)
+                        ? com.google.gson.JsonParser.parseString(id).getAsJsonObject().get("film_id").getAsString() : id;
+                JsonObject item = film ? st.find("films", "film_id", key)
+                        : "pagelist".equals(type) ? st.find("pagelists", "pagelist_id", id) : new JsonObject();
+                if (item == null) {
+                    throw new LocalApiServer.ApiFailure(20002, "nothing to share: " + type + " " + id);
+                }
+                String text = item.has("name") ? item.get("name").getAsString() : "我的观影日历 " + id;
+                String page = s.baseUrl() + "/" + (film ? "film" : type) + "/" + key;
+                out.add("share_info", shareInfo(key, text, page, film ? "screenshot" : "html"));
+                return out;
+            }
             JsonObject item = st.find("reviews", "id", id);
             if (item == null) {
                 throw new LocalApiServer.ApiFailure(20002, "nothing to share: " + type + " " + id);
             }
-            JsonObject out = new JsonObject();
             boolean hasPic = "dialogue".equals(type) && item.has("large_pics") && item.getAsJsonArray("large_pics").size() > 0;
             String picUrl = hasPic ? item.getAsJsonArray("large_pics").get(0).getAsString() : s.baseUrl() + "/pages/review/" + id + ".html";
             out.add("share_info", shareInfo(id, item.has("text") ? item.get("text").getAsString() : "", picUrl, hasPic ? "pic" : "html"));
+            return out;
+        });
+        // The share of a movie list for the share editor: its name, its page, and the page as a picture.
+        s.on("/pagelist/shareinfo", call -> {
+            JsonObject list = st.find("pagelists", "pagelist_id", need(call, "pagelist_id"));
+            if (list == null) {
+                throw new LocalApiServer.ApiFailure(20002, "no list " + call.param("pagelist_id"));
+            }
+            String page = s.baseUrl() + "/pagelist/" + list.get("pagelist_id").getAsString();
+            JsonObject info = shareInfo(list.get("pagelist_id").getAsString(),
+                    "影单《" + list.get("name").getAsString() + "》", page, "html");
+            info.addProperty("share_url", page);
+            JsonObject out = new JsonObject();
+            out.add("pagelist_share_info", info);
             return out;
         });
         s.on("/share/send", call -> {

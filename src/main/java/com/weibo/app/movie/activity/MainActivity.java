@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
@@ -22,7 +24,6 @@ import roboguice.inject.InjectView;
  * The main screen: the films, reviews, news (web) and mine tabs. Tapping the current tab again
  * refreshes it; results of screens started from here (login 20002, settings) go to the current tab.
  * Back goes first to the web tab's history.
- * Back goes first to the web tab's history.
  */
 @ContentView(R.layout.activity_main)
 public class MainActivity extends BackPressedActivity {
@@ -37,24 +38,25 @@ public class MainActivity extends BackPressedActivity {
         addTab("review", "影评", MovieReviewFragment.class);
         addTab("news", AppConfig.getMovieNewsTabName(), NewsFragment.class);
         addTab("mine", "我的", MineFragment.class);
-        for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
-            final int index = i;
-            tabHost.getTabWidget().getChildTabViewAt(i).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (tabHost.getCurrentTab() == index) {
-                        refreshCurrentTab();
-                    } else {
-                        tabHost.setCurrentTab(index);
-                    }
-                }
-            });
-        }
         ActionReporter.handlePushIntent(this, getIntent());
     }
 
-    private void addTab(String tag, String label, Class<? extends Fragment> fragment) {
-        tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(label), fragment, null);
+    private void addTab(final String tag, String label, Class<? extends Fragment> fragment) {
+        TextView indicator = new TextView(this);
+        indicator.setText(label);
+        indicator.setGravity(Gravity.CENTER);
+        tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(indicator), fragment, null);
+        // Set after addTab, in place of the tab widget's own listener.
+        indicator.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tag.equals(tabHost.getCurrentTabTag())) {
+                    refreshCurrentTab();
+                } else {
+                    tabHost.setCurrentTabByTag(tag);
+                }
+            }
+        });
     }
 
     private Fragment currentFragment() {

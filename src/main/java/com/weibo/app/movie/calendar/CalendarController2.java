@@ -3,6 +3,7 @@ package com.weibo.app.movie.calendar;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
     private final ViewPager weekPager;
     private final FrameLayout frame;
     private final TextView shareView;
+    private CalendarSwipeTouchListener swipeListener;
 
     int minHeight;
     int maxHeight;
@@ -63,7 +65,13 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
         maxHeight = measure(monthAdapter.createView(context));
         minHeight = measure(weekAdapter.createView(context));
 
-        frame = new FrameLayout(context);
+        frame = new FrameLayout(context) {
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent ev) {
+                // The days take taps; a vertical drag is taken from them for the swipe listener.
+                return swipeListener.onTouch(this, ev);
+            }
+        };
         monthPager = new ViewPager(context);
         monthPager.setId(View.generateViewId());
         monthPager.setAdapter(monthAdapter);
@@ -79,7 +87,8 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
         showPagerOf(mode);
         monthPager.addOnPageChangeListener(this);
         weekPager.addOnPageChangeListener(this);
-        frame.setOnTouchListener(new CalendarSwipeTouchListener(this, frame));
+        swipeListener = new CalendarSwipeTouchListener(this, frame);
+        frame.setOnTouchListener(swipeListener);
     }
 
     private static int measure(View view) {
@@ -109,6 +118,15 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
 
     public void setCalendarListener(CalendarListener listener) {
         this.listener = listener;
+        // Once laid out, the listener hears of the days first shown (month label, share text).
+        frame.post(new Runnable() {
+            @Override
+            public void run() {
+                if (CalendarController2.this.listener != null) {
+                    CalendarController2.this.listener.onVisibleDaysChanged(CalendarController2.this);
+                }
+            }
+        });
     }
 
     public CalendarView getCalendarView() {

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.activity.MainActivity;
+import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.push.LocalPushConfig;
 import com.weibo.app.movie.push.PushRegistrar;
 import com.weibo.app.movie.push.PushService;
@@ -68,6 +69,7 @@ public class SplashActivity extends Activity {
 
             new AppStartupRequest("8", new StartupResponseListener(this),
                     new StartupErrorListener(this)).addToRequestQueue();
+            EmotionUtils.init(getApplicationContext());
 
             // Keeps the splash up until 2500 ms after AppConfig.startTimeMillis. E.g. 900 ms
             // already elapsed gives 1600; past 2500 it clamps to 0.

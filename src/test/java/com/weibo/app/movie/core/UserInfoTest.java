@@ -10,7 +10,6 @@ import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.response.MineShowResult;
 import com.weibo.app.movie.util.SettingsPrefs;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,13 +34,9 @@ public class UserInfoTest {
     };
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = LocalApiServer.pointApp();
         server.reset();
-        // the cache is static: drop one left waiting by an earlier test whose reply was never delivered
-        Field cache = AppConfig.class.getDeclaredField("userInfoCache");
-        cache.setAccessible(true);
-        cache.set(null, null);
     }
 
     private void mark(String collection, String filmId) {

@@ -30,11 +30,7 @@ public class MineListTest {
     private LocalApiServer server;
 
     @Before
-    public void setUp() throws Exception {
-        // the user info cache is static: drop one left waiting by an earlier test
-        java.lang.reflect.Field cache = AppConfig.class.getDeclaredField("userInfoCache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+    public void setUp() {
         server = LocalApiServer.pointApp();
         server.reset();
         AppConfig.uid = null;

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,14 @@ import android.webkit.WebView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.sendcomment.CommentShareActivity;
+import com.weibo.app.movie.weibo.card.BaseWeiboCard;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import localserver.Await;
 import localserver.LocalApiServer;
+import roboguice.activity.RoboFragmentActivity;
 
-/** Sharing a just-sent review (issue 10, job 2). */
+/** Sharing a just-sent review (issue 10, job 2) and the share popup: share info from the server, the snapshot to ShareSDK, the share reported (job 5). */
 @RunWith(RobolectricTestRunner.class)
 public class CommentShareTest {
     private LocalApiServer server;
@@ -39,9 +47,7 @@ public class CommentShareTest {
 
     @Test
     public void snapshotOfTheReviewPageIsSharedToWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWeChat();
         String url = server.baseUrl() + "/pages/review/5002.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentShareActivity.class)
                 .putExtra("extra_id", "5002").putExtra("extra_url", url).putExtra("extra_longreview", false);
@@ -58,5 +64,38 @@ public class CommentShareTest {
         assertEquals("Wechat", shared.getName());
         assertEquals("画面很美，故事一般。", shared.getShareParams().text);
         assertEquals("short_review", server.receivedAt("/share/shareinfo").get(0).param("share_type"));
+    }
+
+    @Test
+    public void reviewCardSharesASnapshotOfTheReviewToWeChat() {
+        installWeChat();
+        RoboFragmentActivity activity = Robolectric.buildActivity(RoboFragmentActivity.class).setup().get();
+        WeiboReviewFeed feed = new Gson().fromJson(server.store.find("reviews", "id", "5001"), WeiboReviewFeed.class);
+        BaseWeiboCard card = BaseWeiboCard.createCard(activity, feed, 200002);
+        card.bind(feed, 1, 200002);
+        card.findViewById(R.id.card_now_play_more).performClick();
+
+        final ViewGroup popup = (ViewGroup) card.sharePopup.getContentView();
+        popup.findViewById(R.id.tv_share_weixin).performClick();
+        Await.until(() -> popup.getChildAt(popup.getChildCount() - 1) instanceof WebView);
+        WebView page = (WebView) popup.getChildAt(popup.getChildCount() - 1);
+        assertEquals(server.baseUrl() + "/pages/review/5001.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+
+        Platform shared = ShareSDK.shares.get(0);
+        assertEquals("Wechat", shared.getName());
+        assertEquals("节奏紧凑，最后二十分钟很燃[good]", shared.getShareParams().text);
+        assertTrue(new File(shared.getShareParams().imagePath).exists());
+        Await.until(() -> !server.store.findAll("browse_reports", "action_key", "share").isEmpty());
+        JsonObject report = server.store.findAll("browse_reports", "action_key", "share").get(0);
+        assertEquals("30000072", report.get("sp").getAsString());
+        assertEquals("weixin", report.get("destination").getAsString());
+        assertEquals("0", report.get("type_review").getAsString());
+    }
+
+    private static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 }

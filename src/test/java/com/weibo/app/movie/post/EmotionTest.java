@@ -11,7 +11,13 @@ import android.widget.GridView;
 
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EditBlogView;
+import com.weibo.app.movie.emotion.EmotionStorage;
 import com.weibo.app.movie.sendcomment.SendCommentActivity;
+import com.weibo.app.movie.splash.SplashActivity;
+import com.weibo.app.movie.util.SettingsPrefs;
+
+import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The emotion panel inserts emotions, and emotion codes show as images (issue 10, job 6). */
+/** The emotion panel inserts emotions, emotion codes show as images, the start syncs the sets (issue 10, job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionTest {
 
@@ -52,5 +59,15 @@ public class EmotionTest {
         assertEquals(1, spans.length);
         assertEquals(text.length(), ((Spanned) comment.getText()).getSpanEnd(spans[0]));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emotion_panel_layout).getVisibility());
+    }
+
+    @Test
+    public void startSyncsTheEmotionVersionsAndIcons() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.until(() -> "2".equals(SettingsPrefs.getEmotionVersion(0)) && "2".equals(SettingsPrefs.getEmotionVersion(1)));
+        Map<String, String> send = EmotionStorage.loadEmotionList(false);
+        assertEquals(3, send.size());
+        assertTrue(new File(send.get("[微笑]")).exists());
+        assertEquals(2, EmotionStorage.loadEmotionList(true).size());
     }
 }

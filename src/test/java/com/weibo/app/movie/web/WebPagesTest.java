@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,14 +16,20 @@ import android.widget.TextView;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.activity.MainActivity;
+import com.weibo.app.movie.event.LoginSuccessEvent;
 import com.weibo.app.movie.response.AppStartupResult;
 import com.weibo.app.movie.splash.AdvertiseActivity;
+import com.weibo.app.movie.splash.MovieFundActivity;
+import com.weibo.app.movie.splash.MovieFundBrowserActivity;
 import com.weibo.app.movie.sso.WeiboAuthLoginActivity;
 import com.weibo.app.movie.ticket.BuyTicketActivity;
 import com.weibo.app.movie.ticket.CardPackageActivity;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import de.greenrobot.event.EventBus;
 import localserver.Await;
 import localserver.LocalApiServer;
+import weiboclient.WeiboClient;
 
-/** The in-app browser, the ticket and coupon pages and the start-up ad, against the local server. */
+/** The in-app browser, the ticket, coupon, news and fund pages and the start-up ad, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private LocalApiServer server;
+    private Thread fundTimer;
 
     @Before
     public void setUp() {
@@ -129,5 +139,83 @@ public class WebPagesTest {
         assertEquals(ad.current.redirect_url, browser.getStringExtra("url"));
         Await.until(() -> server.receivedAt("/oauth/addbrowse").size() == 1);
         assertEquals("app_open_ad_click", server.receivedAt("/oauth/addbrowse").get(0).param("action_key"));
+    }
+
+    @Test
+    public void newsTabLoadsTheNewsPageWithTheQueryAgainAfterLoginAndBackGoesBackInIt() {
+        AppStartupResult.MovieNews news = new AppStartupResult.MovieNews();
+        news.url = server.baseUrl() + "/news/index.html";
+        AppConfig.setMovieNews(news);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.main_tabhost);
+        tabs.setCurrentTabByTag("news");
+        WebView web = webView(main);
+        String page = news.url + "?action_key=browse&weibo_uid=&sp=30000079";
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).pushEntryToHistory(page);
+        shadowOf(web).pushEntryToHistory(server.baseUrl() + "/ad/index.html");
+        main.onBackPressed();
+        assertEquals(page, web.getOriginalUrl());
+        assertTrue(!main.isFinishing());
+
+        tabs.setCurrentTabByTag("movie");
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        tabs.setCurrentTabByTag("news");
+        assertEquals(news.url + "?action_key=browse&weibo_uid=1001&sp=30000079", shadowOf(webView(main)).getLastLoadedUrl());
+    }
+
+    /** Starts the fund screen; its onCreate starts its 5 s timer thread, which no test leaves running. */
+    private MovieFundActivity startFund() {
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        MovieFundActivity fund = Robolectric.buildActivity(MovieFundActivity.class).setup().get();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getClass() == Thread.class && t.getName().startsWith("Thread-")) {
+                fundTimer = t;
+            }
+        }
+        return fund;
+    }
+
+    @After
+    public void endFundTimer() throws InterruptedException {
+        if (fundTimer != null) {
+            fundTimer.interrupt();
+            fundTimer.join();
+        }
+    }
+
+    @Test
+    public void fundPageOpensAfterFiveSecondsWithUidAndTokenAndReturnGoesToTheMainScreen() throws Exception {
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        MovieFundActivity fund = startFund();
+        fundTimer.join(4000);
+        assertNull(shadowOf(fund).peekNextStartedActivityForResult());
+        fundTimer.join();
+        Intent browser = shadowOf(fund).getNextStartedActivityForResult().intent;
+        assertEquals(MovieFundBrowserActivity.class.getName(), browser.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(MovieFundBrowserActivity.class, browser).setup().get();
+        assertEquals("http://fund.example/movieapp/viewgold/index?uid=1001&token=token-1001",
+                shadowOf(webView(page)).getLastLoadedUrl());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        shadowOf(fund).receiveResult(browser, Activity.RESULT_CANCELED, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fund.isFinishing());
+    }
+
+    @Test
+    public void fundButtonLogsInFirstThenOpensTheFundPage() throws Exception {
+        WeiboClient.install(RuntimeEnvironment.getApplication());
+        MovieFundActivity fund = startFund();
+        fund.findViewById(R.id.button_movie_fund).performClick();
+        Intent login = shadowOf(fund).getNextStartedActivity();
+        WeiboClient.signIn(Robolectric.buildActivity(WeiboAuthLoginActivity.class, login).setup().get(), "1001");
+        assertEquals("token-1001", AppConfig.accessToken);
+        assertEquals(MovieFundBrowserActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
     }
 }

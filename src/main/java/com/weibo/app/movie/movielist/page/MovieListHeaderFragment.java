@@ -18,6 +18,7 @@ import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardFragment;
 import com.weibo.app.movie.response.MovieListPageResult;
 import com.weibo.app.movie.util.MovieUtils;
+import com.weibo.app.movie.view.UnderlinePageIndicator;
 
 import roboguice.inject.InjectView;
 
@@ -30,7 +31,7 @@ public class MovieListHeaderFragment extends CardFragment {
 	@InjectView(R.id.pager)
 	ViewPager pager;
 	@InjectView(R.id.indicator)
-	private MovieListPageUnderlinePageIndicator indicator;
+	private UnderlinePageIndicator indicator;
 
 	@InjectView(R.id.titletext)
 	private TextView titleView;
@@ -124,7 +125,7 @@ public class MovieListHeaderFragment extends CardFragment {
 			if (contentUpdated) {
 				// Swaps in a fresh indicator, 25 dp high, bottom-aligned and bound to the pager.
 				backgroundLayout.removeView(indicator);
-				indicator = new MovieListPageUnderlinePageIndicator(hostActivity);
+				indicator = new UnderlinePageIndicator(hostActivity);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						MovieUtils.dipToPx(25));

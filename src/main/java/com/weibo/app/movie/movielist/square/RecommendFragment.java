@@ -17,12 +17,14 @@ import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardFragment;
 import com.weibo.app.movie.movielist.model.MovieListItemInfo;
+import com.weibo.app.movie.movielist.model.MovieListSquareResponse;
 import com.weibo.app.movie.movielist.square.adapter.MovieListRecommendAdapter;
 import com.weibo.app.movie.movielist.square.view.MovieListRankHeaderView;
 import com.weibo.app.movie.movielist.square.view.SquareTabType;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshMode;
+import com.weibo.app.movie.request.MovieListSquareRequest;
 import com.weibo.app.movie.util.BundleEventListener;
 import com.weibo.app.movie.util.MovieEvents;
 
@@ -101,6 +103,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         // The loading state comes first. RecommendDataListener switches to content or error when
         // the first page returns.
         this.loadingController.showLoading();
+        new MovieListSquareRequest(new RecommendSquareListener(this), null).addToRequestQueue("RecommendFragment");
         this.loadList(false);
     }
 
@@ -137,6 +140,23 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         TextView titleText = (TextView) view.findViewById(R.id.cinema_title);
         titleText.setText("影单推荐(" + number + ")");
         return view;
+    }
+
+    /**
+     * The hot-discussed and most-expected rows head the list, above the title; each opens its rank
+     * screen.
+     */
+    void addRankHeaders(MovieListSquareResponse response) {
+        if (this.headerView != null) {
+            this.listView.removeHeaderView(this.headerView);
+        }
+        this.discussView = new MovieListRankHeaderView(this.hostActivity);
+        this.expectView = new MovieListRankHeaderView(this.hostActivity);
+        this.listView.addHeaderView(this.discussView.bindView(SquareTabType.HOT_DISCUSS, response, AppConfig.uid, 0, null, false, null, this.listView));
+        this.listView.addHeaderView(this.expectView.bindView(SquareTabType.EXPECT, response, AppConfig.uid, 1, null, false, null, this.listView));
+        if (this.headerView != null) {
+            this.listView.addHeaderView(this.headerView);
+        }
     }
 
     @Override

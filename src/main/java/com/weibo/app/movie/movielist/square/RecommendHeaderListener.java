@@ -3,7 +3,8 @@ package com.weibo.app.movie.movielist.square;
 import com.weibo.app.movie.movielist.square.adapter.LoadErrorCallback;
 
 /**
- * Rebuilds the header title for the given count, first removing any earlier header from the list.
+ * Rebuilds the header title for the given count, first removing any earlier header from the list,
+ * and adds it below the rank rows.
  */
 class RecommendHeaderListener implements LoadErrorCallback {
 
@@ -20,5 +21,6 @@ class RecommendHeaderListener implements LoadErrorCallback {
         }
 
         this.fragment.headerView = this.fragment.createHeaderView(count);
+        this.fragment.listView.addHeaderView(this.fragment.headerView);
     }
 }

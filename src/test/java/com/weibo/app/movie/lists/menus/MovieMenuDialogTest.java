@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.model.MovieBaseInfo;
 import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
 import com.weibo.app.movie.movie.menus.ui.MovieCreateActivity;
+import com.weibo.app.movie.movie.menus.ui.MovieMenuActivity;
 import com.weibo.app.movie.movie.menus.ui.MovieMenuDialog;
+import com.weibo.app.movie.movielist.page.MovieListViewerActivity;
 import com.weibo.app.movie.response.MoviePageBaseResult;
 
 import org.junit.Before;
@@ -24,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Adding a film to one of my lists from its page: the dialog lists my lists, a picked row opens the editor. */
+/**
+ * Adding a film to one of my lists from its page: the dialog lists my lists, a picked row opens the
+ * editor, the film's text and the list screen follow, and saving goes through /Pagelist/update.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MovieMenuDialogTest {
     @Before
@@ -32,10 +39,12 @@ public class MovieMenuDialogTest {
         LocalApiServer.pointApp().reset();
         AppConfig.uid = "1002";
         AppConfig.accessToken = "token-1002";
+        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        MovieMenuEditor.getInstance(null).toastShowing = false;
     }
 
     @Test
-    public void pickingMyListOpensTheEditorForIt() {
+    public void pickingMyListOpensTheEditorAndSavingAddsTheFilm() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         MoviePageBaseResult result = new MoviePageBaseResult();
         result.base_info = new MovieBaseInfo();
@@ -56,5 +65,23 @@ public class MovieMenuDialogTest {
         MovieMenuEditor editor = MovieMenuEditor.getInstance(page);
         assertEquals("太空题材必看", editor.getHead().name);
         assertEquals(102, editor.getEditingItem().film_id);
+
+        MovieCreateActivity film = Robolectric.buildActivity(MovieCreateActivity.class, next).setup().get();
+        ((EditText) film.findViewById(R.id.activity_movie_create_content)).setText("夏天必看");
+        film.findViewById(R.id.activity_movie_create_next).performClick();
+        final MovieMenuActivity menu = Robolectric.buildActivity(MovieMenuActivity.class,
+                shadowOf(film).getNextStartedActivity()).setup().get();
+        RecyclerView grid = (RecyclerView) menu.findViewById(R.id.activity_movie_menu_grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 2000);
+        assertEquals(4, grid.getChildCount()); // the list's head, films 101 and 102, the add footer
+        menu.findViewById(R.id.activity_movie_menu_complete).performClick();
+        Await.until(() -> menu.isFinishing());
+        assertEquals("夏天必看", LocalApiServer.shared().store.find("pagelists", "pagelist_id", "5001")
+                .getAsJsonArray("films").get(1).getAsJsonObject().get("desc").getAsString());
+        final MovieListViewerActivity viewer = Robolectric.buildActivity(MovieListViewerActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        Await.until(() -> viewer.findViewById(R.id.time) != null
+                && ((TextView) viewer.findViewById(R.id.time)).getText().toString().endsWith("共2部电影"));
     }
 }

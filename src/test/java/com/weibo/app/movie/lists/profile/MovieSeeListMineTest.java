@@ -48,7 +48,9 @@ public class MovieSeeListMineTest {
         MovieSeeListMineActivity activity = Robolectric.buildActivity(MovieSeeListMineActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.fragment_listview);
-        Await.until(() -> list.getAdapter().getCount() > 1);
+        // the row, and the footer gone once the next page came back empty: no reply is left to land in a later test
+        Await.until(() -> list.getAdapter().getCount() > 1
+                && list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).getVisibility() == View.GONE);
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.tv_card_button2).performClick();
         Intent composer = shadowOf(activity).getNextStartedActivity();

@@ -43,7 +43,8 @@ public class ProfileUserTest {
         Intent intent = new Intent().putExtra("id", "1001");
         ProfileUserActivity activity = Robolectric.buildActivity(ProfileUserActivity.class, intent).setup().get();
         final ListView list = (ListView) ((PullToRefreshListView) activity.findViewById(R.id.fragment_listview)).getRefreshableView();
-        Await.until(() -> section(list) != null && section(list).findViewById(R.id.rv_films) != null
+        // the whole header chain (want-to-see, then have-seen) has loaded: no reply is left to land in a later test
+        Await.until(() -> list.isShown() && section(list) != null && section(list).findViewById(R.id.rv_films) != null
                 && ((android.support.v7.widget.RecyclerView) section(list).findViewById(R.id.rv_films)).getAdapter().getItemCount() == 1);
         View section = section(list);
         assertEquals("我想看的电影", ((TextView) section.findViewById(R.id.title)).getText().toString());

@@ -68,6 +68,7 @@ public class MovieMenuActivity extends BaseActivity implements View.OnClickListe
 		recyclerView.addItemDecoration(new HeaderSpacingDecoration(this));
 		recyclerAdapter = new MovieMenuAdapter(this, recyclerView, titleView);
 		recyclerAdapter.setActionListener(new MovieMenuActionListener(this));
+		recyclerAdapter.setHasFooter(true);
 		recyclerAdapter.setItems(dataManager.getItems());
 		recyclerView.setAdapter(recyclerAdapter);
 		recyclerView.setOnScrollListener(new MenuScrollListener(this));

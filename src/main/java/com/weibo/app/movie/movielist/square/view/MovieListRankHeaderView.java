@@ -404,7 +404,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
      */
     public void updateFeedState(SquareTabType type, String id, int wantToSee, String userScore) {
         for (MovieRankFeed feed : ((RankHorizontalAdapter)adapter).feeds) {
-            if (feed.film_id.equals(id)) {
+            if (id.equals(feed.film_id)) {
                 if (type == SquareTabType.HOT_DISCUSS) {
                     feed.user_score = userScore;
                 } else if (type == SquareTabType.EXPECT) {
