@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weibo.app.movie.AppConfig;
@@ -45,6 +46,7 @@ public class MainActivity extends BackPressedActivity {
         TextView indicator = new TextView(this);
         indicator.setText(label);
         indicator.setGravity(Gravity.CENTER);
+        indicator.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(indicator), fragment, null);
         // Set after addTab, in place of the tab widget's own listener.
         indicator.setOnClickListener(new View.OnClickListener() {

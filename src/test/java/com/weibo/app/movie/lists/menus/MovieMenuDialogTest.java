@@ -75,6 +75,7 @@ public class MovieMenuDialogTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 2000);
         assertEquals(4, grid.getChildCount()); // the list's head, films 101 and 102, the add footer
+        assertEquals("太空题材必看（2）", ((TextView) menu.findViewById(R.id.activity_movie_menu_title)).getText().toString());
         menu.findViewById(R.id.activity_movie_menu_complete).performClick();
         Await.until(() -> menu.isFinishing());
         assertEquals("夏天必看", LocalApiServer.shared().store.find("pagelists", "pagelist_id", "5001")

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
+import com.weibo.app.movie.movie.menus.adapter.LoadStateListener;
 import com.weibo.app.movie.movie.menus.adapter.MovieMenuAdapter;
 import com.weibo.app.movie.request.MovieMenuCreateRequest;
 import com.weibo.app.movie.request.MovieMenuUpdateRequest;
@@ -27,7 +28,7 @@ import roboguice.inject.InjectView;
  * viewer (MenuCreateSuccessListener, MenuUpdateSuccessListener).
  */
 @ContentView(R.layout.activity_movie_menu)
-public class MovieMenuActivity extends BaseActivity implements View.OnClickListener {
+public class MovieMenuActivity extends BaseActivity implements View.OnClickListener, LoadStateListener {
 
 	public static int actionBarHeight;
 
@@ -69,6 +70,7 @@ public class MovieMenuActivity extends BaseActivity implements View.OnClickListe
 		recyclerAdapter = new MovieMenuAdapter(this, recyclerView, titleView);
 		recyclerAdapter.setActionListener(new MovieMenuActionListener(this));
 		recyclerAdapter.setHasFooter(true);
+		recyclerAdapter.setLoadStateListener(this);
 		recyclerAdapter.setItems(dataManager.getItems());
 		recyclerView.setAdapter(recyclerAdapter);
 		recyclerView.setOnScrollListener(new MenuScrollListener(this));
@@ -76,6 +78,14 @@ public class MovieMenuActivity extends BaseActivity implements View.OnClickListe
 		cancelButton.setOnClickListener(this);
 		completeButton.setOnClickListener(this);
 		hintLayout.post(new ShowListRunnable(this));
+	}
+
+	/**
+	 * While this listener is set the adapter keeps the latest film count, which the list's header
+	 * writes into the title; the screen itself has nothing more to change.
+	 */
+	@Override
+	public void onLoadStateChanged(boolean hasLoadSucceed, int latestCount) {
 	}
 
 	@Override
