@@ -218,4 +218,14 @@ public class WebPagesTest {
         assertEquals("token-1001", AppConfig.accessToken);
         assertEquals(MovieFundBrowserActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void fundSignInCancelledGoesToTheMainScreen() throws Exception {
+        WeiboClient.install(RuntimeEnvironment.getApplication());
+        MovieFundActivity fund = startFund();
+        fund.findViewById(R.id.button_movie_fund).performClick();
+        Intent login = shadowOf(fund).getNextStartedActivity();
+        WeiboClient.cancel(Robolectric.buildActivity(WeiboAuthLoginActivity.class, login).setup().get());
+        assertEquals(MainActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
+    }
 }
