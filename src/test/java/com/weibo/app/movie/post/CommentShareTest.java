@@ -39,9 +39,7 @@ public class CommentShareTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
         ShareSDK.shares.clear();
     }
 

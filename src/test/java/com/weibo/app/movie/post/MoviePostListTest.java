@@ -36,9 +36,7 @@ public class MoviePostListTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
         for (int i = 0; i < 11; i++) {
             server.store.list("reviews").add(JsonParser.parseString("{\"id\":\"" + (800 + i) + "\",\"mid\":\"m" + (800 + i)
                     + "\",\"film_id\":\"101\",\"dialogue\":1,\"text\":\"台词\",\"title\":\"\",\"created_at\":1765900000,"

@@ -31,9 +31,7 @@ public class MoviePostTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
     }
 
     private MoviePostActivity open() {

@@ -35,9 +35,7 @@ public class PhotoPickerTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
         SelectedPhotosManager.getInstance().clear();
     }
 

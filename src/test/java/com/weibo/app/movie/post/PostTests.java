@@ -10,10 +10,19 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import localserver.Await;
+import localserver.LocalApiServer;
 
 /** Shared steps of the post tests. */
 final class PostTests {
     private PostTests() {
+    }
+
+    /** The local server, reset, with the app pointed at it and user 1001 signed in. */
+    static LocalApiServer signedInServer() {
+        LocalApiServer server = LocalApiServer.pointApp();
+        server.reset();
+        signedIn();
+        return server;
     }
 
     static void signedIn() {

@@ -33,9 +33,7 @@ public class SendCommentTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
     }
 
     private SendCommentActivity open() {

@@ -38,9 +38,7 @@ public class ShareComposerTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        PostTests.signedIn();
+        server = PostTests.signedInServer();
     }
 
     private ShareMovieReivewActivity open(String type, String mid, String prompt, String url) {
