@@ -111,6 +111,21 @@ public class LocalApiServer {
         return s;
     }
 
+    /** Signs the app in as a user of users.json, with that user's token, valid for the next hour. */
+    public static void signIn(String uid) {
+        com.weibo.app.movie.AppConfig.uid = uid;
+        com.weibo.app.movie.AppConfig.accessToken = shared().store.find("users", "id", uid).get("token").getAsString();
+        com.weibo.app.movie.AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+    }
+
+    /** pointApp and reset, with the given user signed in: where most tests begin. */
+    public static LocalApiServer pointAppSignedIn(String uid) {
+        LocalApiServer s = pointApp();
+        s.reset();
+        signIn(uid);
+        return s;
+    }
+
     /** The app's API request queue seen by the last pointApp: an earlier test's, once the app is created anew. */
     private static com.android.volley.RequestQueue seenQueue;
 

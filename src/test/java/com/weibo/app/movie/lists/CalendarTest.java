@@ -58,11 +58,7 @@ public class CalendarTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     @After

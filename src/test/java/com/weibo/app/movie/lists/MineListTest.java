@@ -50,9 +50,7 @@ public class MineListTest {
         final TextView wantCount = (TextView) mine.getView().findViewById(R.id.mine_want_to_see_film_count);
         assertEquals("0", wantCount.getText().toString());
 
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        LocalApiServer.signIn("1001");
         EventBus.getDefault().post(new LoginSuccessEvent());
         Await.until(() -> "1".equals(wantCount.getText().toString()));
         assertEquals("影迷小王", ((TextView) mine.getView().findViewById(R.id.mine_nickname)).getText().toString());

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
 import com.weibo.app.movie.movie.menus.ui.MovieMenuActivity;
@@ -33,11 +32,7 @@ public class MovieListCreateTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        server = LocalApiServer.pointAppSignedIn("1001");
         MovieMenuEditor.getInstance(null).discard();
         MovieMenuEditor.getInstance(null).toastShowing = false;
     }

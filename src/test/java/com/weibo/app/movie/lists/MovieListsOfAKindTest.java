@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.movielist.model.MovieListItemInfo;
 import com.weibo.app.movie.movielist.square.MovieListRecommendAllActivity;
@@ -28,11 +27,7 @@ public class MovieListsOfAKindTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     private MovieListItemInfo firstRow(String type) {

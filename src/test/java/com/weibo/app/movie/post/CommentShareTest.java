@@ -39,7 +39,7 @@ public class CommentShareTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
         ShareSDK.shares.clear();
     }
 

@@ -36,7 +36,7 @@ public class EmotionTest {
     @Before
     public void setUp() {
         LocalApiServer.pointApp().reset();
-        PostTests.signedIn();
+        LocalApiServer.signIn("1001");
     }
 
     @Test

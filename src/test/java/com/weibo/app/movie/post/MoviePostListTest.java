@@ -36,7 +36,7 @@ public class MoviePostListTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
         for (int i = 0; i < 11; i++) {
             server.store.list("reviews").add(JsonParser.parseString("{\"id\":\"" + (800 + i) + "\",\"mid\":\"m" + (800 + i)
                     + "\",\"film_id\":\"101\",\"dialogue\":1,\"text\":\"台词\",\"title\":\"\",\"created_at\":1765900000,"

@@ -31,7 +31,7 @@ public class MoviePostTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     private MoviePostActivity open() {

@@ -35,7 +35,7 @@ public class PhotoPickerTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
         SelectedPhotosManager.getInstance().clear();
     }
 

@@ -35,7 +35,7 @@ public class PosterCardTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
         server.store.list("reviews").add(JsonParser.parseString("{\"id\":\"900\",\"mid\":\"m900\",\"film_id\":\"101\","
                 + "\"dialogue\":1,\"text\":\"台词\",\"title\":\"\",\"badge\":\"\",\"created_at\":1765900000,"
                 + "\"user\":{\"id\":1002,\"name\":\"看电影的猫\"},\"attitudes_count\":0,\"comments_count\":0,"

@@ -33,7 +33,7 @@ public class SendCommentTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     private SendCommentActivity open() {

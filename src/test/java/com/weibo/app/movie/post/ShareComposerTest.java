@@ -38,7 +38,7 @@ public class ShareComposerTest {
 
     @Before
     public void setUp() {
-        server = PostTests.signedInServer();
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     private ShareMovieReivewActivity open(String type, String mid, String prompt, String url) {

@@ -47,7 +47,7 @@ public class ReviewCardTest {
 
     @Before
     public void setUp() {
-        server = ReviewTests.server();
+        server = LocalApiServer.pointAppSignedIn("1001");
         activity = Robolectric.buildActivity(RoboFragmentActivity.class).setup().get();
     }
 

@@ -40,7 +40,7 @@ public class ReviewListTest {
 
     @Before
     public void setUp() {
-        server = ReviewTests.server();
+        server = LocalApiServer.pointAppSignedIn("1001");
         ReviewTests.addReviews(server, 21); // more than a screen: only the footer or a tap loads more
     }
 

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.weibo.app.movie.AppConfig;
 
 import org.robolectric.Robolectric;
 
@@ -14,15 +13,6 @@ import roboguice.activity.RoboFragmentActivity;
 /** Shared steps of the review tests. */
 public final class ReviewTests {
     private ReviewTests() {
-    }
-
-    public static LocalApiServer server() {
-        LocalApiServer server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
-        return server;
     }
 
     /** The fragment added to a plain RoboGuice host activity, as the main screen adds its tabs. */

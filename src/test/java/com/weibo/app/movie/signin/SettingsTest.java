@@ -64,7 +64,7 @@ public class SettingsTest {
     @Test
     public void logoutAfterConfirmClearsTokenAndCookiesAndReturnsOne() {
         SsoTokenStore.save(app, new Oauth2AccessToken("1001", "token-1001", System.currentTimeMillis() + 3600000));
-        SigninTests.signedIn("1001", "token-1001");
+        LocalApiServer.signIn("1001");
         CookieManager.getInstance().setCookie("http://m.weibo.cn", "SUB=abc");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
@@ -80,7 +80,7 @@ public class SettingsTest {
 
     @Test
     public void pushSwitchFollowsTheServerAndUpdateCheckShowsTheNewVersion() {
-        SigninTests.signedIn("1001", "token-1001");
+        LocalApiServer.signIn("1001");
         server.store.find("users", "id", "1001").addProperty("allow_push", false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         final ToggleButton push = (ToggleButton) settings.findViewById(R.id.push_msg_toggle);

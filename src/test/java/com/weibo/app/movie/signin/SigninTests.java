@@ -13,10 +13,4 @@ final class SigninTests {
         AppConfig.accessToken = null;
         AppConfig.tokenExpiresTime = 0;
     }
-
-    static void signedIn(String uid, String token) {
-        AppConfig.uid = uid;
-        AppConfig.accessToken = token;
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
-    }
 }

@@ -123,7 +123,7 @@ public class StartTest {
 
     @Test
     public void settingsAndLoginResultsReachTheMineTab() throws Exception {
-        signIn();
+        LocalApiServer.signIn("1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, "mine").performClick();
         Await.until(() -> main.findViewById(R.id.mine_name) != null
@@ -139,20 +139,14 @@ public class StartTest {
         main.findViewById(R.id.profile_area).performClick();
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(20002, login.requestCode);
-        signIn();
+        LocalApiServer.signIn("1001");
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, null);
         Await.until(() -> server.receivedAt("/me/show").size() == 2);
     }
 
-    private static void signIn() {
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
-    }
-
     @Test
     public void schemeLinksOpenTheirScreensWithTheIdsOfTheLink() throws Exception {
-        signIn();
+        LocalApiServer.signIn("1001");
         String[][] links = {
             // link, screen, a path it asks, the parameter that carries the link's id, the id (one id a screen)
             {"movieapp://movie_page?film_id=104", "movie.page.MovieRankPageActivity", "/page/base", "film_id", "104"},

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.MovieRankFragment;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
@@ -30,11 +29,7 @@ public class FilmsTabTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        server = LocalApiServer.pointAppSignedIn("1001");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         tab = new MovieRankFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();

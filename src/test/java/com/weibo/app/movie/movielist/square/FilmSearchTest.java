@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 
 import org.junit.Before;
@@ -29,11 +28,7 @@ public class FilmSearchTest {
 
     @Before
     public void setUp() {
-        server = LocalApiServer.pointApp();
-        server.reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     @Test

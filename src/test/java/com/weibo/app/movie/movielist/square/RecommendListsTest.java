@@ -11,7 +11,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.movie.MovieRankFragment;
@@ -36,9 +35,7 @@ public class RecommendListsTest {
     @Before
     public void setUp() {
         LocalApiServer.pointApp().reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
-        AppConfig.tokenExpiresTime = System.currentTimeMillis() + 3600000;
+        LocalApiServer.signIn("1001");
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MovieRankFragment tab = new MovieRankFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();

@@ -34,7 +34,7 @@ public class ReviewDetailTest {
 
     @Before
     public void setUp() {
-        server = ReviewTests.server();
+        server = LocalApiServer.pointAppSignedIn("1001");
     }
 
     private static Callable<Boolean> comments(final ReviewDetailFragment fragment, final int count) {
