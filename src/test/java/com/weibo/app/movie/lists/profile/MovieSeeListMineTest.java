@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.profile.MovieSeeListMineActivity;
 import com.weibo.app.movie.profile.seelist.ProfileListType;
@@ -31,9 +30,7 @@ import localserver.LocalApiServer;
 public class MovieSeeListMineTest {
     @Before
     public void setUp() {
-        LocalApiServer.pointApp().reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
+        LocalApiServer.pointAppSignedIn("1001");
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.profile.MovieSeeListActivity;
@@ -26,9 +25,7 @@ import localserver.LocalApiServer;
 public class MovieSeeListTest {
     @Before
     public void setUp() {
-        LocalApiServer.pointApp().reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
+        LocalApiServer.pointAppSignedIn("1001");
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.profile.ProfileCardListActivity;
@@ -29,9 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileCardListTest {
     @Before
     public void setUp() {
-        LocalApiServer.pointApp().reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
+        LocalApiServer.pointAppSignedIn("1001");
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.profile.ProfileUserActivity;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
@@ -29,9 +28,7 @@ import localserver.LocalApiServer;
 public class ProfileUserTest {
     @Before
     public void setUp() {
-        LocalApiServer.pointApp().reset();
-        AppConfig.uid = "1001";
-        AppConfig.accessToken = "token-1001";
+        LocalApiServer.pointAppSignedIn("1001");
     }
 
     @Test
