@@ -148,13 +148,14 @@ final class CalendarApi {
         o.addProperty("is_wanttosee", wanted ? 1 : 0);
         o.addProperty("can_delete", wanted);
         JsonArray buttons = new JsonArray();
-        buttons.add(button("score", "评分", ""));
-        buttons.add(button("buy", "购票", s.baseUrl() + "/ticket/" + f.get("film_id").getAsString()));
+        buttons.add(cardButton("score", "评分", ""));
+        buttons.add(cardButton("buy", "购票", s.baseUrl() + "/ticket/" + f.get("film_id").getAsString()));
         o.add("buttons", buttons);
         return o;
     }
 
-    private static JsonObject button(String type, String text, String url) {
+    /** A day card's button: its type, label and target. */
+    static JsonObject cardButton(String type, String text, String url) {
         JsonObject b = new JsonObject();
         b.addProperty("type", type);
         b.addProperty("text", text);

@@ -117,7 +117,7 @@ final class ListsApi {
             String uid = call.user(st).get("id").getAsString();
             for (JsonElement e : list(st, call.param("pagelist_id")).getAsJsonArray("films")) {
                 String filmId = e.getAsJsonObject().get("film_id").getAsString();
-                if (mark(st, uid, filmId) == null) {
+                if (MovieApi.mark(st, uid, filmId) == null) {
                     JsonObject mark = new JsonObject();
                     mark.addProperty("uid", uid);
                     mark.addProperty("film_id", filmId);
@@ -282,9 +282,9 @@ final class ListsApi {
                 JsonObject card = card(s, st, call, film(st, m.get("film_id").getAsString()));
                 // Card buttons (MovieCalendarDateResponse.CardButton) are told apart by "type".
                 JsonArray buttons = new JsonArray();
-                buttons.add(cardButton("score", "评分", ""));
+                buttons.add(CalendarApi.cardButton("score", "评分", ""));
                 if (card.get("released").getAsInt() == 1) {
-                    buttons.add(cardButton("buy", "购票", s.baseUrl() + "/ticket/" + card.get("film_id").getAsString()));
+                    buttons.add(CalendarApi.cardButton("buy", "购票", s.baseUrl() + "/ticket/" + card.get("film_id").getAsString()));
                 }
                 card.add("buttons", buttons);
                 all.add(0, card);
@@ -310,7 +310,7 @@ final class ListsApi {
         }
         o.addProperty("poster_url", absolute(s, f.get("poster_url").getAsString()));
         String uid = uid(st, call);
-        o.addProperty("is_wanttosee", uid != null && mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
+        o.addProperty("is_wanttosee", uid != null && MovieApi.mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
         return o;
     }
 
@@ -354,35 +354,13 @@ final class ListsApi {
         return f;
     }
 
-    private static JsonObject mark(Store st, String uid, String filmId) {
-        for (JsonObject m : st.findAll("wanttosee", "uid", uid)) {
-            if (m.get("film_id").getAsString().equals(filmId)) {
-                return m;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject follow(Store st, String uid, String id) {
-        for (JsonObject f : st.findAll("pagelist_follows", "uid", uid)) {
-            if (f.get("pagelist_id").getAsString().equals(id)) {
-                return f;
-            }
-        }
-        return null;
+        return st.find("pagelist_follows", "uid", uid, "pagelist_id", id);
     }
 
     private static JsonObject button(String key, String text, String url) {
         JsonObject b = new JsonObject();
         b.addProperty("key", key);
-        b.addProperty("text", text);
-        b.addProperty("url", url);
-        return b;
-    }
-
-    private static JsonObject cardButton(String type, String text, String url) {
-        JsonObject b = new JsonObject();
-        b.addProperty("type", type);
         b.addProperty("text", text);
         b.addProperty("url", url);
         return b;

@@ -157,13 +157,9 @@ final class MovieApi {
         return value != null && value.getAsString().equals(wanted);
     }
 
-    private static JsonObject mark(Store st, String uid, String filmId) {
-        for (JsonObject m : st.findAll("wanttosee", "uid", uid)) {
-            if (m.get("film_id").getAsString().equals(filmId)) {
-                return m;
-            }
-        }
-        return null;
+    /** The user's want-to-see mark on the film, or null. */
+    static JsonObject mark(Store st, String uid, String filmId) {
+        return st.find("wanttosee", "uid", uid, "film_id", filmId);
     }
 
     private static String uid(Store st, LocalApiServer.Call call) {

@@ -188,12 +188,7 @@ final class ReviewApi {
     }
 
     private static JsonObject likeOf(Store st, JsonObject review, String uid) {
-        for (JsonObject l : st.findAll("review_likes", "mid", review.get("mid").getAsString())) {
-            if (l.get("uid").getAsString().equals(uid)) {
-                return l;
-            }
-        }
-        return null;
+        return st.find("review_likes", "mid", review.get("mid").getAsString(), "uid", uid);
     }
 
     /** Copies of the records, each with "liked" for the signed-in user (false without a token). */
@@ -210,12 +205,7 @@ final class ReviewApi {
     }
 
     private static JsonObject follow(Store st, String uid, String target) {
-        for (JsonObject f : st.findAll("follows", "uid", uid)) {
-            if (f.get("target").getAsString().equals(target)) {
-                return f;
-            }
-        }
-        return null;
+        return st.find("follows", "uid", uid, "target", target);
     }
 
     /** 2 following, 3 following each other, 1 followed only by them, 0 neither. */

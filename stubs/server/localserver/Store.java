@@ -71,6 +71,16 @@ public class Store {
         return null;
     }
 
+    /** The first record of the collection whose two fields equal the two values, or null. */
+    public synchronized JsonObject find(String collection, String field, String value, String field2, String value2) {
+        for (JsonObject o : findAll(collection, field, value)) {
+            if (o.has(field2) && !o.get(field2).isJsonNull() && o.get(field2).getAsString().equals(value2)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /** Every record of the collection whose field equals the value. */
     public synchronized List<JsonObject> findAll(String collection, String field, String value) {
         List<JsonObject> out = new ArrayList<JsonObject>();

@@ -1,6 +1,5 @@
 package com.weibo.app.movie.utils;
 
-import com.weibo.app.movie.util.MovieLog;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -35,6 +34,7 @@ import com.sina.weibo.sdk.utils.AidTask;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.util.MovieLog;
 
 import java.io.File;
 import java.io.FileFilter;

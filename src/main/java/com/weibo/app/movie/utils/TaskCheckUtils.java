@@ -1,11 +1,12 @@
 package com.weibo.app.movie.utils;
 
-import com.weibo.app.movie.util.MovieLog;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+
+import com.weibo.app.movie.util.MovieLog;
 
 import java.util.List;
 
