@@ -199,6 +199,9 @@ public class LocalApiServer {
     private void serve(HttpExchange ex) throws IOException {
         String rawPath = ex.getRequestURI().getPath();
         byte[] page = pages.get(rawPath);
+        if (page == null && rawPath.startsWith("/img/")) {
+            page = still();
+        }
         if (page != null) {
             reply(ex, 200, contentType(rawPath), page);
             return;
@@ -241,6 +244,19 @@ public class LocalApiServer {
             envelope.addProperty("msg", f.getMessage());
         }
         reply(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The picture served for every film still (/img/...): 64x48, one colour. */
+    private static byte[] still() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, 0x3366cc);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String contentType(String path) {

@@ -38,7 +38,8 @@ public class ResourceTableTest {
                 if ("layout".equals(typeName) && !exists(res, id)) {
                     continue; // layouts come with the screens that inflate them
                 }
-                assertEquals(res.getResourcePackageName(id) + ":" + typeName + "/" + f.getName(), res.getResourceName(id));
+                // aapt names a field after its resource, with a style's dots as underscores
+                assertEquals(typeName + "/" + f.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id).replace('.', '_'));
                 checked++;
             }
         }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +17,9 @@ import com.weibo.app.movie.R;
 import com.weibo.app.movie.gridview.pulltorefresh.PullToRefreshGridView;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerActivity;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerLauncher;
+import com.weibo.app.movie.moviepost.MoviePostActivity;
+import com.weibo.app.movie.moviepost.crop.CropImageActivity;
+import com.weibo.app.movie.moviepost.crop.CropResult;
 import com.weibo.app.movie.selectPhotos.imageloader.SelectPhotosActivity;
 import com.weibo.app.movie.sendcomment.SelectedPhotosManager;
 import com.weibo.app.movie.sendcomment.SendCommentActivity;
@@ -25,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import localserver.LocalApiServer;
 
-/** Picking photos and the image viewer (issue 11, jobs 5 and 6). */
+/** Picking photos and the image viewer (issue 11, jobs 4 to 6). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
     private LocalApiServer server;
@@ -77,5 +85,38 @@ public class PhotoPickerTest {
         assertEquals(1, SelectedPhotosManager.getInstance().getSize());
         assertTrue(SelectedPhotosManager.getInstance().getPhotos().get(0).contains("s101b"));
         assertEquals("确定(1)", ((TextView) viewer.findViewById(R.id.action_send_comment)).getText().toString());
+    }
+
+    @Test
+    public void posterButtonCropsTheShownStillToASquareAndPostsTheCrop() {
+        ArrayList<String> urls = new ArrayList<String>();
+        urls.add(server.baseUrl() + "/img/s101a.png");
+        ImageViewerLauncher launcher = new ImageViewerLauncher(RuntimeEnvironment.getApplication(), urls, 0);
+        launcher.setFilmInfo("101", 1, false);
+        launcher.launch();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        final ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+        PostTests.untilWithClock(() -> {
+            viewer.findViewById(R.id.action_mppost_displayposter).performClick();
+            return shadowOf(viewer).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult crop = shadowOf(viewer).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+
+        final CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        PostTests.untilWithClock(() -> {
+            cropper.findViewById(R.id.btn_done).performClick();
+            return cropper.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Uri output = CropResult.getOutputUri(shadowOf(cropper).getResultIntent());
+        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+
+        shadowOf(viewer).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        Intent post = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(MoviePostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(output.toString(), post.getStringExtra("image"));
     }
 }
