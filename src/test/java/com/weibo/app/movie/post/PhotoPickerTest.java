@@ -119,4 +119,14 @@ public class PhotoPickerTest {
         assertEquals(MoviePostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(output.toString(), post.getStringExtra("image"));
     }
+
+    @Test
+    public void aCropThatCannotReadItsImageAnswers404WithTheError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .setData(Uri.fromFile(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.jpg")));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        assertEquals(404, shadowOf(cropper).getResultCode());
+        assertTrue(CropResult.getError(shadowOf(cropper).getResultIntent()) != null);
+        assertTrue(cropper.isFinishing());
+    }
 }
