@@ -246,17 +246,22 @@ public class LocalApiServer {
         reply(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The picture served for every film still (/img/...): 64x48, one colour. */
-    private static byte[] still() throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
-                image.setRGB(x, y, 0x3366cc);
+    private static byte[] still;
+
+    /** The picture served for every film still (/img/...): 64x48, one colour, encoded once. */
+    private static synchronized byte[] still() throws IOException {
+        if (still == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 48; y++) {
+                    image.setRGB(x, y, 0x3366cc);
+                }
             }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            still = out.toByteArray();
         }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return still;
     }
 
     private static String contentType(String path) {
