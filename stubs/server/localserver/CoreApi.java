@@ -31,10 +31,10 @@ final class CoreApi {
                     && conf.get("activity_id").getAsString().equals(call.param("activity_id")));
             for (String slot : new String[] {"current", "prepare"}) {
                 JsonObject ad = out.getAsJsonObject("ad").getAsJsonObject(slot);
-                ad.addProperty("pic_url", absolute(s, ad.get("pic_url").getAsString()));
+                ad.addProperty("pic_url", s.absolute(ad.get("pic_url").getAsString()));
             }
             JsonObject news = out.getAsJsonObject("movie_news");
-            news.addProperty("url", absolute(s, news.get("url").getAsString()));
+            news.addProperty("url", s.absolute(news.get("url").getAsString()));
             JsonObject user = st.userForToken(call.param("token"));
             out.addProperty("isallowpush", user == null || !user.has("allow_push") || user.get("allow_push").getAsBoolean());
             return out;
@@ -44,7 +44,7 @@ final class CoreApi {
             String uid = user.get("id").getAsString();
             JsonObject info = new JsonObject();
             info.addProperty("name", user.get("name").getAsString());
-            info.addProperty("profile_image_url", absolute(s, user.get("avatar").getAsString()));
+            info.add("profile_image_url", user.get("avatar"));
             Set<String> seen = new HashSet<String>();
             for (JsonObject m : st.findAll("haveseen", "uid", uid)) {
                 seen.add(m.get("film_id").getAsString());
@@ -105,9 +105,5 @@ final class CoreApi {
         }
         JsonElement user = r.get("user");
         return user != null && user.isJsonObject() ? user.getAsJsonObject().get("id").getAsString() : null;
-    }
-
-    private static String absolute(LocalApiServer s, String path) {
-        return path.startsWith("/") ? s.baseUrl() + path : path;
     }
 }

@@ -28,18 +28,18 @@ final class ListsApi {
                     picked.add(p);
                 }
             }
-            return items(s, st, call, picked, null);
+            return items(st, call, picked, null);
         });
         // Created lists of sinaid (the signed-in user when absent); with film_id, each says whether
         // that film is in it.
-        s.on("/Pagelist/created_pagelist", call -> items(s, st, call,
+        s.on("/Pagelist/created_pagelist", call -> items(st, call,
                 st.findAll("pagelists", "uid", owner(st, call)), call.param("film_id")));
         s.on("/Pagelist/follow_pagelist", call -> {
             List<JsonObject> picked = new ArrayList<JsonObject>();
             for (JsonObject f : st.findAll("pagelist_follows", "uid", owner(st, call))) {
                 picked.add(0, list(st, f.get("pagelist_id").getAsString()));
             }
-            return items(s, st, call, picked, null);
+            return items(st, call, picked, null);
         });
         s.on("/pagelist/page", call -> {
             JsonObject p = list(st, call.param("movielist_id") != null ? call.param("movielist_id") : call.param("id"));
@@ -47,13 +47,13 @@ final class ListsApi {
             JsonObject base = new JsonObject();
             base.add("name", p.get("name"));
             base.add("intro", p.get("intro"));
-            base.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            base.add("cover_url", p.get("cover_url"));
             base.add("create_time", p.get("create_time"));
             base.addProperty("movie_count", "" + p.getAsJsonArray("films").size());
             JsonObject user = new JsonObject();
             user.add("id", owner.get("id"));
             user.add("name", owner.get("name"));
-            user.addProperty("avatar_large", absolute(s, owner.get("avatar").getAsString()));
+            user.add("avatar_large", owner.get("avatar"));
             base.add("user", user);
             JsonObject share = new JsonObject();
             share.addProperty("share_text", "影单《" + p.get("name").getAsString() + "》");
@@ -81,7 +81,7 @@ final class ListsApi {
             JsonArray cards = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("films")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject card = card(s, st, call, film(st, item.get("film_id").getAsString()));
+                JsonObject card = card(st, call, film(st, item.get("film_id").getAsString()));
                 card.add("real_intro", item.get("desc"));
                 cards.add(card);
             }
@@ -90,7 +90,7 @@ final class ListsApi {
             out.add("name", p.get("name"));
             out.add("intro", p.get("intro"));
             out.add("description", p.get("intro"));
-            out.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            out.add("cover_url", p.get("cover_url"));
             out.addProperty("movie_count", cards.size());
             List<JsonObject> all = new ArrayList<JsonObject>();
             for (JsonElement c : cards) {
@@ -192,8 +192,8 @@ final class ListsApi {
             return out;
         });
         // Most discussed films (by review count) and most expected unreleased films (by want-to-see).
-        s.on("/pagelist/hotpoll", call -> poll(s, st, call, true));
-        s.on("/pagelist/willpoll", call -> poll(s, st, call, false));
+        s.on("/pagelist/hotpoll", call -> poll(st, call, true));
+        s.on("/pagelist/willpoll", call -> poll(st, call, false));
         // The square's two polls (the rows above the recommended lists): title, link text, film count.
         s.on("/Pagelist/square", call -> {
             JsonObject out = new JsonObject();
@@ -205,10 +205,10 @@ final class ListsApi {
         s.on("/me/haveseen", call -> mine(s, st, call, false));
     }
 
-    private static JsonObject poll(LocalApiServer s, Store st, LocalApiServer.Call call, boolean hot) {
+    private static JsonObject poll(Store st, LocalApiServer.Call call, boolean hot) {
         List<JsonObject> cards = new ArrayList<JsonObject>();
         for (JsonObject f : pollFilms(st, hot)) {
-            cards.add(card(s, st, call, f));
+            cards.add(card(st, call, f));
         }
         JsonObject out = new JsonObject();
         out.add("list", Store.page(cards, call.intParam("page", 1), call.intParam("count", 10)));
@@ -240,7 +240,7 @@ final class ListsApi {
     }
 
     /** A page of lists as MoviePageListResponse / MovieListRecommendResponse read them. */
-    private static JsonObject items(LocalApiServer s, Store st, LocalApiServer.Call call, List<JsonObject> lists, String filmId)
+    private static JsonObject items(Store st, LocalApiServer.Call call, List<JsonObject> lists, String filmId)
             throws LocalApiServer.ApiFailure {
         List<JsonObject> all = new ArrayList<JsonObject>();
         for (JsonObject p : lists) {
@@ -248,7 +248,7 @@ final class ListsApi {
             JsonObject o = new JsonObject();
             o.add("pagelist_id", p.get("pagelist_id"));
             o.add("name", p.get("name"));
-            o.addProperty("cover_url", absolute(s, p.get("cover_url").getAsString()));
+            o.add("cover_url", p.get("cover_url"));
             o.addProperty("movie_count", p.getAsJsonArray("films").size());
             o.addProperty("follow_count", st.findAll("pagelist_follows", "pagelist_id", p.get("pagelist_id").getAsString()).size());
             int in = 0;
@@ -256,14 +256,14 @@ final class ListsApi {
             for (JsonElement e : p.getAsJsonArray("films")) {
                 String id = e.getAsJsonObject().get("film_id").getAsString();
                 in |= id.equals(filmId) ? 1 : 0;
-                cards.add(card(s, st, call, film(st, id)));
+                cards.add(card(st, call, film(st, id)));
             }
             o.addProperty("is_film_in", in);
             o.add("list", cards);
             JsonObject user = new JsonObject();
             user.add("id", owner.get("id"));
             user.add("name", owner.get("name"));
-            user.addProperty("avatar_large", absolute(s, owner.get("avatar").getAsString()));
+            user.add("avatar_large", owner.get("avatar"));
             o.add("user", user);
             all.add(o);
         }
@@ -279,7 +279,7 @@ final class ListsApi {
         List<JsonObject> all = new ArrayList<JsonObject>();
         if (want) {
             for (JsonObject m : st.findAll("wanttosee", "uid", uid)) {
-                JsonObject card = card(s, st, call, film(st, m.get("film_id").getAsString()));
+                JsonObject card = card(st, call, film(st, m.get("film_id").getAsString()));
                 // Card buttons (MovieCalendarDateResponse.CardButton) are told apart by "type".
                 JsonArray buttons = new JsonArray();
                 buttons.add(CalendarApi.cardButton("score", "评分", ""));
@@ -293,7 +293,7 @@ final class ListsApi {
             for (JsonObject r : st.list("reviews")) {
                 if (r.has("user") && uid.equals(r.getAsJsonObject("user").get("id").getAsString())
                         && !r.has("dialogue") && r.has("score") && Float.parseFloat(r.get("score").getAsString()) > 0) {
-                    all.add(0, card(s, st, call, film(st, r.get("film_id").getAsString())));
+                    all.add(0, card(st, call, film(st, r.get("film_id").getAsString())));
                 }
             }
         }
@@ -302,13 +302,14 @@ final class ListsApi {
         return out;
     }
 
-    private static JsonObject card(LocalApiServer s, Store st, LocalApiServer.Call call, JsonObject f) {
+    private static JsonObject card(Store st, LocalApiServer.Call call, JsonObject f) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"film_id", "name", "score", "release_date", "genre", "intro", "released",
-                "wanttosee", "actors", "directors"}) {
+                "wanttosee", "actors", "directors", "poster_url"}) {
             o.add(k, f.get(k));
         }
-        o.addProperty("poster_url", absolute(s, f.get("poster_url").getAsString()));
+        // the list viewer's film card shows the genre as its type
+        o.add("type", f.get("genre"));
         String uid = uid(st, call);
         o.addProperty("is_wanttosee", uid != null && MovieApi.mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
         return o;
@@ -364,9 +365,5 @@ final class ListsApi {
         b.addProperty("text", text);
         b.addProperty("url", url);
         return b;
-    }
-
-    private static String absolute(LocalApiServer s, String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 }

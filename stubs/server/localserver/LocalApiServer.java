@@ -6,8 +6,10 @@
 package localserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -177,6 +179,31 @@ public class LocalApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** A path on this server (/img/..., /news/...) as the whole address the app loads; empty or whole addresses stay. */
+    public String absolute(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** A copy of a reply's data with each picture or video path it hands out (/img/..., /video/...) made absolute. */
+    private JsonElement withAddresses(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                o.add(field.getKey(), withAddresses(field.getValue()));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                a.add(withAddresses(item));
+            }
+            return a;
+        }
+        String text = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? e.getAsString() : "";
+        return text.startsWith("/img/") || text.startsWith("/video/") ? new JsonPrimitive(absolute(text)) : e;
+    }
+
     public void on(String path, Handler handler) {
         handlers.put(path.toLowerCase(), handler);
     }
@@ -237,7 +264,7 @@ public class LocalApiServer {
                 data = handler.handle(call);
             }
             envelope.addProperty("status", 1);
-            envelope.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+            envelope.add("data", withAddresses(data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data)));
         } catch (ApiFailure f) {
             envelope.addProperty("status", 0);
             envelope.addProperty("error_code", f.code);
@@ -262,6 +289,15 @@ public class LocalApiServer {
             still = out.toByteArray();
         }
         return still;
+    }
+
+    /** Whether the view shows the served still: a bitmap of its 4:3 shape, which no placeholder has. */
+    public static boolean showsStill(android.widget.ImageView view) {
+        if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getWidth() * 3 == bitmap.getHeight() * 4;
     }
 
     private static String contentType(String path) {

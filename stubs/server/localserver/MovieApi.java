@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +387,8 @@ final class MovieApi {
         wantButton.add("click_after", button("wanttosee", wanted ? "想看" : "已想看", 2, wanted ? want : want + "?operate=destroy"));
         out.add(wantButton);
         out.add(button("addtoPagelist", "加入影单", 2, ""));
-        out.add(button("review", "写影评", 3, "MovieApp://publisher_review?film_id=" + filmId));
+        out.add(button("review", "写影评", 3, "MovieApp://publisher_review?film_id=" + filmId
+                + "&name=" + URLEncoder.encode(f.get("name").getAsString(), StandardCharsets.UTF_8)));
         return out;
     }
 

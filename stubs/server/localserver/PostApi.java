@@ -249,10 +249,8 @@ final class PostApi {
         if (film != null && film.has("photos")) {
             for (com.google.gson.JsonElement p : film.getAsJsonArray("photos")) {
                 JsonObject pic = new JsonObject();
-                String url = p.getAsJsonObject().get("photo_url").getAsString();
-                url = url.startsWith("/") ? s.baseUrl() + url : url;
                 pic.addProperty("photo_id", String.valueOf(out.size() + 1));
-                pic.addProperty("photo_url", url);
+                pic.add("photo_url", p.getAsJsonObject().get("photo_url"));
                 pic.addProperty("create_user", "");
                 out.add(pic);
             }

@@ -32,20 +32,20 @@ final class ProfileApi {
             JsonObject info = new JsonObject();
             info.add("gender", user.get("gender"));
             info.addProperty("name", user.get("name").getAsString());
-            info.addProperty("avatar_large", absolute(s, user.get("avatar").getAsString()));
+            info.add("avatar_large", user.get("avatar"));
             JsonObject out = new JsonObject();
             out.add("profile_info", info);
-            out.add("profile_wanttosee", counted(cards(s, st, call, wanted(st, uid))));
-            out.add("profile_haveseen", counted(cards(s, st, call, seen(st, uid))));
+            out.add("profile_wanttosee", counted(cards(st, call, wanted(st, uid))));
+            out.add("profile_haveseen", counted(cards(st, call, seen(st, uid))));
             out.add("profile_review", counted(reviews(st, uid)));
             out.add("created_pagelist", count(st.findAll("pagelists", "uid", uid).size()));
             out.add("follow_pagelist", count(st.findAll("pagelist_follows", "uid", uid).size()));
             return out;
         });
         s.on("/profile/wanttosee", call -> one("profile_wanttosee_list",
-                cards(s, st, call, wanted(st, call.param("sinaid"))), call));
+                cards(st, call, wanted(st, call.param("sinaid"))), call));
         s.on("/profile/haveseen", call -> one("profile_haveseen_list",
-                cards(s, st, call, seen(st, call.param("sinaid"))), call));
+                cards(st, call, seen(st, call.param("sinaid"))), call));
         // Newest first; last_id: the page after that review.
         s.on("/profile/review", call -> {
             List<JsonObject> all = reviews(st, call.param("sinaid"));
@@ -64,7 +64,7 @@ final class ProfileApi {
             String sinaid = artist.get("sinaid").getAsString();
             JsonObject out = new JsonObject();
             out.add("profile_info", artist);
-            out.add("profile_film", counted(cards(s, st, call, films(st, call.param("artist_id")))));
+            out.add("profile_film", counted(cards(st, call, films(st, call.param("artist_id")))));
             out.add("profile_weibo", counted(reviews(st, sinaid)));
             out.add("profile_review", counted(reviews(st, sinaid)));
             out.add("created_pagelist", count(st.findAll("pagelists", "uid", sinaid).size()));
@@ -72,13 +72,13 @@ final class ProfileApi {
             return out;
         });
         s.on("/profile/creatorfilms", call -> one("profile_film",
-                cards(s, st, call, films(st, call.param("artist_id"))), call));
+                cards(st, call, films(st, call.param("artist_id"))), call));
         s.on("/profile/creatorweibo", call -> one("profile_weibo",
                 reviews(st, artist(st, call.param("artist_id")).get("sinaid").getAsString()), call));
         // Films by year, newest year first.
         s.on("/profile/films", call -> {
             TreeMap<String, JsonArray> years = new TreeMap<String, JsonArray>();
-            for (JsonObject card : cards(s, st, call, films(st, call.param("artist_id")))) {
+            for (JsonObject card : cards(st, call, films(st, call.param("artist_id")))) {
                 JsonObject f = st.find("films", "film_id", card.get("film_id").getAsString());
                 String year = f.has("year") ? f.get("year").getAsString() : "0000";
                 if (!years.containsKey(year)) {
@@ -172,17 +172,16 @@ final class ProfileApi {
     }
 
     /** Rank cards (MovieRankFeed) of the films, with the caller's want-to-see state. */
-    private static List<JsonObject> cards(LocalApiServer s, Store st, LocalApiServer.Call call, List<String> ids) {
+    private static List<JsonObject> cards(Store st, LocalApiServer.Call call, List<String> ids) {
         JsonObject me = st.userForToken(call.param("token"));
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (String id : ids) {
             JsonObject f = st.find("films", "film_id", id);
             JsonObject o = new JsonObject();
             for (String k : new String[] {"film_id", "name", "score", "release_date", "genre", "intro", "released",
-                    "wanttosee", "actors", "directors"}) {
+                    "wanttosee", "actors", "directors", "poster_url"}) {
                 o.add(k, f.get(k));
             }
-            o.addProperty("poster_url", absolute(s, f.get("poster_url").getAsString()));
             boolean wanted = me != null && wanted(st, me.get("id").getAsString()).contains(id);
             o.addProperty("is_wanttosee", wanted ? 1 : 0);
             out.add(o);
@@ -206,9 +205,5 @@ final class ProfileApi {
         JsonObject out = new JsonObject();
         out.add(key, Store.page(items, call.intParam("page", 1), call.intParam("count", 20)));
         return out;
-    }
-
-    private static String absolute(LocalApiServer s, String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 }

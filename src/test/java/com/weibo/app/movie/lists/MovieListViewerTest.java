@@ -29,7 +29,8 @@ public class MovieListViewerTest {
         server = LocalApiServer.pointAppSignedIn("1001");
     }
 
-    private static View withText(View v, String text) {
+    /** The view under v that shows the text, or null. */
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -45,11 +46,13 @@ public class MovieListViewerTest {
     }
 
     @Test
-    public void coverShowsTheListAndFollowIsStored() {
+    public void coverShowsTheListItsFilmCardTheTypeAndFollowIsStored() {
         Intent intent = new Intent().putExtra("movielist_id", "5001");
         final MovieListViewerActivity viewer = Robolectric.buildActivity(MovieListViewerActivity.class, intent).setup().get();
         Await.until(() -> viewer.findViewById(R.id.texttitle) != null
                 && "太空题材必看".equals(((TextView) viewer.findViewById(R.id.texttitle)).getText().toString()));
+        // the next page is the list's film card, with its type
+        Await.until(() -> withText(viewer.getWindow().getDecorView(), "类型：科幻/冒险") != null);
         final View buttons = viewer.findViewById(R.id.bottombuttonlayout);
         Await.until(() -> withText(buttons, "关注") != null);
         ((View) withText(buttons, "关注").getParent()).performClick();

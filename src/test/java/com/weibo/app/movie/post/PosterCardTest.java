@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.movie.model.MovieRankFeed;
+import com.weibo.app.movie.movie.page.MoviePageTest;
 import com.weibo.app.movie.movie.page.MovieRankPageActivity;
 import com.weibo.app.movie.movie.page.view.PageWordPicCard;
 import com.weibo.app.movie.moviepost.MoviePostListActivity;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalApiServer;
 
@@ -63,10 +62,7 @@ public class PosterCardTest {
 
     @Test
     public void filmPageShowsItsPosterCount_theCardOpensTheList_aPosterOpensItsDetail() {
-        MovieRankFeed feed = new MovieRankFeed();
-        feed.film_id = "101";
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), MovieRankPageActivity.class).putExtra("rank_bean", feed);
-        final MovieRankPageActivity film = Robolectric.buildActivity(MovieRankPageActivity.class, page).setup().get();
+        final MovieRankPageActivity film = MoviePageTest.open("101");
         PostTests.untilWithClock(() -> find(root(film), PageWordPicCard.class) != null);
         PageWordPicCard card = find(root(film), PageWordPicCard.class);
         assertEquals("1张海报", ((TextView) card.findViewById(R.id.card_specialtopics_posterCount)).getText().toString());

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EditBlogView;
+import com.weibo.app.movie.gridview.pulltorefresh.PullToRefreshGridView;
+import com.weibo.app.movie.lists.MovieListViewerTest;
+import com.weibo.app.movie.movie.page.MoviePageTest;
+import com.weibo.app.movie.movie.page.MovieRankPageActivity;
+import com.weibo.app.movie.selectPhotos.imageloader.SelectPhotosActivity;
 import com.weibo.app.movie.sendcomment.CommentShareActivity;
 import com.weibo.app.movie.sendcomment.SendCommentActivity;
 
@@ -20,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Writing a review (issue 10, job 1). */
+/** Writing a review (issue 10, job 1), from the film page too. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCommentTest {
     private LocalApiServer server;
@@ -63,6 +72,35 @@ public class SendCommentTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(review.get("id").getAsString(), share.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void reviewFromTheFilmPageButtonIsSentWithAStillPickedFromTheFilmsStills() {
+        final MovieRankPageActivity page = MoviePageTest.open("101");
+        final View bar = page.findViewById(R.id.movie_page_bottom_items);
+        Await.until(() -> MovieListViewerTest.withText(bar, "写影评") != null);
+        ((View) MovieListViewerTest.withText(bar, "写影评").getParent()).performClick();
+        Intent link = shadowOf(page).getNextStartedActivity();
+        ActivityController<SendCommentActivity> writing = Robolectric.buildActivity(SendCommentActivity.class, link).setup();
+        final SendCommentActivity activity = writing.get();
+        assertEquals("星际归途", ((TextView) activity.findViewById(R.id.middleTitle)).getText().toString());
+
+        activity.findViewById(R.id.sendcomment_photo_add).performClick();
+        SelectPhotosActivity picker = Robolectric.buildActivity(SelectPhotosActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.rdbtn_tab_network).performClick();
+        final GridView stills = (GridView) ((PullToRefreshGridView) picker.findViewById(R.id.moviepost_gridview)).getRefreshableView();
+        PostTests.untilWithClock(() -> stills.getAdapter() != null && stills.getAdapter().getCount() > 0);
+        stills.getAdapter().getView(0, null, stills).findViewById(R.id.iv_photo_mask).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        writing.newIntent(shadowOf(picker).getNextStartedActivity());
+
+        ((EditBlogView) activity.findViewById(R.id.sendcomment_edit_comment)).setText("剧照很美");
+        activity.findViewById(R.id.sendcomment_titlebar).findViewById(R.id.leftText).performClick();
+        PostTests.untilWithClock(() -> activity.isFinishing());
+        String still = server.baseUrl() + "/img/s101a.png";
+        assertEquals(still, server.receivedAt("/review/add").get(0).param("pics[]"));
+        assertEquals(still, server.store.list("reviews").get(0).getAsJsonArray("large_pics").get(0).getAsString());
     }
 
     @Test

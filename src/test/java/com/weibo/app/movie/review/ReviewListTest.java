@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,9 @@ public class ReviewListTest {
         Await.until(loaded(hot, 20));
         assertTrue(hot instanceof HotReviewFragment);
         assertEquals("m5002", adapter(hot).getItems().get(0).mid);
+        final View list = hot.getView().findViewById(R.id.refresh_view);
+        Await.until(() -> list.findViewById(R.id.card_pic_weibo_pic) != null
+                && LocalApiServer.showsStill((ImageView) list.findViewById(R.id.card_pic_weibo_pic)));
 
         ReviewTests.click(tab.getView(), R.id.review_tab_second);
         assertEquals(1, pager.getCurrentItem());
