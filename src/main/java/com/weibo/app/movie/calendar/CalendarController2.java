@@ -171,6 +171,8 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
     public void onDayClick(CalendarDay day) {
         selectDay(day);
         if (listener != null) {
+            // A day of another month (a faded day, a week across two months) moves the month label.
+            listener.onVisibleDaysChanged(this);
             listener.onDaySelected(getCalendarView(), day);
         }
     }
@@ -192,6 +194,10 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
     @Override
     public void onPageSelected(int position) {
         // Paging moves the selection to the same day of the shown month or weekday of the shown week.
+        // The hidden pager, paged along by showSelectedDay, moves nothing.
+        if (position != currentPager().getCurrentItem()) {
+            return;
+        }
         if (mode == Mode.WEEK) {
             if (position == weekAdapter.getPosition(selectedDay)) {
                 return;

@@ -202,6 +202,38 @@ public class CalendarTest {
         assertEquals(Mode.MONTH, controller.getMode());
     }
 
+    /** Two days tapped in month mode (the second on the next month's row) and one in week mode are selected, and the month label and share line follow the tapped day's month. */
+    @Test
+    public void tappedDaysKeepTheCalendarOnTheirMonth() throws Exception {
+        CalendarFragment calendar = showCalendar();
+        CalendarController2 controller = (CalendarController2) field(calendar, "calendarController");
+        ViewGroup calendarRows = (ViewGroup) ((ViewGroup) calendar.getView().findViewById(R.id.month_pager)).getChildAt(0);
+        ViewGroup frame = (ViewGroup) calendarRows.getChildAt(1);
+        // the third week of a month page lies inside its month, the last day of its sixth week in the next month
+        assertEquals(today.month, tap(controller, frame, 2, 1).month);
+        assertEquals((today.month + 1) % 12, tap(controller, frame, 5, 6).month);
+        drag(frame, frame.getHeight() - 5, 5);
+        assertEquals(Mode.WEEK, controller.getMode());
+        CalendarDay day = tap(controller, frame, 0, 0);
+        assertEquals(String.format("%d年%02d月", day.year, day.month + 1), ((TextView) field(calendar, "todayButton")).getText().toString());
+        assertEquals("分享我" + (day.month + 1) + "月的观影日历", ((TextView) calendarRows.getChildAt(0)).getText().toString());
+    }
+
+    /** Taps the shown page's day in the given week row and weekday column; returns the day, checked to be the one selected. */
+    private static CalendarDay tap(CalendarController2 controller, ViewGroup frame, int row, int col) {
+        android.content.res.Resources res = frame.getResources();
+        int header = res.getDimensionPixelOffset(R.dimen.movie_calendar_month_header_height);
+        int height = (res.getDimensionPixelOffset(R.dimen.movie_calendar_height) - header) / 6;
+        CalendarDay day = controller.getCalendarView().getDay(row * 7 + col);
+        float x = frame.getWidth() * (col + 0.5f) / 7, y = header + height * (row + 0.5f);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(day.isSameDay(controller.getSelectedDay()));
+        return day;
+    }
+
     /** A slow drag in ten steps, laid out after each, then the settle animation. */
     private static void drag(ViewGroup frame, float from, float to) {
         long t = SystemClock.uptimeMillis();
