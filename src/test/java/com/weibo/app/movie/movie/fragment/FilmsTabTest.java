@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.weibo.app.movie.R;
@@ -72,6 +73,10 @@ public class FilmsTabTest {
 
     @Test
     public void comingSoonShowsDatesAndWantCountsAndTogglesBack() {
+        tab.getView().findViewById(R.id.act_movie_tab_rank).performClick();
+        for (int id : new int[] {R.id.act_movie_tab_nowshowing, R.id.act_movie_tab_rank, R.id.act_movie_tab_coming_movies}) {
+            assertEquals(id == R.id.act_movie_tab_rank, ((CompoundButton) tab.getView().findViewById(id)).isChecked());
+        }
         final BaseRankFragment coming = page(1);
         Await.until(() -> coming.adapter != null && coming.adapter.getItems().size() == 2);
         MovieRankFeed feed = film(coming, "104");
