@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -50,6 +52,12 @@ public class CommentShareTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentShareActivity.class)
                 .putExtra("extra_id", "5002").putExtra("extra_url", url).putExtra("extra_longreview", false);
         CommentShareActivity activity = Robolectric.buildActivity(CommentShareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the four share buttons slide in, each with its placeholder
+        for (int id : new int[] {R.id.commentshare_weibo, R.id.commentshare_friends, R.id.commentshare_qq, R.id.commentshare_qzone}) {
+            ImageView button = (ImageView) activity.findViewById(id);
+            assertTrue(button.isShown() && button.getDrawable().getIntrinsicWidth() > 0);
+        }
 
         ViewGroup shade = (ViewGroup) activity.findViewById(R.id.commentshare_shade);
         WebView page = (WebView) shade.getChildAt(shade.getChildCount() - 1);
