@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 
 import org.junit.Before;
@@ -46,5 +48,14 @@ public class FilmSearchTest {
         }
         assertEquals("[星际归途, 雾城疑案]", names.toString());
         assertTrue(activity.searchHistory.contains("林远"));
+    }
+
+    /** The film picker (page 11, as a list adds films) opens on its filter's films, without the retry overlay. */
+    @Test
+    public void filmPickerOpensOnItsFilmsWithoutTheRetryOverlay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type_page", 11);
+        final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        Await.until(() -> activity.suggestAdapter.getCount() > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.hotsearch_dialog_frame).getVisibility());
     }
 }
