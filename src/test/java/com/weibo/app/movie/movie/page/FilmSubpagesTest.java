@@ -1,8 +1,15 @@
 package com.weibo.app.movie.movie.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weibo.app.movie.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,16 @@ public class FilmSubpagesTest {
         final MoviePageCreatorActivity activity = Robolectric.buildActivity(MoviePageCreatorActivity.class,
                 open(MoviePageCreatorActivity.class)).setup().get();
         Await.until(() -> activity.creatorAdapter.getCount() == 3);
-        assertEquals("林远", ((com.weibo.app.movie.response.MoviePageBaseResult.Actor) activity.creatorAdapter.getItem(0)).name);
+        ListView list = (ListView) activity.findViewById(R.id.movie_page_creator_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the director, then the two actors, each row with its name
+        String[] names = {"林远", "周晴", "何川"};
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.actor_name);
+            assertTrue(name.isShown() && name.getHeight() > 0);
+            assertEquals(names[i], name.getText().toString());
+        }
     }
 
     @Test
