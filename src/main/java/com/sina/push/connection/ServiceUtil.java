@@ -27,6 +27,7 @@ public class ServiceUtil {
                             .getServiceAction();
                     if (action != null && !action.equals("")) {
                         Intent intent = new Intent(action);
+                        intent.setPackage(context.getPackageName());
                         // The caller's command code (505 or 605 below) reaches the service under
                         // this extra key.
                         intent.putExtra("key.command", actionCode);

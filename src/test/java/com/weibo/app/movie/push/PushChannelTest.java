@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.sina.push.message.MessageType;
@@ -58,6 +60,17 @@ public class PushChannelTest {
 
         rig.gateway.reset();
         rig.await(() -> rig.gateway.hasClient());
+    }
+
+    /** Screen-on has the push SDK check its connection: the push service gets command 605 within 3 s. */
+    @Test
+    public void screenOnSendsTheConnectionCheckToThePushService() throws Exception {
+        rig.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent command = shadowOf(rig.app).peekNextStartedService();
+        assertEquals(605, command.getIntExtra("key.command", 0));
+        assertEquals(SinaPushService.class.getName(), rig.app.getPackageManager().resolveService(command, 0).serviceInfo.name);
+        rig.runServices();
     }
 
     private PendingIntent heartbeatAlarm() {
