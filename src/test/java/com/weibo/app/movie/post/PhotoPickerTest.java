@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weibo.app.movie.R;
@@ -18,8 +15,6 @@ import com.weibo.app.movie.gridview.pulltorefresh.PullToRefreshGridView;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerActivity;
 import com.weibo.app.movie.imageviewer.gallerywidget.ImageViewerLauncher;
 import com.weibo.app.movie.moviepost.MoviePostActivity;
-import com.weibo.app.movie.moviepost.crop.CropImageActivity;
-import com.weibo.app.movie.moviepost.crop.CropResult;
 import com.weibo.app.movie.selectPhotos.imageloader.SelectPhotosActivity;
 import com.weibo.app.movie.sendcomment.SelectedPhotosManager;
 import com.weibo.app.movie.sendcomment.SendCommentActivity;
@@ -32,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import localserver.LocalApiServer;
 
@@ -88,45 +82,28 @@ public class PhotoPickerTest {
     }
 
     @Test
-    public void posterButtonCropsTheShownStillToASquareAndPostsTheCrop() {
+    public void posterButtonOpensThePosterScreenOnTheShownStill() {
         ArrayList<String> urls = new ArrayList<String>();
-        urls.add(server.baseUrl() + "/img/s101a.png");
+        String still = server.baseUrl() + "/img/s101a.png";
+        urls.add(still);
         ImageViewerLauncher launcher = new ImageViewerLauncher(RuntimeEnvironment.getApplication(), urls, 0);
         launcher.setFilmInfo("101", 1, false);
         launcher.launch();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         final ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
         PostTests.untilWithClock(() -> {
             viewer.findViewById(R.id.action_mppost_displayposter).performClick();
-            return shadowOf(viewer).peekNextStartedActivityForResult() != null;
+            return shadowOf(viewer).peekNextStartedActivity() != null;
         });
-        ShadowActivity.IntentForResult crop = shadowOf(viewer).getNextStartedActivityForResult();
-        assertEquals(6709, crop.requestCode);
-
-        final CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        PostTests.untilWithClock(() -> {
-            cropper.findViewById(R.id.btn_done).performClick();
-            return cropper.isFinishing();
-        });
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        Uri output = CropResult.getOutputUri(shadowOf(cropper).getResultIntent());
-        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
-        assertEquals(cropped.getWidth(), cropped.getHeight());
-
-        shadowOf(viewer).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         Intent post = shadowOf(viewer).getNextStartedActivity();
         assertEquals(MoviePostActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(output.toString(), post.getStringExtra("image"));
-    }
+        assertEquals("101", post.getStringExtra("film_id"));
+        assertEquals(still, post.getStringExtra("image"));
 
-    @Test
-    public void aCropThatCannotReadItsImageAnswers404WithTheError() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
-                .setData(Uri.fromFile(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.jpg")));
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        assertEquals(404, shadowOf(cropper).getResultCode());
-        assertTrue(CropResult.getError(shadowOf(cropper).getResultIntent()) != null);
-        assertTrue(cropper.isFinishing());
+        MoviePostActivity poster = Robolectric.buildActivity(MoviePostActivity.class, post).setup().get();
+        assertEquals(still, poster.getImageUri());
+        final ImageView cover = (ImageView) poster.findViewById(R.id.iv_movie_poster_top_cover);
+        // The still is 4:3, the cover's own picture square.
+        PostTests.untilWithClock(() -> cover.getDrawable().getIntrinsicWidth() > cover.getDrawable().getIntrinsicHeight());
     }
 }
