@@ -69,16 +69,21 @@ final class MovieApi {
             if (key.contains("%")) {
                 key = URLDecoder.decode(key, StandardCharsets.UTF_8);
             }
-            List<JsonObject> picked = new ArrayList<JsonObject>();
-            for (JsonObject f : st.list("films")) {
-                String people = f.get("directors").toString() + f.get("actors").toString();
-                if (!key.isEmpty() && (f.get("name").getAsString().contains(key) || people.contains(key))) {
-                    picked.add(f);
-                }
-            }
             JsonObject out = new JsonObject();
             out.addProperty("search_key", key);
-            out.add("ranklist_search", feeds(st, call, picked, "ranklist_search"));
+            out.add("ranklist_search", feeds(st, call, search(st, key), "ranklist_search"));
+            return out;
+        });
+        // One suggestion (MovieSearchItemResult): the first film that the key finds, no fields when none.
+        s.on("/search/searchrec", call -> {
+            List<JsonObject> found = search(st, call.param("search_key") == null ? "" : call.param("search_key"));
+            JsonObject out = new JsonObject();
+            if (!found.isEmpty()) {
+                out.add("title", found.get(0).get("name"));
+                out.addProperty("direct", names(found.get(0).getAsJsonArray("directors")));
+                out.addProperty("actor", names(found.get(0).getAsJsonArray("actors")));
+                out.add("time", found.get(0).get("release_time"));
+            }
             return out;
         });
         s.on("/search/hotsearch", call -> {
@@ -136,6 +141,18 @@ final class MovieApi {
             throw new LocalApiServer.ApiFailure(2001, "film not found");
         }
         return film;
+    }
+
+    /** The films whose name, directors or actors hold the key (none for an empty key). */
+    private static List<JsonObject> search(Store st, String key) {
+        List<JsonObject> picked = new ArrayList<JsonObject>();
+        for (JsonObject f : st.list("films")) {
+            String people = f.get("directors").toString() + f.get("actors").toString();
+            if (!key.isEmpty() && (f.get("name").getAsString().contains(key) || people.contains(key))) {
+                picked.add(f);
+            }
+        }
+        return picked;
     }
 
     private static List<JsonObject> released(Store st, boolean released) {

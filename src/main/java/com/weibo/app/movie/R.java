@@ -3666,6 +3666,7 @@ public static final class layout {
     public static final int activity_movie_create = 0x7f0300b7;
     public static final int activity_movie_menu = 0x7f0300b8;
     public static final int activity_film_gallery = 0x7f0300b9;
+    public static final int item_movie_list = 0x7f0300ba;
 }
 public static final class string {
     public static final int pull_to_refresh_pull_label = 0x7f090009;

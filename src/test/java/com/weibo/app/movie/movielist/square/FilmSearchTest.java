@@ -1,11 +1,20 @@
 package com.weibo.app.movie.movielist.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.weibo.app.movie.R;
+import com.weibo.app.movie.movie.menus.adapter.MovieListAdapter;
+import com.weibo.app.movie.movie.menus.ui.MovieSearchActivity;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 
 import org.junit.Before;
@@ -15,13 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Film search (issue 6, job 5): keyword search with history and hot keys. */
+/** Film search (issue 6, job 5): keyword search with history and hot keys; the grid/list search screen (issue 20). */
 @RunWith(RobolectricTestRunner.class)
 public class FilmSearchTest {
     private LocalApiServer server;
@@ -46,5 +56,23 @@ public class FilmSearchTest {
         }
         assertEquals("[星际归途, 雾城疑案]", names.toString());
         assertTrue(activity.searchHistory.contains("林远"));
+    }
+
+    @Test
+    public void gridListScreenSendsTheTypedWordAfterItsDelayAndSwitchesToTheList() {
+        MovieSearchActivity activity = Robolectric.buildActivity(MovieSearchActivity.class).setup().get();
+        RecyclerView results = (RecyclerView) activity.findViewById(R.id.movie_search_result_list);
+        assertTrue(results.getLayoutManager() instanceof GridLayoutManager);
+
+        ((EditText) activity.findViewById(R.id.movie_search_input)).setText("星际");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, server.receivedAt("/search/searchrec").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Await.until(() -> server.receivedAt("/search/searchrec").size() == 1);
+        assertEquals("星际", server.receivedAt("/search/searchrec").get(0).param("search_key"));
+
+        activity.findViewById(R.id.movie_search_view_switch_btn).performClick();
+        assertTrue(results.getAdapter() instanceof MovieListAdapter);
+        assertFalse(results.getLayoutManager() instanceof GridLayoutManager);
     }
 }
