@@ -103,7 +103,6 @@ public class PhotoPickerTest {
         MoviePostActivity poster = Robolectric.buildActivity(MoviePostActivity.class, post).setup().get();
         assertEquals(still, poster.getImageUri());
         final ImageView cover = (ImageView) poster.findViewById(R.id.iv_movie_poster_top_cover);
-        // The still is 4:3, the cover's own picture square.
-        PostTests.untilWithClock(() -> cover.getDrawable().getIntrinsicWidth() > cover.getDrawable().getIntrinsicHeight());
+        PostTests.untilWithClock(() -> LocalApiServer.showsStill(cover));
     }
 }
