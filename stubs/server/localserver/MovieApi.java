@@ -248,7 +248,7 @@ final class MovieApi {
             if (!c.get("role").getAsString().equals(role)) {
                 continue;
             }
-            JsonObject a = c.deepCopy();
+            JsonObject a = person(st, c);
             List<JsonObject> works = new ArrayList<JsonObject>();
             for (JsonObject f : st.list("films")) {
                 if (f.getAsJsonArray("creators").toString().contains("\"" + c.get("artist_id").getAsString() + "\"")) {
@@ -262,6 +262,16 @@ final class MovieApi {
             out.add(a);
         }
         return out;
+    }
+
+    /** A creator record of films.json with the verified line that data/profile.json "artists" gives it. */
+    private static JsonObject person(Store st, JsonObject creator) {
+        JsonObject a = creator.deepCopy();
+        JsonObject extra = st.find("artists", "artist_id", creator.get("artist_id").getAsString());
+        if (extra != null && extra.has("verified_reason")) {
+            a.add("verified_reason", extra.get("verified_reason"));
+        }
+        return a;
     }
 
     /** The film's reviews (not its dialogue posters), newest first: long ones (with a title) or short ones. */
@@ -325,7 +335,7 @@ final class MovieApi {
 
         JsonArray actors = new JsonArray();
         for (JsonElement c : f.getAsJsonArray("creators")) {
-            actors.add(c);
+            actors.add(person(st, c.getAsJsonObject()));
         }
         JsonObject actorList = new JsonObject();
         actorList.addProperty("total", actors.size());

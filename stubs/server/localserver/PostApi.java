@@ -238,7 +238,13 @@ final class PostApi {
         r.addProperty("attitudes_count", 0);
         r.addProperty("comments_count", 0);
         r.addProperty("reads_count", 0);
-        r.add("large_pics", pictures(s, call, id));
+        JsonArray pics = pictures(s, call, id);
+        r.add("large_pics", pics);
+        if (pics.size() == 1) {
+            r.add("large_pic", pics.get(0));
+        } else if (pics.size() > 1) {
+            r.add("small_pic", pics);
+        }
         return r;
     }
 

@@ -143,6 +143,7 @@ public class GdidRegister {
 					LogUtil
 							.warning("Gdid Register failed! ReStart Push!");
 					Intent service = new Intent(mPref.getServiceAction());
+					service.setPackage(mContext.getPackageName());
 					service.putExtra("key.command.channel", mPref
 							.getPushChannelType());
 					service.putExtra("key.command", 603);// 特别指定命令-重新启动Push功能

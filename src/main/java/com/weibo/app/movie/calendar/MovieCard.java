@@ -92,9 +92,10 @@ public class MovieCard extends CalendarItem {
                 CardUtils.setVisible(view, R.id.release_date, false);
 
                 CardUtils.setVisible(view, R.id.score_layout, true);
-                // score_number gets the parsed score and score_decimal the raw score string.
-                CardUtils.setText(view, R.id.score_number, "" + MovieUtils.parseFloatSafe(movieInfo.score));
-                CardUtils.setText(view, R.id.score_decimal, movieInfo.score);
+                // score_number gets the whole part of the parsed score and score_decimal its decimal part.
+                String score = "" + MovieUtils.parseFloatSafe(movieInfo.score);
+                CardUtils.setText(view, R.id.score_number, score.substring(0, score.indexOf('.')));
+                CardUtils.setText(view, R.id.score_decimal, score.substring(score.indexOf('.')));
             }
         }
 

@@ -109,6 +109,8 @@ public class CalendarTest {
         assertEquals("我今天想看的电影", ((TextView) title.findViewById(R.id.textViewCalendarItemHead)).getText().toString());
         View card = list.getAdapter().getView(2, null, list);
         assertEquals("星际归途", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("8.2", ((TextView) card.findViewById(R.id.score_number)).getText().toString()
+                + ((TextView) card.findViewById(R.id.score_decimal)).getText());
     }
 
     /** Long press asks first (dialog), the swipe menu's 删除 deletes at once: both destroy the mark, drop the row and the day's marker. */

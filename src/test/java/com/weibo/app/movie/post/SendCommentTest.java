@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -101,6 +102,17 @@ public class SendCommentTest {
         String still = server.baseUrl() + "/img/s101a.png";
         assertEquals(still, server.receivedAt("/review/add").get(0).param("pics[]"));
         assertEquals(still, server.store.list("reviews").get(0).getAsJsonArray("large_pics").get(0).getAsString());
+
+        // the film page shows the new review as a picture card: its row holds the picture
+        final View reviews = MoviePageTest.open("101").findViewById(android.R.id.content);
+        Await.until(() -> MovieListViewerTest.withText(reviews, "剧照很美") != null);
+        View card = MovieListViewerTest.withText(reviews, "剧照很美");
+        while (card.findViewById(R.id.card_pic_weibo_pic) == null) {
+            card = (View) card.getParent();
+        }
+        assertEquals(null, MovieListViewerTest.withText(card, "画面很美，故事一般。"));
+        final ImageView picture = (ImageView) card.findViewById(R.id.card_pic_weibo_pic);
+        Await.until(() -> LocalApiServer.showsStill(picture));
     }
 
     @Test

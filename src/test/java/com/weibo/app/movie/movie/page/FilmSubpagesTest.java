@@ -51,6 +51,11 @@ public class FilmSubpagesTest {
             assertTrue(name.isShown() && name.getHeight() > 0);
             assertEquals(names[i], name.getText().toString());
         }
+        // the director's verified line from his profile; the actors have none and hide it
+        TextView job = (TextView) list.getChildAt(0).findViewById(R.id.actor_job);
+        assertTrue(job.isShown());
+        assertEquals("电影导演", job.getText().toString());
+        assertTrue(!list.getChildAt(1).findViewById(R.id.actor_job).isShown());
     }
 
     @Test
