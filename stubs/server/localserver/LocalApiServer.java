@@ -291,13 +291,16 @@ public class LocalApiServer {
         return still;
     }
 
-    /** Whether the view shows the served still: a bitmap of its 4:3 shape, which no placeholder has. */
+    /**
+     * Whether the view shows the served still: a bitmap of its 4:3 shape, which no placeholder has, give or
+     * take the pixel that scaling it to a view's size rounds off (64x48 cropped into 320x320 is 426x320).
+     */
     public static boolean showsStill(android.widget.ImageView view) {
         if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
             return false;
         }
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getWidth() * 3 == bitmap.getHeight() * 4;
+        return Math.abs(bitmap.getWidth() * 3 - bitmap.getHeight() * 4) <= 4;
     }
 
     private static String contentType(String path) {
