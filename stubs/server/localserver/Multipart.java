@@ -39,7 +39,8 @@ final class Multipart {
                 if (FILENAME.matcher(headers).find()) {
                     files.put(name.group(1), content);
                 } else {
-                    fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    // a repeated field (one pics[] a picture) keeps each value, one a line
+                    fields.merge(name.group(1), new String(content, StandardCharsets.UTF_8), (a, b) -> a + "\n" + b);
                 }
             }
             pos = next;

@@ -292,9 +292,11 @@ final class PostApi {
     /** The pictures of a post: uploaded files are served under /pics, URLs are kept. */
     static JsonArray pictures(LocalApiServer s, LocalApiServer.Call call, String id) {
         JsonArray pics = new JsonArray();
-        String url = call.param("pics[]");
-        if (url != null && url.startsWith("http")) {
-            pics.add(url);
+        String urls = call.param("pics[]");
+        for (String url : urls == null ? new String[0] : urls.split("\n")) {
+            if (url.startsWith("http")) {
+                pics.add(url);
+            }
         }
         List<String> names = new ArrayList<String>(call.files.keySet());
         java.util.Collections.sort(names);

@@ -77,10 +77,16 @@ public class SendCommentTest {
 
     @Test
     public void reviewFromTheFilmPageButtonIsSentWithAStillPickedFromTheFilmsStills() {
+        // a finger on the screen: the phone is in touch mode
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         final MovieRankPageActivity page = MoviePageTest.open("101");
         final View bar = page.findViewById(R.id.movie_page_bottom_items);
         Await.until(() -> MovieListViewerTest.withText(bar, "写影评") != null);
-        ((View) MovieListViewerTest.withText(bar, "写影评").getParent()).performClick();
+        // the bar shows once the page is scrolled past its header
+        ((android.widget.ListView) ((com.weibo.app.movie.pulltorefresh.PullToRefreshListView) page.findViewById(R.id.movie_page_pull_refresh_listview))
+                .getRefreshableView()).scrollListBy(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MovieListViewerTest.tap((View) MovieListViewerTest.withText(bar, "写影评").getParent());
         Intent link = shadowOf(page).getNextStartedActivity();
         ActivityController<SendCommentActivity> writing = Robolectric.buildActivity(SendCommentActivity.class, link).setup();
         final SendCommentActivity activity = writing.get();

@@ -60,8 +60,8 @@ public class ProfileWeiboAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
 
     @Override
     protected int getCardViewTypeCount() {
-        // feed list + 一个加载更多
-        return 4;
+        // 四种 feed 卡片 (1–4) + 一个加载更多 (0)
+        return 5;
     }
 
     @Override

@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.lists.MovieListViewerTest;
 import com.weibo.app.movie.model.MovieBaseInfo;
 import com.weibo.app.movie.movie.menus.action.MovieMenuEditor;
 import com.weibo.app.movie.movie.menus.ui.MovieCreateActivity;
@@ -30,7 +32,8 @@ import localserver.LocalApiServer;
 
 /**
  * Adding a film to one of my lists from its page: the dialog lists my lists, a picked row opens the
- * editor, the film's text and the list screen follow, and saving goes through /Pagelist/update.
+ * editor, the film's text and the list screen follow, a card's 删除 takes its film out, and saving
+ * goes through /Pagelist/update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieMenuDialogTest {
@@ -44,7 +47,7 @@ public class MovieMenuDialogTest {
     }
 
     @Test
-    public void pickingMyListOpensTheEditorAndSavingAddsTheFilm() {
+    public void pickingMyListOpensTheEditorAndSavingAddsTheFilmAndDropsADeletedOne() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         MoviePageBaseResult result = new MoviePageBaseResult();
         result.base_info = new MovieBaseInfo();
@@ -72,17 +75,19 @@ public class MovieMenuDialogTest {
         final MovieMenuActivity menu = Robolectric.buildActivity(MovieMenuActivity.class,
                 shadowOf(film).getNextStartedActivity()).setup().get();
         RecyclerView grid = (RecyclerView) menu.findViewById(R.id.activity_movie_menu_grid);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 2000);
         assertEquals(4, grid.getChildCount()); // the list's head, films 101 and 102, the add footer
         assertEquals("太空题材必看（2）", ((TextView) menu.findViewById(R.id.activity_movie_menu_title)).getText().toString());
+        // 删除 on film 101's card, touched where it is drawn
+        MovieListViewerTest.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete));
+        assertEquals("太空题材必看（1）", ((TextView) menu.findViewById(R.id.activity_movie_menu_title)).getText().toString());
         menu.findViewById(R.id.activity_movie_menu_complete).performClick();
         Await.until(() -> menu.isFinishing());
-        assertEquals("夏天必看", LocalApiServer.shared().store.find("pagelists", "pagelist_id", "5001")
-                .getAsJsonArray("films").get(1).getAsJsonObject().get("desc").getAsString());
+        JsonArray films = LocalApiServer.shared().store.find("pagelists", "pagelist_id", "5001").getAsJsonArray("films");
+        assertEquals(1, films.size());
+        assertEquals("夏天必看", films.get(0).getAsJsonObject().get("desc").getAsString());
         final MovieListViewerActivity viewer = Robolectric.buildActivity(MovieListViewerActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         Await.until(() -> viewer.findViewById(R.id.time) != null
-                && ((TextView) viewer.findViewById(R.id.time)).getText().toString().endsWith("共2部电影"));
+                && ((TextView) viewer.findViewById(R.id.time)).getText().toString().endsWith("共1部电影"));
     }
 }

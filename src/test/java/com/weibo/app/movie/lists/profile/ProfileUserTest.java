@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.lists.MovieListViewerTest;
 import com.weibo.app.movie.profile.ProfileUserActivity;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
 import com.weibo.app.movie.request.MovieActionWantRequest;
@@ -47,6 +48,24 @@ public class ProfileUserTest {
         assertEquals("我想看的电影", ((TextView) section.findViewById(R.id.title)).getText().toString());
         assertEquals("1部电影", ((TextView) section.findViewById(R.id.count_text)).getText().toString());
         assertEquals("影迷小王", ((TextView) activity.findViewById(R.id.profile_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aUsersTitledReviewShowsAsItsCardWhenScrolledTo() {
+        // a finger on the screen: the phone is in touch mode
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Intent intent = new Intent().putExtra("id", "1002");
+        ProfileUserActivity activity = Robolectric.buildActivity(ProfileUserActivity.class, intent).setup().get();
+        final ListView list = (ListView) ((PullToRefreshListView) activity.findViewById(R.id.fragment_listview)).getRefreshableView();
+        // scrolled down to the reviews, the titled card shows, then goes up out of sight to be recycled
+        Await.until(() -> {
+            list.scrollListBy(100);
+            return MovieListViewerTest.withText(list, "归途与远方") != null;
+        });
+        Await.until(() -> {
+            list.scrollListBy(100);
+            return MovieListViewerTest.withText(list, "归途与远方") == null;
+        });
     }
 
     private static View section(ListView list) {
