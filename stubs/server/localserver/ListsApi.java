@@ -213,7 +213,8 @@ final class ListsApi {
         JsonObject out = new JsonObject();
         out.add("list", Store.page(cards, call.intParam("page", 1), call.intParam("count", 10)));
         out.addProperty("update_time", java.time.LocalDate.now().toString());
-        out.addProperty("intro", hot ? "影评最多的电影" : "想看最多的未上映电影");
+        // the hot board's intro runs past two lines, so its header shows the expand toggle
+        out.addProperty("intro", hot ? "影评最多的电影。\n按近三十天内的长评和短评数排序，\n每天零点更新。" : "想看最多的未上映电影");
         return out;
     }
 

@@ -79,7 +79,8 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 
 	View rootView;
 
-	boolean descExpanded = true;
+	// The description starts collapsed to two lines.
+	boolean descExpanded = false;
 	
 	public HeadActionListener closeListener = null;
 
