@@ -80,7 +80,9 @@ public final class WeiboClient {
 
     /** The authorize screen's answer as given (a result without a token, an error ...). */
     public static void answer(final Activity app, int resultCode, Intent data) {
-        Await.until(() -> shadowOf(app).peekNextStartedActivityForResult() != null);
+        // started for a result (the app's own starts have no request code); quick sign-in starts it from a worker thread
+        Await.until(() -> shadowOf(app).peekNextStartedActivityForResult() != null
+                && shadowOf(app).peekNextStartedActivityForResult().requestCode >= 0);
         ShadowActivity.IntentForResult request = shadowOf(app).getNextStartedActivityForResult();
         if (!AUTH_ACTIVITY.equals(request.intent.getComponent().getClassName())) {
             throw new AssertionError("not the client's authorize screen: " + request.intent);
