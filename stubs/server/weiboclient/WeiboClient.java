@@ -80,7 +80,7 @@ public final class WeiboClient {
 
     /** The authorize screen's answer as given (a result without a token, an error ...). */
     public static void answer(final Activity app, int resultCode, Intent data) {
-        // started for a result (the app's own starts have no request code); quick sign-in starts it from a worker thread
+        // started for a result (the app's own starts have no request code); quick sign-in starts it once the client's service is bound
         Await.until(() -> shadowOf(app).peekNextStartedActivityForResult() != null
                 && shadowOf(app).peekNextStartedActivityForResult().requestCode >= 0);
         ShadowActivity.IntentForResult request = shadowOf(app).getNextStartedActivityForResult();
