@@ -68,7 +68,9 @@ public class MoviePageTest {
     @Test
     public void headerShowsThePosterAndAStillOpensInTheViewerThatSavesIt() {
         final MovieRankPageActivity activity = open("101");
-        Await.until(() -> LocalApiServer.showsStill((ImageView) activity.findViewById(R.id.head_poster)));
+        // the header is built when the film's reply lands
+        Await.until(() -> activity.findViewById(R.id.head_poster) != null
+                && LocalApiServer.showsStill((ImageView) activity.findViewById(R.id.head_poster)));
         // the strip holds the trailer, then the stills
         final RecyclerView strip = (RecyclerView) activity.findViewById(R.id.photo_list);
         Await.until(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
