@@ -313,6 +313,7 @@ final class ListsApi {
         o.add("type", f.get("genre"));
         String uid = uid(st, call);
         o.addProperty("is_wanttosee", uid != null && MovieApi.mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
+        o.addProperty("user_score", "" + MovieApi.userScore(st, uid, f.get("film_id").getAsString()));
         return o;
     }
 

@@ -195,16 +195,22 @@ final class MovieApi {
         String uid = uid(st, call);
         String filmId = f.get("film_id").getAsString();
         o.addProperty("is_wanttosee", uid != null && mark(st, uid, filmId) != null ? 1 : 0);
+        int userScore = userScore(st, uid, filmId);
+        o.addProperty("user_score", "" + userScore);
+        o.addProperty("can_wanttosee", userScore > 0 ? 0 : 1);
+        o.addProperty("card_type", cardType);
+        return o;
+    }
+
+    /** The score of the user's latest review of the film, 0 for none (or no user). */
+    static int userScore(Store st, String uid, String filmId) {
         int userScore = 0;
         for (JsonObject r : st.findAll("reviews", "film_id", filmId)) {
             if (uid != null && !r.has("dialogue") && r.getAsJsonObject("user").get("id").getAsString().equals(uid)) {
                 userScore = Math.round(Float.parseFloat(r.get("score").getAsString()));
             }
         }
-        o.addProperty("user_score", "" + userScore);
-        o.addProperty("can_wanttosee", userScore > 0 ? 0 : 1);
-        o.addProperty("card_type", cardType);
-        return o;
+        return userScore;
     }
 
     private static JsonArray feeds(Store st, LocalApiServer.Call call, List<JsonObject> films, String cardType) {

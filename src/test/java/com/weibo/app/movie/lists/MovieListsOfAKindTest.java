@@ -3,6 +3,7 @@ package com.weibo.app.movie.lists;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -30,13 +31,32 @@ public class MovieListsOfAKindTest {
         server = LocalApiServer.pointAppSignedIn("1001");
     }
 
-    private MovieListItemInfo firstRow(String type) {
+    private ListView open(String type) {
         Intent intent = new Intent().putExtra("type", type).putExtra("title", "影单").putExtra("uid", "1001");
         MovieListRecommendAllActivity all = Robolectric.buildActivity(MovieListRecommendAllActivity.class, intent).setup().get();
         final ListView list = (ListView) ((PullToRefreshListView) all.findViewById(R.id.movielist_recommend_list))
                 .getRefreshableView();
         Await.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    private MovieListItemInfo firstRow(String type) {
+        ListView list = open(type);
         return (MovieListItemInfo) list.getAdapter().getItem(list.getHeaderViewsCount());
+    }
+
+    @Test
+    public void myOneCreatedListShowsItsRow() {
+        JsonObject mine = server.store.list("pagelists").get(0).deepCopy();
+        mine.addProperty("pagelist_id", "5002");
+        mine.addProperty("uid", "1001");
+        mine.addProperty("name", "周末片单");
+        server.store.list("pagelists").add(mine);
+        final ListView list = open("create_movielist");
+        Await.until(() -> {
+            View name = MovieListViewerTest.withText(list, "周末片单");
+            return name != null && name.isShown();
+        });
     }
 
     @Test

@@ -93,17 +93,26 @@ public class ReviewListTest {
 
     @Test
     public void hotReviewsPageThroughTheIdList_andPollTheUnreadCount() {
+        // a finger on the screen: the phone is in touch mode
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         final HotReviewFragment hot = ReviewTests.host((HotReviewFragment) HotReviewFragment.newInstance());
         Await.until(loaded(hot, 20));
         final CardListAdapter<WeiboReviewFeed> adapter = adapter(hot);
         ListView list = ((PullToRefreshListView) hot.getView().findViewById(R.id.refresh_view)).getRefreshableView();
 
-        adapter.getView(20, null, list); // the footer row comes into view
-        Await.until(loaded(hot, 25));
+        // dragged down, the footer row comes into view and loads the next page
+        Await.until(() -> {
+            list.scrollListBy(300);
+            return adapter.getItems().size() == 25;
+        });
         assertEquals("6016,6017,6018,6019,6020", server.receivedAt("/feed/showbatch").get(0).param("ids"));
 
-        adapter.getView(25, null, list); // every id shown: the footer goes
-        assertEquals(25, adapter.getCount());
+        // dragged to its end, every id is shown: the footer goes and the last card shows
+        Await.until(() -> {
+            list.scrollListBy(300);
+            return adapter.getCount() == 25 && list.getLastVisiblePosition() == list.getCount() - 1
+                    && list.getFirstVisiblePosition() <= list.getHeaderViewsCount() + 24;
+        });
         assertEquals(1, server.receivedAt("/feed/showbatch").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));

@@ -63,6 +63,7 @@ public class ReviewPagedFeedAdapter extends CardListAdapter<WeiboReviewFeed> {
             hideLoadMore = true;
             setLastSpliterVisible(true);
             loadMoreView.setModeState(3);
+            notifyDataSetChanged();
             if(loadCallback != null) {
                 loadCallback.onFailure(4);
             }

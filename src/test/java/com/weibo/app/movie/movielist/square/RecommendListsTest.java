@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
+import com.weibo.app.movie.lists.MovieListViewerTest;
 import com.weibo.app.movie.movie.MovieRankFragment;
 import com.weibo.app.movie.movielist.square.adapter.RankListAdapter;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
@@ -57,6 +58,21 @@ public class RecommendListsTest {
             strip.layout(0, 0, 480, 500);
             View poster = strip.getChildCount() == 1 ? strip.getChildAt(0).findViewById(R.id.list_poster_title) : null;
             return poster != null && "星际归途".equals(((TextView) poster).getText().toString());
+        });
+    }
+
+    @Test
+    public void theExpectRowShowsItsFilmsInItsStripAndTheListRowShows() {
+        final ListView list = page.listView;
+        Await.until(() -> {
+            View films = MovieListViewerTest.withText(list, "深海来信");
+            return films != null && films.isShown() && MovieListViewerTest.withText(list, "山那边的家") != null;
+        });
+        // scrolled to the end: the last list's row shows once its footer comes into view
+        Await.until(() -> {
+            list.scrollListBy(100);
+            View row = MovieListViewerTest.withText(list, "太空题材必看");
+            return row != null && row.isShown() && list.getLastVisiblePosition() == list.getCount() - 1;
         });
     }
 
