@@ -312,8 +312,9 @@ final class ListsApi {
         // the list viewer's film card shows the genre as its type
         o.add("type", f.get("genre"));
         String uid = uid(st, call);
-        o.addProperty("is_wanttosee", uid != null && MovieApi.mark(st, uid, f.get("film_id").getAsString()) != null ? 1 : 0);
-        o.addProperty("user_score", "" + MovieApi.userScore(st, uid, f.get("film_id").getAsString()));
+        String filmId = f.get("film_id").getAsString();
+        o.addProperty("is_wanttosee", uid != null && MovieApi.mark(st, uid, filmId) != null ? 1 : 0);
+        o.addProperty("user_score", "" + MovieApi.userScore(st, uid, filmId));
         return o;
     }
 
