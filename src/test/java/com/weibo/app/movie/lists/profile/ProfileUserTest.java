@@ -1,6 +1,7 @@
 package com.weibo.app.movie.lists.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,6 +67,14 @@ public class ProfileUserTest {
             list.scrollListBy(100);
             return MovieListViewerTest.withText(list, "归途与远方") == null;
         });
+        // scrolled up, the page's own bar shows its title at the top, and its back closes the page
+        View back = activity.findViewById(R.id.back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertEquals(1f, activity.findViewById(R.id.layout_action_bar).getAlpha(), 0f);
+        MovieListViewerTest.tap(back);
+        assertTrue(activity.isFinishing());
     }
 
     private static View section(ListView list) {
