@@ -139,8 +139,7 @@ public class MPSChannel implements Channel
 		{
 			// 推送结束
 			this.mPushTaskManager.stopSocketPush();
-			// With the manager null, the guarded paths (checkAndDebugSocketState, onSwitchUser,
-			// setHBThreadFlag) skip it.
+			// With the manager null, every command path (onTriggerHB too) skips it.
 			this.mPushTaskManager = null;
 		}
 
@@ -154,6 +153,7 @@ public class MPSChannel implements Channel
 		if (mAlarmManager != null)
 		{
 			mAlarmManager.cancleAlarm(5);
+			mAlarmManager.cancleAlarm(2);
 		}
 
 		/** 解除注册屏事件 */
@@ -287,7 +287,7 @@ public class MPSChannel implements Channel
 	 */
 	private void checkChannelState(Command command) {
 		// 连接状态为1表示已连接
-		if (this.mPushTaskManager.getSocketConnectionState()==1) {
+		if (this.mPushTaskManager != null && this.mPushTaskManager.getSocketConnectionState()==1) {
 			command.setParam("1");
 		}else {
 			command.setParam("0");
@@ -297,6 +297,10 @@ public class MPSChannel implements Channel
 	private void uploadWesync(Command command) {
 		// The command extra must be an UploadMessage or the cast throws.
 		UploadMessage message=(UploadMessage) command.getExtra();
+		if (this.mPushTaskManager == null)
+		{
+			return;
+		}
 		this.mPushTaskManager.sendUploadData(message);
 		LogUtil.info("Wesync\u4e0a\u4f20\u6570\u636e:"+message);
 	}
@@ -306,7 +310,10 @@ public class MPSChannel implements Channel
 		//代理数据进行修改
 		String param=command.getParam();
 		// Only the exact string "1" selects true; null or anything else gives false.
-		mPushTaskManager.restartSocketPushByProxy("1".equals(param));
+		if (mPushTaskManager != null)
+		{
+			mPushTaskManager.restartSocketPushByProxy("1".equals(param));
+		}
 	}
 
 	/**
@@ -382,6 +389,10 @@ public class MPSChannel implements Channel
 		// Seconds since epoch cut to int: 1,500,999 ms becomes 1500.
 		int timestamp = (int) (System.currentTimeMillis() / 1000);
 		ClickFeedBackMessage click = new ClickFeedBackMessage(cmdMsgID, this.mPref.getAid(), timestamp);
+		if (this.mPushTaskManager == null)
+		{
+			return;
+		}
 		this.mPushTaskManager.sendClickFeedBack(click);
 		LogUtil.info("\u5df2\u7ecf\u53d1\u9001\u70b9\u51fb\u53cd\u9988");
 	}
@@ -409,6 +420,10 @@ public class MPSChannel implements Channel
 	 */
 	private void onTriggerHB()
 	{
+		if (this.mPushTaskManager == null)
+		{
+			return;
+		}
 		long interval = this.mPushTaskManager.getSocketPushTask().getHeartBeatActiveInteval();
 		LogUtil.info("Alarm HB: interval " + interval);
 
