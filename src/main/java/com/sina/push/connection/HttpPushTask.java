@@ -43,6 +43,8 @@ public class HttpPushTask {
 
     private boolean startHttpConnWhenSocketUnavailable = true;
 
+    private volatile boolean mRetriedInvalidAid = false;
+
     public final static int TYPE_MPS_FIRST_CHECK_IN = 1;
 
     public final static int TYPE_NETWORK_SWITCH = 2;
@@ -155,6 +157,7 @@ public class HttpPushTask {
                         NetworkState.netStatus.name());
             // A null packet is dropped after the debug log, with no retry and no state change.
             if (packet != null && packet.getResult() == RESULT_NORMAL) {
+                mRetriedInvalidAid = false;
                 if (packet.getMessageCount() > 0) {
                     ArrayList<PushMsgPacket> messageList = packet
                             .getPushMsgList();
@@ -165,9 +168,13 @@ public class HttpPushTask {
                 }
             } else if (packet != null
                     && packet.getResult() == RESULT_NO_AID_OR_AID_IS_INVALID) {
-                // Result 1 resubmits the same request type. There is no retry limit, so repeated
-                // result 1 keeps resubmitting.
-                startHttpPush(type);
+                // Result 1 resubmits the same request type once; a second result 1 in a row
+                // waits for the next loop.
+                boolean retry = !mRetriedInvalidAid;
+                mRetriedInvalidAid = retry;
+                if (retry) {
+                    startHttpPush(type);
+                }
             }
         } catch (IOException ex) {
             // 网络异常
