@@ -402,6 +402,7 @@ public class SocketPushTask {
 					intent.putExtra("action", 10006);
 					intent.putExtra("KEY_MSG_SAE_DATA", mPref.getAid());
 					intent.setAction("com.sina.push.msg.broadcast." + mPref.getAppid());
+					intent.setPackage(getSinaPushService().getPackageName());
 					getSinaPushService().sendBroadcast(intent);
 				}
 			} else {
@@ -419,6 +420,7 @@ public class SocketPushTask {
 					Intent intent = new Intent("com.sina.push.msg.broadcast." + mPref.getAppid());
 					intent.putExtra("action", 10003);
 					intent.putExtra("KEY_MSG_GDID", gdidMessage.getParams());
+					intent.setPackage(getSinaPushService().getPackageName());
 					getSinaPushService().sendBroadcast(intent);
 					LogUtil.debug("gdid has not changed~" + mPref.getGdid());
 				}
@@ -503,6 +505,7 @@ public class SocketPushTask {
 			mSocketMgr.sendMessageOnly(mDeleteFeedBackMessage.getBinMessage());
 			LogUtil.info("socket->send: " + mDeleteFeedBackMessage);
 		} catch (IOException e) {
+			mLogMgr.writeIOExLog(e, "sendDeleteFeedBack");
 		}
 	}
 
@@ -530,6 +533,7 @@ public class SocketPushTask {
 		} catch (IOException e) {
 			LogUtil.info("PushTask.DataState.sendHeartBeat IOException",e);
 			mLogMgr.writeIOExLog(e, "sendHeartbeat");
+			cancleHBTimeOutTimer();
 			mSocketMgr.shutDownConnection();
 			mCurrentState = mConnectionState;
 		} catch (NumberFormatException e) {
