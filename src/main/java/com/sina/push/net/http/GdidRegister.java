@@ -23,7 +23,7 @@ public class GdidRegister {
 	private static final int MAX_RETRY_TIMES = 10;// 最大失败尝试次数
 	private static final long INTERVAL = 10 * 1000L;// 基础时间间隔10秒,实际间隔基数为2^次数*10秒(20,40,80,160...秒)
 
-	private static final String mUrl = "http://api.weibo.cn/2/push/register";
+	private static final String mUrl = "https://api.weibo.cn/2/push/register";
 
 	Context mContext;
 	PreferenceUtil mPref;
@@ -71,7 +71,7 @@ public class GdidRegister {
 								+ mRetryTimes);
 						try {
 							String url = mPref.getApiHost() == null ? mUrl
-									: mUrl.replace("http://api.weibo.cn", mPref.getApiHost());
+									: mUrl.replace("https://api.weibo.cn", mPref.getApiHost());
 							String result = HttpManager.post(url, params,
 									mContext);
 
@@ -81,7 +81,7 @@ public class GdidRegister {
 									.parseResult(result);
 
 							LogUtil.debug("RegisterGdid result: "
-									+ res.toString());
+									+ res);
 
 							if (res != null) {
 								String gdid = res.getData();
@@ -188,6 +188,7 @@ public class GdidRegister {
 				i.putExtra("action", 10003);
 				i.putExtra("KEY_MSG_GDID", gmsg.getParams());
 				i.setAction("com.sina.push.msg.broadcast." + mPref.getAppid());
+				i.setPackage(context.getPackageName());
 
 				context.sendBroadcast(i);
 				LogUtil.debug("send gdid msg broadcast!");
