@@ -306,7 +306,8 @@ public final class HttpManager {
             conn = getConnection(url, false, null, CONNECT_TIMEOUT, 180 * 1000);
             int code = conn.getResponseCode();
             if (code == 200) {
-                long filesize = Long.parseLong(conn.getHeaderField("Content-Length"));
+                String contentLength = conn.getHeaderField("Content-Length");
+                long filesize = TextUtils.isEmpty(contentLength) ? 0 : Long.parseLong(contentLength);
                 LogUtil.debug("download filesize:" + filesize);
                 long download = 0;
                 int lastPrecent = 0;
@@ -328,7 +329,7 @@ public final class HttpManager {
                     outStream.flush();
                     download += token;
 
-                    int cur = (int) (download * 100 / filesize);
+                    int cur = filesize > 0 ? (int) (download * 100 / filesize) : 0;
                     if (cur - lastPrecent > 5 || cur > 95) {
                         notify.downloadingApk(cur);
                         lastPrecent = cur;
@@ -364,15 +365,17 @@ public final class HttpManager {
     }
 
     public static Bitmap downloadImage(String url) {
+        HttpURLConnection conn = null;
+        InputStream in = null;
         try {
             if (!TextUtils.isEmpty(url)) {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Connection", "Keep-Alive");
 
-                HttpURLConnection conn = getConnection(url, false, headers, 0,
-                        0);
+                conn = getConnection(url, false, headers, CONNECT_TIMEOUT,
+                        READ_TIMEOUT);
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPurgeable = true;
                     Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
@@ -386,6 +389,16 @@ public final class HttpManager {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
