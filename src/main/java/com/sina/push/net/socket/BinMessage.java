@@ -240,12 +240,16 @@ public final class BinMessage {
 			int flag = 0;
 			for (int i = 0; i < 4; i++) {
 				if (flag == 0 && intBytes[i] != 0) {
-					flag = 3 - i;
+					flag = (intBytes[i] & FLAG_MASK) != 0 ? 4 - i : 3 - i;
 					realBytes = new byte[flag + 1];
-					realBytes[flag + i - 3] = (byte) (intBytes[i] | (flag << 6));
+					realBytes[0] = (byte) (flag << 6);
+					realBytes[flag + i - 3] |= intBytes[i];
 				} else if (flag != 0) {
 					realBytes[flag + i - 3] = intBytes[i];
 				}
+			}
+			if (realBytes == null) {
+				realBytes = new byte[1];
 			}
 
 			return realBytes;
