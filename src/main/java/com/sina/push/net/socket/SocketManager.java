@@ -87,7 +87,12 @@ public class SocketManager {
             mSocketIn = new BufferedInputStream(mSocket.getInputStream());
         }
         mContext=context;
-        handshake();
+        try {
+            handshake();
+        } catch (IOException e) {
+            shutDownConnection();
+            throw e;
+        }
     }
 
     public SocketManager(String host, int port) throws IOException {
@@ -103,7 +108,12 @@ public class SocketManager {
         mSocket.connect(address, 5 * 1000);
         mSocketOut = mSocket.getOutputStream();
         mSocketIn = new BufferedInputStream(mSocket.getInputStream());
-        handshake();
+        try {
+            handshake();
+        } catch (IOException e) {
+            shutDownConnection();
+            throw e;
+        }
     }
 
 
@@ -242,9 +252,16 @@ public class SocketManager {
         if (-1 == readSize)
             throw new IOException("getResponseData reach end");
 
+        int flagLen = getSizeLength(buff[0]);
+        while (readSize < flagLen) {
+            int n = mSocketIn.read(buff, readSize, flagLen - readSize);
+            if (-1 == n)
+                throw new IOException("getResponseData reach end");
+            readSize += n;
+        }
+
         byteBuffer.write(buff, 0, readSize);
 
-        int flagLen = getSizeLength(buff[0]);
         int dataLen = getDataLength(buff, 0, flagLen);
         int bufferLen = flagLen + dataLen - readSize;
 
@@ -412,6 +429,7 @@ public class SocketManager {
                 LogUtil.info("\u63e1\u624b\u6210\u529f");
             } else {
                 LogUtil.error("handshake responseData Null");
+                throw new IOException("handshake responseData Null");
             }
         } catch (Exception e) {
             throw new IOException("HandShakeException");
