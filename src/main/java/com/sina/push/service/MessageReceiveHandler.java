@@ -76,6 +76,7 @@ public class MessageReceiveHandler {
 		Intent intent = new Intent("com.sina.push.msg.broadcast." + msg.getAppId());
 		intent.putExtra("action", 10001);
 		intent.putExtra("KEY_MSG_MPS_PUSH_DATA", packet);
+		intent.setPackage(mService.getPackageName());
 		mService.sendBroadcast(intent);
 		LogUtil.info("MessageReceiveHandler: push data broadcast, msgid=" + packet.getMsgID());
 	}

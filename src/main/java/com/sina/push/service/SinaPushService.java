@@ -262,6 +262,7 @@ public class SinaPushService extends Service {
 		intents.putExtra("action", 10005);
 		intents.putExtra("KEY_MSG_WESYNC_DATA", wesyncData);
 		intents.setAction("com.sina.push.msg.broadcast." + mPref.getAppid());
+		intents.setPackage(getPackageName());
 		sendBroadcast(intents);
 		LogUtil.debug("Wesync packet: data=" + wesyncData.getPacket()
 				+ ", logid=" + bag.getLogid());
