@@ -247,7 +247,7 @@ public class StatisticService extends Service {
     }
 
     /**
-     * Sends only the memory cache. On success both the file and the memory cache are cleared.
+     * Sends the records held in the log file. On success both the file and the memory cache are cleared.
      */
     final void onForceUpload() {
         LogUtil.i(TAG, "onForceUpload...");
@@ -307,10 +307,9 @@ public class StatisticService extends Service {
             StringBuilder sb = new StringBuilder();
             sb.append(LogBuilder.build(this, deviceInfo)).append(
                     LOG_SEPARATOR);
-            Iterator<UserAction> itr = mUserActions.iterator();
+            Iterator<String> itr = LogDataHolder.readAll(this).iterator();
             while (itr.hasNext()) {
-                UserAction ua = (UserAction) itr.next();
-                sb.append(LogBuilder.build(this, ua)).append(
+                sb.append(itr.next()).append(
                         LOG_SEPARATOR);
             }
 
@@ -454,11 +453,10 @@ public class StatisticService extends Service {
                     return true;
                 }
 
-                // mUserActions is a local cache
-                Iterator<UserAction> itr = mUserActions.iterator();
+                // the log file holds every cached action, including older ones
+                Iterator<String> itr = LogDataHolder.readAll(this).iterator();
                 while (itr.hasNext()) {
-                    UserAction ua = (UserAction) itr.next();
-                    sb.append(LogBuilder.build(this, ua)).append(LOG_SEPARATOR);
+                    sb.append(itr.next()).append(LOG_SEPARATOR);
                 }
             }
 
