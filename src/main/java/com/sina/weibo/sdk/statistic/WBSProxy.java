@@ -59,6 +59,8 @@ class WBSProxy {
      */
     boolean mIsBound;
 
+    private boolean mBindRequested;
+
     private Context mContext;
 
     private static final String TAG = WBSProxy.class.getName();
@@ -139,6 +141,7 @@ class WBSProxy {
      * 更新应用信息
      */
     public void updateAppInfo(AppInfo appInfo) {
+        this.mAppInfo = appInfo;
         sendMessage(6, appInfo);
     }
 
@@ -190,7 +193,8 @@ class WBSProxy {
             // 服务端绑定成功后，发送缓存中的所有消息
             if (mCacheActions.size() > 0) {
                 // The whole cache goes out as one list message under code 3.
-                sendMessage(3, mCacheActions);
+                sendMessage(3, new ArrayList<UserAction>(mCacheActions));
+                mCacheActions.clear();
             }
 
             // 设置是否开启调试信息
@@ -213,7 +217,7 @@ class WBSProxy {
      */
     private void doBindService() {
         if (!mIsBound) {
-            mContext.bindService(new Intent(mContext, StatisticService.class), mConnection,
+            mBindRequested = mContext.bindService(new Intent(mContext, StatisticService.class), mConnection,
                     Context.BIND_AUTO_CREATE);
         }
     }
@@ -222,9 +226,9 @@ class WBSProxy {
      * 解绑服务
      */
     private void doUnbindService() {
-        // mIsBound turns true only in onServiceConnected, so calling uninit before the connection
-        // arrives does nothing.
-        if (mIsBound) {
+        // mBindRequested tracks the bindService registration itself, so uninit also unbinds
+        // before the connection arrives or after it was lost.
+        if (mBindRequested) {
             // If we have received the service, and hence registered with
             // it, then now is the time to unregister.
             if (mService != null) {
@@ -240,6 +244,7 @@ class WBSProxy {
 
             // Detach our existing connection.
             mContext.unbindService(mConnection);
+            mBindRequested = false;
             mIsBound = false;
         }
     }
