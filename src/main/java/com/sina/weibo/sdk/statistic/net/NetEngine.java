@@ -26,6 +26,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -123,12 +124,7 @@ public class NetEngine {
     private HttpEntity getEntity(List<NameValuePair> pairs, boolean isGzip) {
         HttpEntity entity = null;
         if (isGzip) {
-            StringBuilder sb = new StringBuilder();
-            for (NameValuePair i : pairs) {
-                sb.append(i.getName()).append("=").append(i.getValue()).append("&");
-            }
-            sb.deleteCharAt(sb.lastIndexOf("&"));
-            byte[] datas = gzip(sb.toString());
+            byte[] datas = gzip(URLEncodedUtils.format(pairs, "UTF-8"));
             InputStreamEntity gzipEntity = new InputStreamEntity(new ByteArrayInputStream(datas), datas.length);
             gzipEntity.setContentEncoding("gzip");
             entity = gzipEntity;
