@@ -12,7 +12,7 @@ public class ArtDialogBuilder {
     private ArtDialogListener positiveListener;
 
     public ArtDialogBuilder(Context context, int style) {
-        dialog = new AlertDialog.Builder(context).create();
+        dialog = new AlertDialog.Builder(context, style).create();
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", (DialogInterface.OnClickListener) null);
     }
 
