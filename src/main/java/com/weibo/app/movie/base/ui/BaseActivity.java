@@ -29,6 +29,7 @@ public class BaseActivity extends RoboFragmentActivity {
 	public Context context = this;
 	public Activity activity = this;
 	public ImageLoader imageLoader;
+	private boolean tokenInvalidDialogStarted;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,7 @@ public class BaseActivity extends RoboFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		tokenInvalidDialogStarted = false;
 		EventBus.getDefault().register(this);
 	}
 
@@ -50,6 +52,9 @@ public class BaseActivity extends RoboFragmentActivity {
 
 	/** The screen in front tells the user when the server no longer accepts the sign-in. */
 	public void onEventMainThread(TokenInvalidEvent event) {
+		if (tokenInvalidDialogStarted)
+			return;
+		tokenInvalidDialogStarted = true;
 		startActivity(new Intent(this, TokenInvalidDialogActivity.class));
 	}
 
