@@ -261,7 +261,7 @@ public abstract class BaseCardView<T> extends LinearLayout {
 			integerWidth = 2 * integerWidth;
 		}
 
-		if (a < 0 || b < 0) {
+		if (a < 0 || a > 10 || b < 0 || b > 9) {
 			tv.setVisibility(View.INVISIBLE);
 			return;
 		}
