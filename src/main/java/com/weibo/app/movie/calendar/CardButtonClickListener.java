@@ -37,8 +37,8 @@ class CardButtonClickListener implements View.OnClickListener {
             if (type != null && type.equals("score")) {
                 // score
                 Intent commentIntent = new Intent(card.context, SendCommentActivity.class);
-                // film_id and name are appended to the query without URL encoding.
-                commentIntent.setData(Uri.parse("MovieApp://publisher_review?film_id=" + card.movieInfo.film_id+"&name="+card.movieInfo.name));
+                // film_id is appended to the query as is; name is URL-encoded.
+                commentIntent.setData(Uri.parse("MovieApp://publisher_review?film_id=" + card.movieInfo.film_id+"&name="+Uri.encode(card.movieInfo.name)));
                 commentIntent.putExtra("date", card.date);
                 commentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 card.context.startActivity(commentIntent);
@@ -53,7 +53,7 @@ class CardButtonClickListener implements View.OnClickListener {
                 card.context.startActivity(intent);
             }
         } catch (Exception e) {
-            Log.d("MovieCard", e.getMessage());
+            Log.d("MovieCard", String.valueOf(e.getMessage()));
         }
     }
 }
