@@ -54,6 +54,7 @@ public class MovieCard extends CalendarItem {
         if (MovieUtils.isEmpty2((Object) movieInfo.getDirector())) {
             CardUtils.setVisible(view, R.id.director, false);
         } else {
+            CardUtils.setVisible(view, R.id.director, true);
             CardUtils.setLabeledText(view, R.id.director, "导演：", movieInfo.getDirector());
         }
 
@@ -61,12 +62,12 @@ public class MovieCard extends CalendarItem {
         if (MovieUtils.isEmpty2((Object) movieInfo.getActors())) {
             CardUtils.setVisible(view, R.id.actors, false);
         } else {
+            CardUtils.setVisible(view, R.id.actors, true);
             CardUtils.setLabeledText(view, R.id.actors, "主演：", movieInfo.getActors());
         }
 
-        if (movieInfo.video_url != null && !movieInfo.video_url.isEmpty()) {
-            CardUtils.setVisible(view, R.id.play_icon, true);
-        }
+        CardUtils.setVisible(view, R.id.play_icon,
+                movieInfo.video_url != null && !movieInfo.video_url.isEmpty());
         // score OR release date
         if (MovieUtils.isEmpty2((Object) movieInfo.score) ||
                 MovieUtils.isEmpty2((Object) movieInfo.score)  || "0.0".equals(movieInfo.score)) {
