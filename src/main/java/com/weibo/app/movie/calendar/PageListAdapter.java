@@ -70,6 +70,10 @@ public class PageListAdapter extends PagedListAdapter<MoviePageListItem, PageLis
 		{
 			holder.cover.setImageUrl(item.cover_url, ImageManager.getInstance().getImageLoader());
 		}
+		else
+		{
+			holder.cover.setImageUrl(null, ImageManager.getInstance().getImageLoader());
+		}
 		holder.nameView.setText(item.name);
 		holder.countView.setText(item.movie_count + "部电影");
 		// The same pagelist_id always picks the same placeholder color. The modulus 4 has to match
