@@ -125,6 +125,11 @@ public abstract class PagedListAdapter<T, E extends RecyclerView.ViewHolder> ext
 				scrollListener.onLoaded(hasMore);
 			}
 		} else {
+			if (page == 1 && items != null) {
+				// refreshing data
+				items.clear();
+				notifyDataSetChanged();
+			}
 			if (scrollListener != null) {
 				scrollListener.onLoaded(false);
 			}
