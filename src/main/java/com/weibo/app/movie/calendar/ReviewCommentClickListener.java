@@ -21,7 +21,7 @@ class ReviewCommentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try{
 			Intent intent = new Intent(this.ratingCard.card.context, SendCommentActivity.class);
-			intent.setData(Uri.parse("MovieApp://publisher_review?film_id="+this.ratingCard.card.feed.film_id+"&name="+this.ratingCard.card.feed.film_name));
+			intent.setData(Uri.parse("MovieApp://publisher_review?film_id="+this.ratingCard.card.feed.film_id+"&name="+Uri.encode(this.ratingCard.card.feed.film_name)));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.ratingCard.card.context.startActivity(intent);
 		}catch (Exception e){
