@@ -96,6 +96,9 @@ public class SwipeMenuListView extends ListView {
                 row.setContent(adapter.getView(position, row.content, row));
                 row.position = position;
                 row.scrollTo(0, 0);
+                if (row == opened) {
+                    opened = null;
+                }
                 return row;
             }
         });
