@@ -110,7 +110,7 @@ public class EmotionUtils {
             if (result == 1) {
                 continue;
             } else if (result == 2) {
-                applyEmojiSpan(context, content, content.charAt(i), i, -1);
+                applyEmojiSpan(context, content, content.charAt(i), i, size);
                 continue;
             }
 
