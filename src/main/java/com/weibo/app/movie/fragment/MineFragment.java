@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
      */
     private static MineShowResult mCacheMineShowInfo = null;
 
-    private static String cardPackageUrl = "http://c.weibo.com/h5/coupon/cardpackage/cardindex";
+    private static String cardPackageUrl = "https://c.weibo.com/h5/coupon/cardpackage/cardindex";
     private static String cardPackageTitle = "卡券包";
 
     @Override
