@@ -103,6 +103,7 @@ public class MovieNewsFragment extends InnerBrowserFragment {
 						@Override
 						public void onErrorResponse(VolleyError error) {
 							MovieLog.error(TAG, "请求cookie异常：" + error);
+							loadPage(argsUrl);
 						}
 					});
 			request.addToRequestQueue(TAG);
