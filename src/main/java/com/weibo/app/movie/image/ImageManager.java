@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
 import com.weibo.app.movie.MovieApplication;
@@ -51,12 +52,15 @@ public class ImageManager {
 	}
 
 	/**
-	 * Any exception from the loader is swallowed, and the listener is then not called.
+	 * Any exception from the loader is reported to the listener as an error response.
 	 */
 	public void loadImage(String url, ImageLoader.ImageListener imageListener) {
 		try {
 			getImageLoader().get(url, imageListener);
 		} catch (Exception e) {
+			if (imageListener != null) {
+				imageListener.onErrorResponse(new VolleyError(e));
+			}
 		}
 	}
 
