@@ -25,10 +25,11 @@ public class BitmapImageSource implements ImageSource {
 	public boolean save(String filePath) {
 		// Any exception, including one from a null bitmap, leaves the result false.
 		boolean bSaveOk = false;
+		BufferedOutputStream bos = null;
 		try {
 			File pic = new File(filePath);
 			Log.d("ImageSaveThread", "sava to " + pic.getAbsoluteFile());
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pic));
+			bos = new BufferedOutputStream(new FileOutputStream(pic));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
 			bos.close();
@@ -37,7 +38,15 @@ public class BitmapImageSource implements ImageSource {
             e.printStackTrace();
         } catch (Exception e) {
 			e.printStackTrace();
-        }
+        } finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return bSaveOk;
 	}
 
