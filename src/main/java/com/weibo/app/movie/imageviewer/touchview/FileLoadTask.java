@@ -37,10 +37,11 @@ public class FileLoadTask extends BitmapLoadTask {
     protected Bitmap decodeBitmap(LoadParams... params) {
         String path = params[0].url;
         Bitmap bitmap = null;
+        FileInputStream fileStream = null;
 
         try {
             File file = new File(path);
-            FileInputStream fileStream = new FileInputStream(file);
+            fileStream = new FileInputStream(file);
             ProgressInputStream progressStream = new ProgressInputStream(fileStream, 8192, file.length());
             progressStream.setProgressListener(new ProgressForwarder(this));
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -51,10 +52,17 @@ public class FileLoadTask extends BitmapLoadTask {
             options.inPurgeable = true;
             options.inSampleSize = 2;
             options.inInputShareable = true;
-            bitmap = BitmapFactory.decodeStream(fileStream, null, options);
-            fileStream.close();
+            bitmap = BitmapFactory.decodeStream(progressStream, null, options);
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
