@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
  */
 class ImageWebViewClient extends WebViewClient {
     final ImageWebView webView;
+    private boolean loadFailed;
 
     ImageWebViewClient(ImageWebView webView) {
         this.webView = webView;
@@ -15,6 +16,7 @@ class ImageWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        loadFailed = true;
         if (this.webView.callback != null) {
             this.webView.callback.onLoadResult(failingUrl, false);
         }
@@ -23,8 +25,12 @@ class ImageWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        // WebView can call this after onReceivedError as well, so one load can report both failure
-        // and success.
+        // WebView can call this after onReceivedError as well, so a failed load is not reported
+        // as success.
+        if (loadFailed) {
+            loadFailed = false;
+            return;
+        }
         if (this.webView.callback != null) {
             this.webView.callback.onLoadResult(url, true);
         }
