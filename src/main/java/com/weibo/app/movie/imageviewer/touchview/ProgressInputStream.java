@@ -20,14 +20,17 @@ public class ProgressInputStream extends BufferedInputStream {
 
     @Override
     public synchronized int read(byte[] buffer, int offset, int count) throws IOException {
-        // Only this read overload is counted, and the count is added before reading. With a total
-        // of 16384, two 8192-byte calls report 0.5, then 1.0.
-        this.bytesRead += count;
+        // Only this read overload is counted, and the bytes actually read are added after reading. With a total
+        // of 16384, two full 8192-byte reads report 0.5, then 1.0.
+        int result = super.read(buffer, offset, count);
+        if (result > 0) {
+            this.bytesRead += result;
+        }
         if (this.listener != null) {
             this.listener.onProgress((float) this.bytesRead * 1.0f / this.totalLength, this.bytesRead, this.totalLength);
         }
 
-        return super.read(buffer, offset, count);
+        return result;
     }
 
     public void setProgressListener(ProgressListener progressListener) {
