@@ -90,9 +90,13 @@ public class TouchImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        viewHeight = getMeasuredHeight();
-        fitImage();
+        float w = getMeasuredWidth();
+        float h = getMeasuredHeight();
+        if (w != viewWidth || h != viewHeight) {
+            viewWidth = w;
+            viewHeight = h;
+            fitImage();
+        }
     }
 
     /** Back to the fitted, centred image. */
