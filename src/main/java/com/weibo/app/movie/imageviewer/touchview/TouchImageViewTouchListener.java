@@ -68,8 +68,8 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                 int j = (int) Math.abs(motionEventBase.getY() - this.touchImageView.start.y);
                 if ((i < 10) && (j < 10)) {
                     long l = System.currentTimeMillis();
-                    // a second tap within 600 ms toggles the zoom, otherwise a delayed click is posted
-                    if (l - this.touchImageView.lastTapTime <= 600L) {
+                    // a second tap within 300 ms toggles the zoom, otherwise a delayed click is posted
+                    if (l - this.touchImageView.lastTapTime <= 300L) {
                         // Cancels the click still pending from the first tap, so a double tap
                         // fires no click.
                         if (this.touchImageView.clickTimer != null)
@@ -95,8 +95,10 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                         this.touchImageView.lastTapTime = 0L;
                     } else {
                         this.touchImageView.lastTapTime = l;
-                        // The click fires 300 ms later unless a second tap within the 600 ms
+                        // The click fires 300 ms later unless a second tap within the 300 ms
                         // window cancels it.
+                        if (this.touchImageView.clickTimer != null)
+                            this.touchImageView.clickTimer.cancel();
                         this.touchImageView.clickTimer = new Timer();
                         this.touchImageView.clickTimer.schedule(new TapTimeoutTask(touchImageView), 300L);
                     }
