@@ -83,7 +83,7 @@ public class JumpingBeansBuilder
 
         //unicode 以'…'(省略号)结尾
         if (textSource.length() > 0&&
-                textSource.subSequence(textSource.length() - 1, textSource.length()).equals("\u2026"))
+                TextUtils.equals(textSource.subSequence(textSource.length() - 1, textSource.length()), "\u2026"))
         {
             // A trailing ellipsis character is dropped and three dots are added below, e.g.
             // "Loading…" becomes "Loading...".
