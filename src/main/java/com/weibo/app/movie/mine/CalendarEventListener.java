@@ -38,7 +38,7 @@ import com.weibo.app.movie.calendar.CalendarListener;
 	 * selectedDay is assigned last, so the month check compares against the previous day.
 	 */
 	private void updateSelectedDay(CalendarDay day) {
-	    Log.v("MineFragmentCalendar", "updateSelectDay " + day.toString());
+	    Log.v("MineFragmentCalendar", "updateSelectDay " + day);
 	    if (day == null || day.isSameDay(owner.selectedDay)) {
 		return;
 	    }
