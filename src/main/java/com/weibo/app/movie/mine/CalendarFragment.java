@@ -401,6 +401,7 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 			}
 			needsReload = false;
 		} catch (Exception e) {
+			Log.e("MineFragmentCalendar", "refreshContent failed", e);
 		}
 	}
 
@@ -527,6 +528,14 @@ public class CalendarFragment extends CardFragment implements View.OnClickListen
 			}
 		} else {
 			needsReload = true;
+		}
+	}
+
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if (!hidden && needsReload) {
+			refreshContent();
 		}
 	}
 }
