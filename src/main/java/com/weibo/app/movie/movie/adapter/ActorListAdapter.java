@@ -110,6 +110,9 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         } else {
             tv_actor_job.setText(((Actor) this.actors.get(position)).verified_reason);
             tv_actor_job.setVisibility(0);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
+            params.setMargins(0, 0, 0, 0);
+            llist_hot.setLayoutParams(params);
         }
         // films itself must be non-null; only its list may be null or empty. Visibility 4 is
         // INVISIBLE, so the row keeps its height.
