@@ -219,6 +219,7 @@ public class MoviePageNotOnReviewAdapter extends BaseCardViewAdapter<WeiboReview
                     {
                     }
                 });
+                reset();
             }
         }
     }
