@@ -100,7 +100,7 @@ public class MoviePageTrailerAdapter extends BaseAdapter
     private String TransferTime(int nTrailerSecond)
     {
         String s = "";
-        if (nTrailerSecond <= 60)
+        if (nTrailerSecond < 60)
         {
             if (nTrailerSecond < 10)
             {
@@ -111,7 +111,7 @@ public class MoviePageTrailerAdapter extends BaseAdapter
                 s = "00:00:" + nTrailerSecond;
             }
         }
-        else if (nTrailerSecond > 60 && nTrailerSecond <= 60 * 60)
+        else if (nTrailerSecond >= 60 && nTrailerSecond <= 60 * 60)
         {
             // For 125 s, nMin = 2 and nSec = 5. Seconds below 10 get a leading zero, giving
             // 00:02:05.
