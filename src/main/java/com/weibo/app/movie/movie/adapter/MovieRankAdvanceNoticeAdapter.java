@@ -23,7 +23,7 @@ public class MovieRankAdvanceNoticeAdapter
 		implements SimpleDataObserver.DataObserver {
 
 	/**
-	 * Page 1 is what getNewDataFromServer always asks for, and it does not change this counter.
+	 * Page 1 is what getNewDataFromServer always asks for, and it resets this counter to 1 when cards arrive.
 	 * Load-more increments the counter before sending and decrements it on a network error. For
 	 * example, if page 3 fails, the counter goes back to 2 and the next attempt asks for 3 again.
 	 */
@@ -47,7 +47,7 @@ public class MovieRankAdvanceNoticeAdapter
 
     /**
      * Failure codes: 1 is a network error, 2 is a null result, 3 means no cards and the list is
-     * empty, 4 means no new cards but the list already has some. New cards go in front of existing
+     * empty, 4 means no new cards but the list already has some. New cards replace the existing
      * ones. share_info is read whenever cards arrive.
      */
     @Override
@@ -58,7 +58,9 @@ public class MovieRankAdvanceNoticeAdapter
                 if (result != null) {
                 	ArrayList<MovieRankFeed> androidCards = result.ranklist_coming;
                     if(androidCards != null && androidCards.size() > 0){
-                    	mCardList.addAll(0, androidCards);
+                    	mCardList.clear();
+                    	mCardList.addAll(androidCards);
+                    	mRequestPage = 1;
                     	m_sAdvanceNoticeShareText = result.share_info.share_text;
                     	m_sAdvanceNoticeShareUrl = result.share_info.share_url;
                     	setMinIdAndMinId();
