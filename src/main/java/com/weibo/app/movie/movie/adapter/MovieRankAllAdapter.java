@@ -79,8 +79,10 @@ public class MovieRankAllAdapter extends BaseAdapter{
 		
 		RatingBar rate = (RatingBar)view.findViewById(R.id.rank_allFilm_ratingbar);
 		// The score string is on a 10-point scale and is halved for the rating bar, so "8.4" gives
-		// 4.2. A string that is not numeric throws NumberFormatException.
-		rate.setRating(Float.parseFloat(mRankAllList.get(position).score) / 2);
+		// 4.2. An empty or missing score shows no stars. Any other string that is not numeric
+		// throws NumberFormatException.
+		String scoreText = mRankAllList.get(position).score;
+		rate.setRating(scoreText == null || scoreText.trim().length() == 0 ? 0f : Float.parseFloat(scoreText) / 2);
 		
 		// The listener is replaced on every bind so it opens the film in this position.
 		// FLAG_ACTIVITY_NEW_TASK allows starting from a context that is not an Activity.
