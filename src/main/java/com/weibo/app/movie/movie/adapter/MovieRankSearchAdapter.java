@@ -180,6 +180,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
             ivFollow.setCompoundDrawables(null, null, null, null);
             ivFollow.setBackgroundColor(-1);
             ivFollow.setOnClickListener(new NoOpClickListener(this));
+            contentView.setOnClickListener(new NoOpClickListener(this));
         } else {
             ivFollow.setTextColor(this.context2.getResources().getColor(R.color.menu_txt_color));
             ivFollow.setGravity(16);
