@@ -221,6 +221,7 @@ public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewCommen
                     public void onFailed(int result) {
                     }
                 });
+                reset();
             }
         }
     }
