@@ -41,8 +41,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * With flag false the full list is shown. hasMore and expanded are set only when the list
-     * exceeds three, and are otherwise left unchanged. With flag true at most three entries are
+     * With flag false the full list is shown. hasMore and expanded are set when the list
+     * exceeds three, and are otherwise cleared. With flag true at most three entries are
      * shown.
      */
     public void setHistory(List<String> list, boolean flag) {
@@ -55,6 +55,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
             if (list.size() > 3) {
                 hasMore = true;
                 expanded = true;
+            } else {
+                hasMore = false;
+                expanded = false;
             }
         } else {
             visibleItems.clear();
