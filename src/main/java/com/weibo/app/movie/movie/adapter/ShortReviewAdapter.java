@@ -51,7 +51,7 @@ public class ShortReviewAdapter extends CardListAdapter<WeiboReviewFeed>{
     @Override
     protected void refreshData(CardLoadCallback<List<WeiboReviewFeed>> mCallback) {
         MovieLog.info("请求的短评id = ",labelFirst);
-        if (labelFirst.isEmpty()) {
+        if (labelFirst == null || labelFirst.isEmpty()) {
             setLastSpliterVisible(true);
             loadMoreView.setModeState(3);
         } else {

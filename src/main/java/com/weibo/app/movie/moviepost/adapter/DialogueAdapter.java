@@ -74,7 +74,7 @@ public class DialogueAdapter extends CardListAdapter<MoviePageBaseResult.Dialogu
         MovieLog.info("请求的短评id = ", labelFirst);
         // An empty labelFirst stops paging here: the last divider is shown and the footer moves to
         // mode state 3.
-        if(labelFirst.isEmpty()){
+        if(labelFirst == null || labelFirst.isEmpty()){
             setLastSpliterVisible(true);
             loadMoreView.setModeState(3);
         }
