@@ -67,16 +67,17 @@ public class VideoListAdapter extends BaseAdapter {
     }
 
     /**
-     * Turns seconds into "00:MM:SS": 45 gives "00:00:45", 125 gives "00:02:5", 700 gives
+     * Turns seconds into "00:MM:SS": 45 gives "00:00:45", 125 gives "00:02:05", 700 gives
      * "00:11:40". Anything above 3600 gives an empty string.
      */
     private String formatDuration(int durtion) {
-        if(durtion <= 60) {
-            return "00:00:" + durtion;
-        } else if(durtion > 60 && durtion <= 3600) {
+        if(durtion < 60) {
+            return durtion < 10 ? ("00:00:0" + durtion) : ("00:00:" + durtion);
+        } else if(durtion >= 60 && durtion <= 3600) {
             int minute = durtion / 60; //分钟
             int second = durtion % 60; //秒
-            return minute < 10 ? ("00:0" + minute + ":" + second) : ("00:" + minute + ":" + second) ;
+            String sec = second < 10 ? ("0" + second) : String.valueOf(second);
+            return minute < 10 ? ("00:0" + minute + ":" + sec) : ("00:" + minute + ":" + sec) ;
         } else {
             return "";
         }
