@@ -60,9 +60,8 @@ public class VideoPhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     public void addPhotos(ArrayList<MoviePageBaseResult.FilmPhoto> morePhotos) {
         if (photos == null) {
             photos = new ArrayList<MoviePageBaseResult.FilmPhoto>();
-        } else {
-            photos.addAll(morePhotos);
         }
+        photos.addAll(morePhotos);
         notifyDataSetChanged();
     }
 
