@@ -88,11 +88,14 @@ public abstract class BaseRankFragment extends CardFragment {
 
     public void refresh() {
         // Sends a cancel touch event to end any drag in progress before reloading.
-        if(refreshView!=null)
-            ((BaseRankListView) refreshView.getRefreshableView()).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+        if(refreshView!=null) {
+            MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
                     SystemClock.uptimeMillis(),
                     MotionEvent.ACTION_CANCEL,
-                    0, 0, 0));
+                    0, 0, 0);
+            ((BaseRankListView) refreshView.getRefreshableView()).dispatchTouchEvent(cancelEvent);
+            cancelEvent.recycle();
+        }
         updateEmptyState();
         loadData();
     }

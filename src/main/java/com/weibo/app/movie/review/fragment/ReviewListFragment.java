@@ -142,6 +142,7 @@ public class ReviewListFragment extends CardFragment{
         			SystemClock.uptimeMillis(),
         			MotionEvent.ACTION_CANCEL, 0, 0, 0);
         	listView.dispatchTouchEvent(motionEvent);
+        	motionEvent.recycle();
         	refreshView.setRefreshing(true);
         	loadData();
         }
