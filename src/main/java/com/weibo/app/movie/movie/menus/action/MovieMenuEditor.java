@@ -131,7 +131,7 @@ public class MovieMenuEditor {
 		originalItems.clear();
 		originalItems.addAll(fromRankFeeds(response.list));
 		// Snapshot used by updateHeader to decide whether the name or intro changed.
-		head = createHead(response.name,response.description,response.pagelist_id);
+		head = createHead(response.name,response.intro,response.pagelist_id);
 		for(BaseRecyclerItem item : this.items){
 			if(item instanceof MovieMenuItemHead){
 				item.cardType = 1;
@@ -705,12 +705,20 @@ public class MovieMenuEditor {
 	}
 	/**
 	 * Copies into ArrayList and LinkedHashMap so putSerializable gets Serializable containers.
-	 * originalItems, the head snapshot and response are not saved.
+	 * The head snapshot is kept in a one-item list and response is stored as JSON.
 	 */
 	public void saveState(Bundle outState){
 		ArrayList<BaseRecyclerItem> items = new ArrayList<BaseRecyclerItem>();
 		items.addAll(this.items);
 		outState.putSerializable("listData", items);
+
+		ArrayList<BaseRecyclerItem> originals = new ArrayList<BaseRecyclerItem>();
+		originals.addAll(this.originalItems);
+		outState.putSerializable("originalListData", originals);
+		ArrayList<BaseRecyclerItem> headSnapshot = new ArrayList<BaseRecyclerItem>();
+		if(head!=null) headSnapshot.add(head);
+		outState.putSerializable("headSnapshot", headSnapshot);
+		outState.putString("response", new Gson().toJson(response));
 
 		LinkedHashMap<Integer, String> editActions = new LinkedHashMap<Integer, String>();
 		editActions.putAll(this.editActions);
@@ -724,6 +732,11 @@ public class MovieMenuEditor {
 	public void restoreState(Bundle savedInstanceState){
 		items.clear();
 		items.addAll((ArrayList<BaseRecyclerItem>) savedInstanceState.getSerializable("listData"));
+		originalItems.clear();
+		originalItems.addAll((ArrayList<BaseRecyclerItem>) savedInstanceState.getSerializable("originalListData"));
+		ArrayList<BaseRecyclerItem> headSnapshot = (ArrayList<BaseRecyclerItem>) savedInstanceState.getSerializable("headSnapshot");
+		head = headSnapshot.isEmpty() ? null : (MovieMenuItemHead) headSnapshot.get(0);
+		response = new Gson().fromJson(savedInstanceState.getString("response"), MovieListMovieResponse.class);
 		editActions.clear();
 		editActions.putAll((HashMap<Integer, String>) savedInstanceState.getSerializable("editMap"));
 		nameEdited = savedInstanceState.getBoolean("isNameEdited", false);
