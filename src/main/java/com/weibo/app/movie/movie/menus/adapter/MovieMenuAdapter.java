@@ -132,6 +132,7 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
             } else {
                 headerHolder.coverContainer.setVisibility(View.GONE);
                 headerHolder.coverView.setBackgroundResource(R.drawable.poster_mask);
+                headerHolder.coverView.setTag(null);
             }
 
             // lastIndex comes from the most recent getItemCount call, which sets it only when a
@@ -164,9 +165,13 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
      * @param view a view to set bitmap to
      */
     private void loadPoster(String url, View view) {
-        // An empty url loads nothing, so the view keeps whatever background it had.
+        // An empty url loads nothing, so the view falls back to the poster mask and forgets the url
+        // it showed.
         if (!TextUtils.isEmpty(url)) {
             imageLoader.a(url, new com.b.a.b.a.f(100, 100), displayOptions, new PosterLoadListener(this, view));
+        } else {
+            view.setBackgroundResource(R.drawable.poster_mask);
+            view.setTag(null);
         }
     }
 
