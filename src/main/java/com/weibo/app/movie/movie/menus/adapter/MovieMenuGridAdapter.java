@@ -114,7 +114,7 @@ public class MovieMenuGridAdapter extends BaseAdapter{
     public int getItemViewType(int position) {
         // The footer check runs first, so with an empty list the single extra slot at 0 is the
         // footer, not a header. While count is -1, no position matches here.
-        if(position == (count > 0 ? (count - 1) : count)) {
+        if(items != null && count > items.size() && position == count - 1) {
             return 2;
         }
         if(position == 0) {
@@ -136,8 +136,8 @@ public class MovieMenuGridAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        // Holders, sizes and click listeners are set only when a view is inflated. Recycled views
-        // keep them.
+        // Holders, sizes and header and footer click listeners are set only when a view is
+        // inflated. Recycled views keep them.
         if(convertView == null) {
             switch (type) {
                 case  0:
@@ -175,6 +175,7 @@ public class MovieMenuGridAdapter extends BaseAdapter{
                 break;
             case 1:
                 bindItemHolder((GridItemHolder)holder, position);
+                convertView.setOnClickListener(new GridItemClickListener(this, position));
                 break;
             default:break;
         }
@@ -244,7 +245,7 @@ public class MovieMenuGridAdapter extends BaseAdapter{
         holder.introText = (TextView) view.findViewById(R.id.intro);
         holder.infoContainer = (LinearLayout) view.findViewById(R.id.info_container);
         holder.titleText = (TextView) view.findViewById(R.id.card_title);
-        // The listener keeps the position it was created with, not the one later bound.
+        // The listener keeps the position it was created with; getView replaces it on every bind.
         view.setOnClickListener(new GridItemClickListener(this, position));
     }
 
