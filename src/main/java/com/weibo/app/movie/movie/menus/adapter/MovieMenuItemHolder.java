@@ -56,7 +56,7 @@ public class MovieMenuItemHolder extends RecyclerView.ViewHolder{
     }
 
     public void setSelectedState(boolean isSelected) {
-        selectIcon.setVisibility(View.GONE);
+        selectIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         editIcon.setVisibility(View.GONE);
     }
 
