@@ -26,6 +26,7 @@ public class CircleImageView extends ImageView {
     public CircleImageView(Context context) {
         super(context);
         this.context = context;
+        borderWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics());
     }
 
     private Context context;
@@ -52,7 +53,7 @@ public class CircleImageView extends ImageView {
             // Only a BitmapDrawable works here; any other drawable type throws ClassCastException.
             Bitmap b = ((BitmapDrawable)drawable).getBitmap();
             Paint paint = new Paint();
-            canvas.drawBitmap(makeCircleBitmap(b, 20), 0, 0, paint);
+            canvas.drawBitmap(makeCircleBitmap(b, borderWidth), 0, 0, paint);
         }
     }
 
