@@ -21,7 +21,7 @@ class InputMethodFrameFlingListener extends GestureDetector.SimpleOnGestureListe
             layout.hideKeyboard();
             // Focus moves to the invisible field, away from whichever field held it.
             layout.editText.requestFocus();
-        } else if(e1.getY() - e2.getY() > layout.upSwipeThreshold && velocityY > layout.minFlingVelocity){
+        } else if(e1.getY() - e2.getY() > layout.upSwipeThreshold && -velocityY > layout.minFlingVelocity){
             // consumed without further action
         } else {
             // Any other fling gets the default result, which lets dispatch continue to children.
