@@ -22,7 +22,7 @@ class InputMethodLayoutFlingListener extends GestureDetector.SimpleOnGestureList
             layout.hideKeyboard();
             // The invisible field takes focus, so the previously focused field loses it.
             layout.editText.requestFocus();
-        } else if(e1.getY() - e2.getY() > layout.upSwipeThreshold && velocityY > layout.minFlingVelocity){
+        } else if(e1.getY() - e2.getY() > layout.upSwipeThreshold && -velocityY > layout.minFlingVelocity){
             // consumed without further action
         } else {
             // Other flings return the default result, so children still receive the event.
