@@ -1,5 +1,8 @@
 package com.weibo.app.movie.movie.page;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.weibo.app.movie.MovieApplication;
@@ -18,8 +21,10 @@ class CreatorBackClickListener implements View.OnClickListener {
 		activity.finish();
 		activity.overridePendingTransition(2130968589, 2130968596);
 
-		// After closing, a network tip is shown whenever Wi-Fi is not connected.
-		if (!MovieUtils.isWifiConnected(MovieApplication.getAppContext())) {
+		// After closing, a network tip is shown whenever no network is connected.
+		NetworkInfo info = ((ConnectivityManager) MovieApplication.getAppContext()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
 			MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
 		}
 
