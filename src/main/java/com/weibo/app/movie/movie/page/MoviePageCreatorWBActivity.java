@@ -77,13 +77,13 @@ public class MoviePageCreatorWBActivity extends BaseActivity {
 
 			// The scheme numbering differs from reviewType: "1" gives 1, "2" gives 3, and "3"
 			// gives 2. Any other value leaves -1.
-			if (feedType.equalsIgnoreCase("1")) {
+			if ("1".equalsIgnoreCase(feedType)) {
 				reviewType = 1;
 			} else
-				if (feedType.equalsIgnoreCase("2")) {
+				if ("2".equalsIgnoreCase(feedType)) {
 					reviewType = 3;
 				} else
-					if (feedType.equalsIgnoreCase("3")) {
+					if ("3".equalsIgnoreCase(feedType)) {
 						reviewType = 2;
 					}
 		}
