@@ -69,7 +69,7 @@ public class MovieRankPageActivity extends BaseActivity {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// The listener callbacks return false, so touches still reach the views below.
-		if (gestureDetector.onTouchEvent(ev)) {
+		if (swipeEnabled && gestureDetector.onTouchEvent(ev)) {
 			return true;
 		} else {
 			return super.dispatchTouchEvent(ev);
