@@ -35,6 +35,11 @@ class PageDataResponseListener implements Response.Listener<MoviePageBaseResult>
             // data.
             fragment.pageResult = result;
             if (refresh) {
+                // buildPageViews reads base_info throughout, so a page without it is an error.
+                if (result.base_info == null) {
+                    fragment.showError();
+                    return;
+                }
                 fragment.movieNameText.setText(result.base_info.name);
                 View[] views = fragment.buildPageViews(result);
                 // views[0] is always added as a list header. views[1] may be null, and then no
