@@ -152,9 +152,11 @@ public class MovieListCoverFragment extends CardFragment {
 		        Bitmap baseBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		        
 		        Bitmap blurred = BitmapBlur.blur(hostActivity, baseBmp, 10);
-		        // The scaled copy is recycled right after blurring, so this relies on the blur
-		        // result being a separate bitmap.
-		        baseBmp.recycle();
+		        // A scaled copy is recycled right after blurring, so this relies on the blur
+		        // result being a separate bitmap. The source itself is never recycled here.
+		        if (baseBmp != bitmap) {
+		        	baseBmp.recycle();
+		        }
 		        
 		        if (blurred != null) {
 					// setBackground exists from API 16; older releases use setBackgroundDrawable.
