@@ -280,7 +280,8 @@ public class MovieListItemFragment extends CardFragment {
 					.setVisibility(movie.can_wanttosee > 0 ? View.VISIBLE
 							: View.INVISIBLE);
 			shareButton.setVisibility(View.VISIBLE);
-			if (movie.video_url != null && !movie.video_url.isEmpty()) {
+			if ((movie.video_url != null && !movie.video_url.isEmpty())
+					|| (movie.preview_video_url != null && !movie.preview_video_url.isEmpty())) {
 				playButton.setVisibility(View.VISIBLE);
 			}
 			loadingView.setVisibility(View.INVISIBLE);
