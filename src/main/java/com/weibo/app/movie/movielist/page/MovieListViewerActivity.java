@@ -282,12 +282,14 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
             return;
         }
         
-        // Every feed gets the same state, and its counter moves by one in that direction. For
-        // example, wanttosee 10 becomes 11 for true and 9 for false. The previous is_wanttosee is
-        // not consulted.
+        // Every feed gets the same state, and its counter moves by one in that direction only when
+        // its state changes. For example, wanttosee 10 becomes 11 for true and 9 for false.
         for (MovieRankFeed feed : movieResponse.list) {
+            boolean changed = (feed.is_wanttosee != 0) != wantToSee;
             feed.is_wanttosee = wantToSee ? 1 : 0;
-            feed.wanttosee += feed.is_wanttosee != 0 ?  1 : -1;
+            if (changed) {
+                feed.wanttosee += feed.is_wanttosee != 0 ?  1 : -1;
+            }
             MovieEvents.postFilmWantToSee(feed.film_id, feed.is_wanttosee);
         }
 
@@ -431,6 +433,9 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         String filmId = bundle.getString("film_id");
         int wantToSee = bundle.getInt("is_wanttosee");
         int score = bundle.getInt("score");
+        if (movieResponse == null) {
+            return;
+        }
         // Only the first feed with a matching film_id is updated. A positive score also marks the
         // film as rated and clears can_wanttosee, while a score of 0 leaves the rating fields
         // alone.
