@@ -77,6 +77,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         // Fresh lists are created each time the view is created.
         this.viewList = new ArrayList();
         this.headerViews = new ArrayList();
+        this.headerView = null;
         this.refreshView = (PullToRefreshListView) view.findViewById(R.id.card_listview);
         this.refreshView.setBackgroundResource(2131165202);
         this.refreshView.setLoadingLayoutBg(2131165202);
@@ -222,8 +223,10 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
     public void refreshList() {
         if (this.refreshView != null) {
             // Cancel any touch in progress before starting the refresh
-            this.refreshView.getRefreshableView().dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), 3, 0.0F, 0.0F, 0));
+            MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(), 3, 0.0F, 0.0F, 0);
+            this.refreshView.getRefreshableView().dispatchTouchEvent(cancelEvent);
+            cancelEvent.recycle();
             this.refreshView.setRefreshing(true);
             this.loadList(true);
         }
