@@ -227,7 +227,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         return;
                     }
                     hideOverlay();
-                    loadMoreFooter.hide();
+                    if (loadMoreFooter != null) {
+                        loadMoreFooter.hide();
+                    }
                     // 设置筛选为true
                     screeningActive = true;
                     screeningView.showIfLoaded();
@@ -258,7 +260,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         searchToggle.setCompoundDrawables(null, null, drawable, null);
                     }
                     showHistory(true);
-                    loadMoreFooter.show();
+                    if (loadMoreFooter != null) {
+                        loadMoreFooter.show();
+                    }
                 }
                 break;
             case R.id.cancelBtn:
@@ -526,9 +530,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        if (entryPoint == 2) {
-            MovieEvents.unregisterFilmWantToSee(this);
-        }
+        MovieEvents.unregisterFilmWantToSee(this);
         //只有登陆的时候才保存浏览记录
         if (AppConfig.hasAccessToken()) {
 			SearchHistoryStore store = new SearchHistoryStore(context, AppConfig.uid);
