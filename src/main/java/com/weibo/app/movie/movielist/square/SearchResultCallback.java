@@ -45,15 +45,17 @@ class SearchResultCallback implements CardRefreshCallback<MovieSearchAllResult> 
         if (this.fromHistory) {
             // A reply whose search_key no longer matches the typed keyword is still cached but not
             // displayed, so an older reply cannot replace a newer one.
-            String bodyKey = data.search_key;
+            String bodyKey = data != null ? data.search_key : null;
             String inputKey = this.activity.currentKeyword;
-            if (bodyKey.equals(inputKey) && data != null) {
+            if (bodyKey != null && bodyKey.equals(inputKey)) {
                 this.activity.noResultText.setVisibility(View.GONE);
                 items = data.ranklist_search;
                 this.activity.resultAdapter.notifyDataSetChanged();
                 this.activity.showResultList();
             }
-            this.activity.searchCache.put(data.search_key, data);
+            if (data != null) {
+                this.activity.searchCache.put(data.search_key, data);
+            }
         } else {
             if (data != null) {
                 this.activity.noResultText.setVisibility(View.GONE);
