@@ -158,8 +158,9 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
                 wishBtn.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 wishBtn.setCompoundDrawables(null,null,null,null);
                 wishBtn.setBackgroundColor(Color.WHITE);
-                // A no-op listener replaces any listener a recycled button carried.
+                // A no-op listener replaces any listener a recycled button or row carried.
                 wishBtn.setOnClickListener(new EmptyClickListener(this));
+                convertView.setOnClickListener(new EmptyClickListener(this));
             }
             else {
                 wishBtn.setTextColor(context8.getResources().getColor(R.color.movie_color_4c4c4c));
