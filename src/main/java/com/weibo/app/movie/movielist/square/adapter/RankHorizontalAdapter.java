@@ -70,8 +70,8 @@ public class RankHorizontalAdapter extends Adapter<RankViewHolder> {
     }
 
     /**
-     * A feed with an empty name keeps whatever the recycled holder last showed, apart from the
-     * default poster. The index is 1-based, so position 0 shows "1.".
+     * A feed with an empty name shows a blank row with the default poster and no click actions.
+     * The index is 1-based, so position 0 shows "1.".
      */
     public void bindRankItem(RankViewHolder holder, int position) {
         final MovieRankFeed feed = feeds.get(position);
@@ -106,6 +106,16 @@ public class RankHorizontalAdapter extends Adapter<RankViewHolder> {
             holder.wantButton.setOnClickListener(new RankItemClickListener(this, feed, holder));
             holder.posterView.setOnClickListener(new RankPosterClickListener(this, feed));
             updateWantIcon(feed, holder.wantButton);
+        } else {
+            holder.titleView.setText("");
+            holder.indexView.setVisibility(View.INVISIBLE);
+            holder.posterView.setImageUrl(null, ImageManager.getInstance().getImageLoader());
+            holder.wantCountView.setVisibility(View.GONE);
+            holder.scoreView.setVisibility(View.GONE);
+            holder.ratingBar.setVisibility(View.GONE);
+            holder.wantButton.setOnClickListener(null);
+            holder.wantButton.setVisibility(View.GONE);
+            holder.posterView.setOnClickListener(null);
         }
     }
 
