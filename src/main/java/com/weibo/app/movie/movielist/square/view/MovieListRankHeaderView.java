@@ -147,9 +147,9 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 loadingView.setVisibility(View.GONE);
                 rankListView.setVisibility(isDirtyListItem ? View.GONE : View.VISIBLE);
                 moreView.setVisibility(isDirtyListItem ? View.VISIBLE : View.GONE);
+            } else {
+                moreView.setVisibility(View.GONE);
             }
-
-            moreView.setVisibility(View.GONE);
         }
     }
 
