@@ -33,7 +33,11 @@ class ScreeningFilterAdapter extends RecyclerView.Adapter {
     }
 
     public ScreeningInfo selectedItem() {
-        // Assumes the list is not empty, because index 0 is read even when nothing was chosen.
+        // An empty list gives the blank selection, as before the first bind, since index 0 is read
+        // even when nothing was chosen.
+        if (items.isEmpty()) {
+            return filterView.emptySelection();
+        }
         return items.get(selectedIndex);
     }
 
