@@ -17,7 +17,9 @@ class EnterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            editActivity.submitButton.performClick();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                editActivity.submitButton.performClick();
+            }
             return true;
         }
         return false;
