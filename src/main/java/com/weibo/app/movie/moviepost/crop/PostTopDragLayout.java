@@ -155,6 +155,7 @@ public class PostTopDragLayout extends RelativeLayout {
 		case MotionEvent.ACTION_DOWN:
 			// Targets are chosen only on ACTION_DOWN. The crop frame wins where it overlaps the
 			// progress layout.
+			resetTouchState();
 			Rect cropRect = getScreenRect(cropFrame);
 			Rect progressRect = getScreenRect(progressLayout);
 			if (cropRect.contains(xPos, yPos)) {
@@ -263,9 +264,9 @@ public class PostTopDragLayout extends RelativeLayout {
 	private void dispatchUpEvent(MotionEvent event) {
 		if (isDragTouch) {
 			long nowTime = System.currentTimeMillis();
-			// The click fires when the up comes within tapTimeout of the last move, or when the
+			// The click fires when the up comes within tapTimeout of the down, or when the
 			// gesture had no move at all.
-			if (isWithinTapTimeout(nowTime)) {
+			if (event.getEventTime() - event.getDownTime() <= tapTimeout) {
 				imageContainer.performClick();
 			} else if (!hasMoved) {
 				imageContainer.performClick();
