@@ -228,7 +228,9 @@ public class PostImageFragment extends CardFragment implements
         // thread starts, so a quick return shows whatever has been gathered so far.
         if (localPics != null && localPics.size() >= 0) {
             photoAdapter.setSelectedPosition(position);
-            photoAdapter.setPicInfos(localPics, false);
+            synchronized (localPics) {
+                photoAdapter.setPicInfos(new ArrayList<>(localPics), false);
+            }
             photoAdapter.notifyDataSetChanged();
         } else {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -259,7 +261,9 @@ public class PostImageFragment extends CardFragment implements
                 MoviePostPicResponse p = new MoviePostPicResponse();
                 PicInfo picInfo = p.new PicInfo();
                 picInfo.photo_url = path;
-                localPics.add(picInfo);
+                synchronized (localPics) {
+                    localPics.add(picInfo);
+                }
 
                 // Stops after 7 pictures, so the local tab shows at most 7 photos.
                 if (localPics.size() >= 7) {// 至多位置能够显示7个照片
