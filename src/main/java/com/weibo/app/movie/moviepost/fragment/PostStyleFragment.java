@@ -130,7 +130,14 @@ public class PostStyleFragment extends CardFragment implements View.OnClickListe
 		ids.add(R.drawable.movie_post_stage_photo10);
 
 		adapter.setPhotoIds(ids);
-		adapter.setSelectListener(actionListener);
+		// Keeps selectPosition in step with the chosen thumbnail, so onSaveInstanceState saves it.
+		adapter.setSelectListener(new OnPhotoSelectedListener() {
+			@Override
+			public void onPhotoSelected(View view, int position) {
+				selectPosition = position;
+				actionListener.onPhotoSelected(view, position);
+			}
+		});
 		// Restores the thumbnail read in onCreate. actionListener was already set in onAttach,
 		// which runs before onViewCreated.
 		adapter.setSelectedIndex(selectPosition);
@@ -202,6 +209,6 @@ public class PostStyleFragment extends CardFragment implements View.OnClickListe
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt(extraSelectPosition, 0);
+		outState.putInt(extraSelectPosition, selectPosition);
 	}
 }
