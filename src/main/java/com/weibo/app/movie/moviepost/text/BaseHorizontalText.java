@@ -31,6 +31,7 @@ public class BaseHorizontalText extends BaseDrawText {
 
 		// Null or empty text goes straight to TextView, with no splitting or resizing.
 		if (TextUtils.isEmpty(text)) {
+			lines = null;
 			super.setText(text, type);
 			return;
 		}
@@ -134,6 +135,7 @@ public class BaseHorizontalText extends BaseDrawText {
 			float orgSize = paint.getTextSize();
 			paint.setTextSize(orgSize - 1);
 			String[] newLines = splitLines(text, paint, maxWidth);
+			this.lines = newLines;
 			textHeight = (int) measureLinesHeight(newLines);
 		}
 
@@ -185,6 +187,7 @@ public class BaseHorizontalText extends BaseDrawText {
 			// Lines start below the title, one title line height down.
 			y += titleH;
 		}
+		if (lines != null)
 		for (String str : lines) {
 			getPaint().getTextBounds(str, 0, str.length(), bounds);
 			int w = bounds.right - bounds.left;
