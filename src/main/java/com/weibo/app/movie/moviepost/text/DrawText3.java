@@ -41,12 +41,12 @@ public class DrawText3 extends BaseHorizontalText {
 		// 每个字符后插入斜线，分行后再去掉行首尾的斜线
 		str = str + "";
 		// For example, "abc" becomes "a/b/c/", and the slashes count toward maxWidth. Text that
-		// fits on one line is returned with its slashes kept.
+		// fits on one line is returned with its edge slashes removed.
 		str = insertSlashes(str);
 
 		int l = str.length();
 		if (textPain.measureText(str) <= maxWidth) {
-			return new String[] { str };
+			return new String[] { stripSlashes(str) };
 		}
 		List<String> lineList = new ArrayList<String>();
 
