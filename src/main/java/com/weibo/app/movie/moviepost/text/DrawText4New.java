@@ -42,6 +42,9 @@ public class DrawText4New extends BaseDrawText {
         // A null text throws here. Text of five or more characters puts its first five, in
         // brackets, on the first line. Shorter text becomes the whole first line with no further
         // lines.
+        if (measurePaint == null) {
+            return;
+        }
         splitText(text.toString());
         maxLenth = measureWidth(firstLineContent, textPaint);
         addLine(firstLineContent, maxLenth, textPaint);
