@@ -367,7 +367,9 @@ public class TextUtil {
           i = j;
         }
         if (j == length) {
-          array.add((String) s.subSequence(i, j));
+          if (i < j) {
+            array.add((String) s.subSequence(i, j));
+          }
           break;
         }
         j++;
