@@ -66,6 +66,7 @@ public class VerticalTextView extends TextView {
 	 */
 	public void setLineWidth(int w) {
 		lineWidth = w;
+		paint.setStrokeWidth(lineWidth);
 		requestLayout();
 	}
 
