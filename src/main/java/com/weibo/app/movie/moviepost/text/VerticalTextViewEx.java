@@ -67,6 +67,7 @@ public class VerticalTextViewEx extends TextView {
 	 */
 	public void setLineWidth(int w) {
 		lineWidth = w;
+		paint.setStrokeWidth(lineWidth);
 		requestLayout();
 	}
 
