@@ -89,7 +89,9 @@ public class LayoutText1View extends LinearLayout {
       text = TextUtil.toFullWidth(TextUtil.removePunctuationAndQuotes(text));
       this.removeAllViews();
       if (text.length() <= 9) {
-        addLineAutoSize(text);
+        if (text.length() > 0) {
+          addLineAutoSize(text);
+        }
       } else {// 用七个，三个，十个类似的顺序来排。。
         // 开头多出的字数由 calcTail 决定，并入第一行
         String head = text.substring(0, calcTail(text).length());
