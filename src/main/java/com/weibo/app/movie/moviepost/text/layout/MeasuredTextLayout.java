@@ -53,8 +53,10 @@ public class MeasuredTextLayout extends TextLayout {
 				textView.getPaint(), spacing);
 		StringBuilder sb = new StringBuilder();
 		for (String s : lines) {
-			// Lines are joined without separators, so the max width set in wrapLines decides where
-			// the shown text breaks.
+			// Lines are joined with " / " separators, and the max width set in wrapLines decides
+			// where the shown text breaks.
+			if (sb.length() > 0)
+				sb.append(" / ");
 			sb.append(TextUtil.normalizeBrackets(s));
 		}
 
