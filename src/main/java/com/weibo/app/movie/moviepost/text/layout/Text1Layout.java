@@ -15,6 +15,7 @@ import java.util.List;
 public class Text1Layout extends TextLayout {
 
 	private LayoutText1View textView;
+	private boolean shadowEnabled;
 	private Context context;
 	private String text;
 
@@ -38,6 +39,7 @@ public class Text1Layout extends TextLayout {
 		this.text = text;
 		textView.setText(this.text);
 		super.setTextAndScale(text, scale);
+		if (shadowEnabled) setShadowEnabled(true);
 	}
 
 	private void initView() {
@@ -60,8 +62,8 @@ public class Text1Layout extends TextLayout {
 
 	@Override
 	public void setShadowEnabled(boolean enabled) {
-		// Only lines that exist now get the shadow. Lines rebuilt later by layoutText start
-		// without it.
+		// The state is stored and reapplied to lines rebuilt later by setText or setScale.
+		this.shadowEnabled = enabled;
 		List<TextView> list = textView.getTextViews();
 		for (TextView textView : list) {
 			if (enabled) {
@@ -88,6 +90,7 @@ public class Text1Layout extends TextLayout {
 	public void setSize(float scale,float textSizeRatio) {
 		// LayoutText1View rebuilds only when the second argument, the scale, changes.
 		textView.setScale(scale, textSizeRatio);
+		if (shadowEnabled) setShadowEnabled(true);
 	}
 
 }
