@@ -51,17 +51,17 @@ public class CardTextLayout extends TextLayout{
 	@Override
 	public void setTextAndScale(String text, float scale) {
 		this.text = text;
-		applyContent();
+		applyContent(scale);
 		super.setTextAndScale(text, scale);
 	}
 	
-	private void applyContent() {
-		secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondarySize * getScale());
-		secondaryText.setMaxHeightFloat(spacing * getScale());
+	private void applyContent(float scale) {
+		secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondarySize * scale);
+		secondaryText.setMaxHeightFloat(spacing * scale);
 		secondaryText.setSpaceHeight(0.1f);
 		secondaryText.setTextNew(secondText);		
-		primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * getScale());
-		primaryText.setMaxHeightFloat(spacing * getScale());
+		primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
+		primaryText.setMaxHeightFloat(spacing * scale);
 		primaryText.setTextNew(this.text);
 		// Visibility depends only on the primary text. An empty primary text hides the user line,
 		// divider and container too.

@@ -58,12 +58,12 @@ public class TwoLineTextLayout extends TextLayout{
 		String[] content = splitContent();
 		firstLine = content[0];
 		secondLine = content[1];
-		firstLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize * getScale());
+		firstLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize * scale);
 		firstLineText.setSpaceHeight(-0.2f);
 		firstLineText.setTextNew(firstLine);
-		secondLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * getScale());
+		secondLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
 		secondLineText.setSpaceHeight(0f);
-		secondLineText.setMaxHeightFloat(spacing * getScale());
+		secondLineText.setMaxHeightFloat(spacing * scale);
 		secondLineText.setTextNew(secondLine);
 		updateVisibility();
 		super.setTextAndScale(text, scale);
@@ -145,6 +145,7 @@ public class TwoLineTextLayout extends TextLayout{
 	@Override
 	public void setSize(float textSize, float scale) {
 		secondLineText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		secondLineText.setMaxHeightFloat(spacing * scale);
 		secondLineText.requestLayout();
 		// The title size is rebuilt from titleSize × scale, while the body size arrives already
 		// computed.
