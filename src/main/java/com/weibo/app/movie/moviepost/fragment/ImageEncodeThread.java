@@ -1,10 +1,10 @@
 package com.weibo.app.movie.moviepost.fragment;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.weibo.app.movie.moviepost.utils.BitmapUtils;
-import com.weibo.app.movie.util.MovieUtils;
 
 /**
  * Saves the bitmap to a file off the main thread and passes the resulting path to the callback.
@@ -30,15 +30,16 @@ class ImageEncodeThread extends Thread {
             imageUrl = BitmapUtils.saveBitmapToFile(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
-            // This worker thread gets its own Looper before the toast call, because it has none by
-            // default.
-            Looper.prepare();
-            MovieUtils.showToast("发送失败！");
-            Looper.loop();
         } finally {
-            // Reports an empty result when encoding failed
+            // Reports an empty or null result when encoding failed. The callback touches views and
+            // shows a toast, so it runs on the main thread.
             if (callback != null) {
-                callback.onResult(imageUrl);
+                final String result = imageUrl;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        callback.onResult(result);
+                    }
+                });
             }
         }
     }

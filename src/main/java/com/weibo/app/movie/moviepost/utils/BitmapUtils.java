@@ -27,6 +27,7 @@ public class BitmapUtils {
 			fos = new FileOutputStream(myCaptureFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		// PNG is lossless, and the quality value of 100 is ignored for this format.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
