@@ -47,6 +47,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 			}
 			// 最后一条显示以后设置为true
 			recyclerView.loadMore = true;
+			recyclerView.lastItemCount = totalItemCount;
 		}
 	}
 }
