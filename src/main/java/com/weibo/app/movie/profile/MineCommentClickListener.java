@@ -38,7 +38,7 @@ class MineCommentClickListener implements View.OnClickListener {
                 activity.pendingIndex = activity.feeds.indexOf(movieInfo);
                 Intent intent = new Intent(activity.context, SendCommentActivity.class);
                 intent.setData(Uri.parse((new StringBuilder()).append("MovieApp://publisher_review?film_id=").
-                		append(movieInfo.film_id).append("&name=").append(movieInfo.name).toString()));
+                		append(movieInfo.film_id).append("&name=").append(Uri.encode(movieInfo.name)).toString()));
                 intent.setFlags(0x10000000);
                 // Request code 100 identifies this composer result when it returns.
                 activity.startActivityForResult(intent, 100);
