@@ -31,7 +31,7 @@ public class MovieInfoCard extends MovieCard {
 		// With two or more buttons, the first two fill btn1 and btn2 and the rest are ignored.
 		// With one button, it goes to btn2 and btn1 is bound to null. With none, the buttons are
 		// left as they are.
-		if (!this.movieInfo.buttons.isEmpty()) {
+		if (this.movieInfo.buttons != null && !this.movieInfo.buttons.isEmpty()) {
 			if (this.movieInfo.buttons.size() > 1) {
 				bindButton(view, R.id.btn1, this.movieInfo.buttons.get(0));
 				bindButton(view, R.id.btn2, this.movieInfo.buttons.get(1));

@@ -62,7 +62,7 @@ class MovieInfoAdapter extends BaseItemAdapter<MovieInfo> {
         poster.setImageUrl(item.poster_url, activity.imageLoader);
 
         // 设置去看和影评按钮
-        if (!item.buttons.isEmpty()) {
+        if (item.buttons != null && !item.buttons.isEmpty()) {
             if (item.buttons.size()>1) {
                 activity.bindCardButton(item, vh.getConvertView(),
                         2131100056, item.buttons.get(0));
