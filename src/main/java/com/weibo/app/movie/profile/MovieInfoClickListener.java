@@ -33,8 +33,8 @@ class MovieInfoClickListener implements View.OnClickListener {
         try {
             if (action != null && action.equals("score")) {
                 Intent intent = new Intent(activity.activity,SendCommentActivity.class);
-                // film_id and name are concatenated into the query as they are, without encoding.
-                intent.setData(Uri.parse("MovieApp://publisher_review?film_id=" + movieInfo.film_id + "&name=" + movieInfo.name));
+                // film_id is concatenated into the query as it is; name is percent-encoded.
+                intent.setData(Uri.parse("MovieApp://publisher_review?film_id=" + movieInfo.film_id + "&name=" + Uri.encode(movieInfo.name)));
                 // Starting an activity from a context that is not an Activity requires NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.activity.startActivity(intent);
