@@ -90,8 +90,12 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         view.setBackgroundColor(Color.WHITE);
         
+        View footerView = new View(context);
+        footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
+        footerView.setBackgroundColor(Color.WHITE);
+
         ((ListView) listView.getRefreshableView()).addHeaderView(view);
-        ((ListView) listView.getRefreshableView()).addFooterView(view);
+        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
         listView.setOnRefreshListener(new MovieSeeListRefreshListener(this));
         ((ListView) listView.getRefreshableView()).setOnItemClickListener(new MovieSeeListItemClickListener(this));
         wantToSeeListener = new WantToSeeResponseListener(this);
@@ -162,11 +166,13 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
             }
         }
         // Puts the remembered film back at its old index when it is marked wanted again and is not
-        // already listed. The remembered film stays set afterwards.
+        // already listed. The remembered film is cleared afterwards.
         if(isWantToSee == 1 && index == -1){
-            if(removedFeed != null && removedPosition != -1){
+            if(removedFeed != null && removedPosition != -1 && removedFeed.film_id.equals(filmId)){
                 feeds.add(removedPosition,removedFeed);
                 adapter.setData(feeds);
+                removedFeed = null;
+                removedPosition = -1;
             }
         }
         // Removes the film and remembers it with its index, replacing any earlier remembered film.
