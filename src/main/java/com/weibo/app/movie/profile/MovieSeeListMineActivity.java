@@ -192,12 +192,14 @@ public class MovieSeeListMineActivity extends BaseActivity implements BundleEven
                 break;
             }
         }
-        // Restores the remembered film at its old index only if it is not already in the list. The
-        // remembered film is not cleared afterwards.
+        // Restores the remembered film at its old index only if it is the film marked wanted and
+        // it is not already in the list. The remembered film is cleared afterwards.
         if(isWantToSee == 1 && index == -1){
-            if(removedFeed != null && removedPosition != -1){
+            if(removedFeed != null && removedPosition != -1 && removedFeed.film_id.equals(filmId)){
                 feeds.add(removedPosition,removedFeed);
                 adapter.setData(feeds);
+                removedFeed = null;
+                removedPosition = -1;
             }
         }
         // Removes the film and remembers it with its index; only the most recent removal is kept.
