@@ -80,13 +80,16 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
         listView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
         ((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
         
-        // A 20-pixel white strip, added as both the header and the footer of the inner ListView.
+        // 20-pixel white strips, added as the header and the footer of the inner ListView.
         View view = new View(context);
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         view.setBackgroundColor(Color.WHITE);
         
         ((ListView) listView.getRefreshableView()).addHeaderView(view);
-        ((ListView) listView.getRefreshableView()).addFooterView(view);
+        View footerView = new View(context);
+        footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
+        footerView.setBackgroundColor(Color.WHITE);
+        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
         listView.setOnRefreshListener(new BackupPullRefreshListener(this));
         ((ListView) listView.getRefreshableView()).setOnItemClickListener(new BackupItemClickListener(this));
         wantToSeeListener = new BackupWantToSeeResponseListener(this);
@@ -166,12 +169,14 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
                 break;
             }
         }
-        // Restores the remembered film at its old index only when it is marked wanted and not
-        // already listed.
+        // Restores the remembered film at its old index only when it is the film marked wanted and
+        // not already listed. The remembered film is cleared afterwards.
         if(isWantToSee == 1 && index == -1){
-            if(removedFeed != null && removedPosition != -1){
+            if(removedFeed != null && removedPosition != -1 && removedFeed.film_id.equals(filmId)){
                 feeds.add(removedPosition,removedFeed);
                 adapter.setData(feeds);
+                removedFeed = null;
+                removedPosition = -1;
             }
         }
         // Removes the film and keeps it with its index, overwriting any earlier remembered film.
