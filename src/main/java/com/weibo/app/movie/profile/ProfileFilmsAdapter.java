@@ -99,12 +99,14 @@ public class ProfileFilmsAdapter extends BaseAdapter {
             if(MovieUtils.isEmpty2((Object) feed.getActors())) {
                 view.findViewById(R.id.movie_act).setVisibility(8);
             } else {
+                view.findViewById(R.id.movie_act).setVisibility(0);
                 ((TextView)view.findViewById(R.id.movie_act)).setText("主演： " + feed.getActors());
             }
 
             if(MovieUtils.isEmpty2((Object) feed.getDirector())) {
                 view.findViewById(R.id.movie_dir).setVisibility(8);
             } else {
+                view.findViewById(R.id.movie_dir).setVisibility(0);
                 ((TextView)view.findViewById(R.id.movie_dir)).setText("导演：" + feed.getDirector());
             }
 
