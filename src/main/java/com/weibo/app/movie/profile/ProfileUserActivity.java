@@ -272,12 +272,12 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
     @Override
     public void onEvent2(String eventName, Bundle params) {
         // Marking a film as seen on your own profile moves it from want-to-see to have-seen.
-        // wantToSeeSection must already exist here. If several items match, the last one is kept.
+        // Nothing happens if wantToSeeSection was never created. If several items match, the last one is kept.
         if(params.getBoolean("disable_wanttosee", false) && isSelf()){
         	String id = params.getString("film_id");
         	MovieRankFeed feed = null;
         	
-        	if (wantToSeeSection.getAdapter() != null
+        	if (wantToSeeSection != null && wantToSeeSection.getAdapter() != null
         	        && wantToSeeSection.getAdapter().feeds != null) {
 	            for (MovieRankFeed item : wantToSeeSection.getAdapter().feeds) {
 		            if(item.film_id.equals(id)){
@@ -311,6 +311,8 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
             		
         		}else{
         			result.profile_haveseen.count++; 
+        			if (haveSeenHeader != null)
+        			    listView.removeHeaderView(haveSeenHeader);
         			addHaveSeenSectionCount(result.profile_haveseen.count);
         		}
         			
