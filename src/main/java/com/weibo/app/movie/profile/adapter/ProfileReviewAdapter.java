@@ -109,6 +109,7 @@ public class ProfileReviewAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
         if (CommonUtils.isNetworkConnected(mContext)) {
             // The last card's id is sent as the paging cursor.
             mLastFeedId = mCardList.get(mCardList.size()-1).id;
+            isLoadingMore = true;
             // 有网络，先从网上加载
             new ProfileReviewRequest(mSinaId, mLastFeedId, COUNT, new Response.Listener<ProfileReviewResult>() {
                 @Override
@@ -125,6 +126,7 @@ public class ProfileReviewAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
                     } else {
                         // 没有新数据了
                         mNoMoreContent = true;
+                        isLoadingMore = false;
                         mLoadmoreItem.setModeState(3);
                     }
                 }
