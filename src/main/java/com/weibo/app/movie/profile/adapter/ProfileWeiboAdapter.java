@@ -113,11 +113,13 @@ public class ProfileWeiboAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
         final int curPage = mCurPage;
 
         if (CommonUtils.isNetworkConnected(mContext)) {
+            isLoadingMore = true;
             // 有网络，先从网上加载
             new ProfileCreatorWeiboRequest(mArtisitId, curPage + 1, COUNT,
                     new Response.Listener<ProfileCreatorWeiboResult>() {
                         @Override
                         public void onResponse(ProfileCreatorWeiboResult result) {
+                            isLoadingMore = false;
                             // A null or empty page sets mNoMoreContent and switches the footer to
                             // state 3.
                             if (result != null && result.profile_weibo != null && result.profile_weibo.size() > 0) {
@@ -137,6 +139,7 @@ public class ProfileWeiboAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             // After an error, reset() runs; a footer tap then retries curPage + 1.
+                            isLoadingMore = false;
                             reset();
                         }
                     }).addToRequestQueue("BaseCardViewAdapter");
