@@ -62,6 +62,7 @@ public class MovieShowManager {
             return;
         }
 
+        mView.setVisibility(View.VISIBLE);
         mTitleText.setText(title);
         mId = id;
         mType = type;
