@@ -62,6 +62,7 @@ public class ProfileFilmSection {
         initViews();
         this.userId = userId;
         this.listType = listType;
+        this.page = 1;
         titleText.setText(title);
 
         // For example, a total of 12 shows "12部电影".
@@ -156,7 +157,7 @@ public class ProfileFilmSection {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                showContentIfFirstPage(curPage);
+                showErrorIfFirstPage(curPage);
                 listView.clearLoadListener();
             }
         });
