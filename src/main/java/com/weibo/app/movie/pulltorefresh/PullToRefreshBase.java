@@ -300,7 +300,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
     private void startDragIfPulled(MotionEvent event)
     {
         if (!isReadyForPull())
+        {
+            initialY = lastY = event.getY();
             return;
+        }
         float y = event.getY();
         float dy = y - lastY;
         if (Math.abs(dy) > touchSlop
