@@ -24,12 +24,12 @@ class BigPictureResponseListener implements Response.Listener<Bitmap> {
 
 	/**
 	 * A null bitmap ends the chain here. Otherwise the picture is cropped to 16:9, fit inside
-	 * 720x405 and kept in cachedBitmap for showNotification.
+	 * 720x405 and kept in cachedBitmaps under its notification for showNotification.
 	 */
 	public void onBigPictureLoaded(Bitmap bitmap) {
 		if (bitmap != null) {
 			Bitmap cropped = owner.cropBitmap(bitmap, 16 / (float)9, PushNotificationManager.bigPicSize);
-			owner.cachedBitmap = new SoftReference<Bitmap>(cropped);
+			owner.cachedBitmaps.put(notifyInfo, new SoftReference<Bitmap>(cropped));
 			owner.loadIconImage(pushData, notifyInfo);
 		}
 	}

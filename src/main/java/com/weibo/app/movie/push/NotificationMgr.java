@@ -28,8 +28,11 @@ import com.weibo.app.movie.util.MovieLog;
 
 import java.lang.ref.SoftReference;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * notification通知栏操作类
@@ -73,10 +76,12 @@ public class NotificationMgr {
     private PrefsPush prefsPush;
     private NotificationManager mNotificationManager;
     /**
-     * Hands the big picture from the download callback to showNotification. Being soft, it may be
-     * collected first, and then no big picture is shown.
+     * Hands each big picture from the download callback to showNotification, keyed by the
+     * notification it belongs to. Being soft, it may be collected first, and then no big picture
+     * is shown.
      */
-    private SoftReference<Bitmap> bigPic = null;
+    private final Map<NotificationInfo, SoftReference<Bitmap>> bigPics = Collections
+            .synchronizedMap(new IdentityHashMap<NotificationInfo, SoftReference<Bitmap>>());
 
     private NotificationMgr(Context context) {
         this.context = context;
@@ -167,7 +172,7 @@ public class NotificationMgr {
                         public void onResponse(Bitmap response) {
                             if (response != null) {
                                 Bitmap bitmap = dealBitmap(response, BIG_PIC_RATIO, BIG_PIC_RECT);
-                                bigPic = new SoftReference<Bitmap>(bitmap);
+                                bigPics.put(nd, new SoftReference<Bitmap>(bitmap));
                                 downloadIcon(data,nd);
                             }
                         }
@@ -281,9 +286,9 @@ public class NotificationMgr {
     private void showNotification(Bitmap icon, PushData data, NotificationInfo notifyData) {
         // The picture is taken and cleared so it goes into one notification only.
         Bitmap picBitmap = null;
-        if (bigPic != null) {
-            picBitmap = bigPic.get();
-            bigPic = null;
+        SoftReference<Bitmap> picRef = bigPics.remove(notifyData);
+        if (picRef != null) {
+            picBitmap = picRef.get();
         }
         // 创建builder
         Notification.Builder builder = getNormalBuilder(icon, data.getT(), data.getC(),

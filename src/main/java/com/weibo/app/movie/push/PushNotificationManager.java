@@ -32,6 +32,7 @@ import com.weibo.app.movie.util.MovieUtils;
 import java.lang.ref.SoftReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Locale;
 
 /**
@@ -194,10 +195,10 @@ public class PushNotificationManager {
 	}
 
 	/**
-	 * Holds the cropped big picture between its load and the icon load; showNotification takes it
-	 * and clears it.
+	 * Holds each cropped big picture, keyed by its notification, between its load and the icon
+	 * load; showNotification takes it out.
 	 */
-	SoftReference<Bitmap> cachedBitmap = null; 
+	final IdentityHashMap<NotificationInfo, SoftReference<Bitmap>> cachedBitmaps = new IdentityHashMap<>();
 
 	/**
 	 * ratio is width/height. Crops centred toward that ratio, then scales down with the aspect
@@ -248,9 +249,9 @@ public class PushNotificationManager {
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	void showNotification(Bitmap b, PushData pushData, NotificationInfo info) {
 		Bitmap largePic = null;
-		if (cachedBitmap != null) {
-			largePic = cachedBitmap.get();
-			cachedBitmap = null;
+		SoftReference<Bitmap> cached = cachedBitmaps.remove(info);
+		if (cached != null) {
+			largePic = cached.get();
 		}
 
 		// LOCAL-type data posts silently; all other types use the default notification sound.
