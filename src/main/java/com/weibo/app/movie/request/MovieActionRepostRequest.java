@@ -9,8 +9,8 @@ import com.weibo.app.movie.response.LoginResult;
 import java.util.HashMap;
 
 /**
- * Reposts the item identified by mid to repostUrl. mid, text and source are all put without empty
- * checks.
+ * Reposts the item identified by mid to repostUrl. mid, text, is_comment and source are all put
+ * without empty checks.
  */
 public class MovieActionRepostRequest extends GsonRequest<LoginResult> {
     private static final String MID_PARAM = "mid";
@@ -25,6 +25,7 @@ public class MovieActionRepostRequest extends GsonRequest<LoginResult> {
         this.params = new HashMap<String, String>();
         params.put(MID_PARAM, mid);
         params.put(TEXT_PARAM, text);
+        params.put(COMMENT_PARAM, String.valueOf(isComment));
         params.put(SOURCE_PARAM, source);
     }
 
