@@ -68,6 +68,7 @@ public class MovieMenuCreateRequest extends GsonRequest<MovieMenuCreateResult> {
 
     @Override
     public byte[] getBody() {
+        mBuilder = MultipartEntityBuilder.create();
         mBuilder.setLaxMode();
         // The current millisecond time gives each call a new boundary string after the fixed "xx"
         // prefix.
@@ -92,6 +93,7 @@ public class MovieMenuCreateRequest extends GsonRequest<MovieMenuCreateResult> {
             // 将构建好的HttpEntiy内容写入bos ;
             mBuilder.build().writeTo(bos);
         } catch (IOException e) {
+            throw new RuntimeException(e);
         }
 
         byte[] bytes = bos.toByteArray(); // 请求参数：文本参数 + 二进制流参数
