@@ -50,6 +50,11 @@ public class MoviePostAddRequest extends GsonRequest<MovieReviewAddResult> {
      */
     private MultipartEntityBuilder mBuilder = MultipartEntityBuilder.create();
 
+    /**
+     * The body written by the first successful getBody call, returned again on later calls.
+     */
+    private byte[] mBody = null;
+
     public MoviePostAddRequest(String filmId
             , String text
             , List<String> files
@@ -108,6 +113,9 @@ public class MoviePostAddRequest extends GsonRequest<MovieReviewAddResult> {
 
     @Override
     public byte[] getBody() {
+        if (mBody != null) {
+            return mBody;
+        }
         // The boundary is "xx" followed by the current time in milliseconds.
         mBuilder.setLaxMode().setBoundary("xx" + System.currentTimeMillis());
 
@@ -126,8 +134,10 @@ public class MoviePostAddRequest extends GsonRequest<MovieReviewAddResult> {
             mBuilder.build().writeTo(bos);
         } catch (IOException e) {
             Log.e(TAG, "IOException " + e.getMessage());
+            throw new IllegalStateException("Cannot write multipart body", e);
         }
 
-        return bos.toByteArray();
+        mBody = bos.toByteArray();
+        return mBody;
     }
 }
