@@ -132,6 +132,7 @@ public class MovieReviewAddRequest extends GsonRequest<MovieReviewAddResult> {
 
     @Override
     public byte[] getBody() {
+        mBuilder = MultipartEntityBuilder.create();
         // The boundary is "xx" followed by the current time in milliseconds.
         mBuilder.setLaxMode().setBoundary("xx" + System.currentTimeMillis());
 
@@ -152,6 +153,7 @@ public class MovieReviewAddRequest extends GsonRequest<MovieReviewAddResult> {
             mBuilder.build().writeTo(bos);
         } catch (IOException e) {
             Log.e(TAG, "IOException " + e.getMessage());
+            throw new RuntimeException(e);
         }
 
         return bos.toByteArray();
