@@ -102,8 +102,8 @@ public class MovieSendShareWBRequest extends GsonRequest<EmptyResult> {
     @Override
     public byte[] getBody() {
 
-        // Each call appends parts to the same builder, so the body is meant to be built once per
-        // request.
+        // Each call starts a new builder, so a repeated call builds the same parts again.
+        mBuilder = MultipartEntityBuilder.create();
         mBuilder.setLaxMode().setBoundary("xx" + System.currentTimeMillis());
         for (Map.Entry<String, String> entry : getParams().entrySet()) {
             mBuilder.addTextBody(entry.getKey(), entry.getValue(),
@@ -118,6 +118,7 @@ public class MovieSendShareWBRequest extends GsonRequest<EmptyResult> {
             mBuilder.build().writeTo(bos);
         } catch (IOException e) {
             Log.e(TAG, "IOException " + e.getMessage());
+            throw new RuntimeException(e);
         }
 
         return bos.toByteArray();
