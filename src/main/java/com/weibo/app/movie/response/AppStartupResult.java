@@ -44,7 +44,7 @@ public class AppStartupResult implements Serializable {
 
 	}
 
-	public static class MovieNews
+	public static class MovieNews implements Serializable
 	{
 		public String url;
 		public String title;
@@ -70,12 +70,12 @@ public class AppStartupResult implements Serializable {
 		}
 	}
 
-	public static class MoviePost
+	public static class MoviePost implements Serializable
 	{
 		public int dialogue;
 	}
 
-	public static class LocalPush {
+	public static class LocalPush implements Serializable {
 		public int type;
 		public String start;
 		public String end;
