@@ -117,12 +117,11 @@ public class MovieRankPageResult {
 
 	public static class BottomInfo {
 		/**
-		 * These three fields are static. One value is shared by every BottomInfo and every page
-		 * rather than kept per instance.
+		 * These three fields are kept per instance, so each page holds its own buttons.
 		 */
-		public static HaveSeeButton haveseen_button;
-		public static ReviewButton review_button;
-		public static WantSeeButton wanttosee_button;
+		public HaveSeeButton haveseen_button;
+		public ReviewButton review_button;
+		public WantSeeButton wanttosee_button;
 
 	}
 
