@@ -253,6 +253,7 @@ public class MovieReviewAdapter extends BaseCardViewAdapter<WeiboReviewFeed> {
                     public void onFailed(int result) {
                     }
                 });
+                reset();
             }
         }
     }
