@@ -251,6 +251,7 @@ public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewCommen
                     public void onFailed(int result) {
                     }
                 });
+                reset();
             }
         }
     }
