@@ -136,8 +136,9 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
 
             // A new film id resets the long-review marker for 100005, so the short-review header
             // is placed afresh for each film.
-            if (!lastFilmId.equalsIgnoreCase(((WeiboReviewFeed) item).film_id)) {
-                lastFilmId = ((WeiboReviewFeed) item).film_id;
+            String filmId = ((WeiboReviewFeed) item).film_id == null ? "" : ((WeiboReviewFeed) item).film_id;
+            if (!lastFilmId.equalsIgnoreCase(filmId)) {
+                lastFilmId = filmId;
                 if (viewType == 100005) {
                     lastLongReviewIndex = 0;
                 }
@@ -146,6 +147,8 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             // Feed type 1 keeps its label only at position 0. Type 2 shows the short-review header
             // at position 0 for 100004, or on the card right after the last long review for
             // 100005. Type 3 always keeps its label.
+            shareCountView.setVisibility(View.VISIBLE);
+            typeIconView.setVisibility(View.VISIBLE);
             switch (((WeiboReviewFeed) item).getFeedType()) {
                 case 1:
                     if (position == 0) {
