@@ -15,6 +15,9 @@ class CommentUserClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (card.item.user == null) {
+			return;
+		}
 		// A null or empty artist_id opens the plain user profile by id, avatar and name. Any other
 		// value opens the creator profile with the whole user.
 		if (card.item.user.artist_id == null

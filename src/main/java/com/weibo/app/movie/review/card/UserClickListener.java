@@ -15,8 +15,11 @@ class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Requires item.user to be non-null. A non-empty artist_id opens the creator profile;
-        // otherwise the ordinary profile opens by user id.
+        if (owner.item.user == null) {
+            return;
+        }
+        // A non-empty artist_id opens the creator profile; otherwise the ordinary profile opens by
+        // user id.
         if (owner.item.user.artist_id != null && !owner.item.user.artist_id.isEmpty()) {
             ProfileCreatorActivity.start(owner.context, owner.item.user);
         } else {

@@ -7,7 +7,7 @@ import com.weibo.app.movie.profile.ProfileUserActivity;
 
 /**
  * Users with a null or empty artist_id open the plain user profile. All others open the creator
- * profile.
+ * profile. Without a user, a click opens nothing.
  */
 class ProfileClickListener implements View.OnClickListener {
     final BaseWeiboCard card;
@@ -18,6 +18,9 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.card.item.user == null) {
+            return;
+        }
         if (this.card.item.user.artist_id == null || this.card.item.user.artist_id.isEmpty())
             ProfileUserActivity.start(this.card.context, this.card.item.user.id + "",
                     this.card.item.user.avatar_large, this.card.item.user.name);
