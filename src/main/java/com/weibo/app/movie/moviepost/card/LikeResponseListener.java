@@ -25,8 +25,9 @@ class LikeResponseListener implements Response.Listener {
     }
 
     public void updateLikeUi(MovieActionLikeResult result) {
-        // A null result changes nothing.
+        // A null result only makes the like text clickable again.
         if (result == null) {
+            likeListener.card.likeCountText.setClickable(true);
             return;
         }
         Drawable likeDrawable;

@@ -11,7 +11,7 @@ import com.weibo.app.movie.util.MovieUtils;
 
 /**
  * Applies a successful like or unlike reply to the card that owns the click listener. A null
- * result changes nothing.
+ * result only makes the count view clickable again.
  */
 class LikeResponseListener
 		implements
@@ -62,6 +62,8 @@ class LikeResponseListener
 			owner.owner.likeCountView.setClickable(true);
 			MovieEvents.postReviewAttitude(owner.owner.item.mid,
 					owner.owner.liked, owner.owner.item.attitudes_count);
+		} else {
+			owner.owner.likeCountView.setClickable(true);
 		}
 	}
 

@@ -26,7 +26,7 @@ class LikeResponseListener implements Response.Listener<MovieActionLikeResult> {
     }
 
     public void handleLikeResult(MovieActionLikeResult likeResult) {
-        // A null result changes nothing, and the like view stays unclickable.
+        // A null result only makes the like view clickable again.
         if (likeResult != null) {
             Drawable likeDrawable;
             // Like: the response count is incremented before display and stored on the feed item,
@@ -64,6 +64,8 @@ class LikeResponseListener implements Response.Listener<MovieActionLikeResult> {
             ((BaseWeiboCard) host.card).likeView.setClickable(true);
             MovieEvents.postReviewAttitude(((WeiboReviewFeed) host.card.item).mid,
                     host.card.liked, ((WeiboReviewFeed) host.card.item).attitudes_count);
+        } else {
+            ((BaseWeiboCard) host.card).likeView.setClickable(true);
         }
     }
 }
