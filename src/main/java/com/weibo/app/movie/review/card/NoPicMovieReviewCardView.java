@@ -69,13 +69,15 @@ public class NoPicMovieReviewCardView extends BaseWeiboCardView implements Bundl
 
     @Override
     protected void initView() {
-        // Null or empty text leaves whatever text the view already held. Other text is trimmed
+        // Null or empty text clears the view. Other text is trimmed
         // before emotion parsing.
         if (!TextUtils.isEmpty(((WeiboReviewFeed) item).text)) {
             Typeface font = Typeface.create("miui", Typeface.NORMAL);
             contentView6.setTypeface(font);
 
             contentView6.setText(EmotionUtils.buildEmotionText(context, ((WeiboReviewFeed) item).text.trim()));
+        } else {
+            contentView6.setText("");
         }
     }
 
