@@ -12,6 +12,7 @@ import com.weibo.app.movie.emotion.EmotionPanel;
 final class EmotionPanelController {
     final MovieReviewDetailActivity activity;
     private byte state;
+    private Runnable pendingPanelShow;
 
     EmotionPanelController(MovieReviewDetailActivity activity) {
         this.activity = activity;
@@ -41,11 +42,20 @@ final class EmotionPanelController {
             this.activity.toggleSoftInput(false, this.activity.editBlogView, this.activity.getWindow());
             this.activity.floatButton.setSelected(true);
             // The panel appears 200 ms after the keyboard is asked to hide, not at once.
-            this.activity.handler.postDelayed(new EmotionPanelShowRunnable(this), 200);
+            this.pendingPanelShow = new EmotionPanelShowRunnable(this);
+            this.activity.handler.postDelayed(this.pendingPanelShow, 200);
+        }
+    }
+
+    private void cancelPendingPanelShow() {
+        if (this.pendingPanelShow != null) {
+            this.activity.handler.removeCallbacks(this.pendingPanelShow);
+            this.pendingPanelShow = null;
         }
     }
 
     void showKeyboardInput() {
+        cancelPendingPanelShow();
         this.state = 3;
         this.activity.pendingState = 3;
         this.activity.commentLayout.setVisibility(0);
@@ -76,6 +86,7 @@ final class EmotionPanelController {
         // Keyboard and panel are torn down only when something is open. The layout and text reset
         // below always run.
         if (this.state != 0) {
+            cancelPendingPanelShow();
             this.state = 0;
             this.activity.pendingState = 0;
             this.activity.floatButton.setSelected(false);
