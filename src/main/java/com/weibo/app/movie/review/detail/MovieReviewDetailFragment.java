@@ -412,7 +412,10 @@ public class MovieReviewDetailFragment extends BaseFragment  {
      */
     private void showErrorView() {
         CommonUtils.showDebugToast("评论数据解析出错");
-        showListView();
+        mPullToRefreshListview.setVisibility(View.INVISIBLE);
+        llLoading.setVisibility(View.GONE);
+        tvErrorView.setVisibility(View.VISIBLE);
+        tvEmptyView.setVisibility(View.GONE);
 
     }
 
