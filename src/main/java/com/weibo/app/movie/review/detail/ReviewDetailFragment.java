@@ -175,13 +175,14 @@ public class ReviewDetailFragment extends CardFragment {
                 showLoadingState();
             } else if (this.wordPic) {
                 bindWordPicCard();
+                showContentState(true);
             } else {
                 bindShortCard();
+                showContentState(true);
             }
         } else {
             showLoadingState();
         }
-        showLoadingState();
         loadContent();
     }
 
