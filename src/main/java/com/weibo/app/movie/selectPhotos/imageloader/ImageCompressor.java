@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import com.weibo.app.movie.sendcomment.PhotoItem;
-
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +82,8 @@ public class ImageCompressor {
     private String decodeScaledFile(String path, int quality, int expectedWidth,
             int expectedHeight, int rotation) {
         BitmapFactory.Options option = new BitmapFactory.Options();
-        option.inJustDecodeBounds = false;
+        option.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, option);
         // RGB_565 drops alpha and uses half the memory of ARGB_8888. PNG transparency is lost
         // here.
         option.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -93,7 +92,9 @@ public class ImageCompressor {
 
         // Sampling gives a coarse size at decode time; scaleBitmap then brings it to the exact
         // target.
-        PhotoItem.calculateInSampleSize(option, expectedWidth, expectedHeight);
+        option.inSampleSize = Math.min(option.outWidth / expectedWidth,
+                option.outHeight / expectedHeight);
+        option.inJustDecodeBounds = false;
         Bitmap bm = BitmapFactory.decodeFile(path, option);
         // Scaling happens before rotation, so the expected width and height refer to the unrotated
         // image.
@@ -103,7 +104,9 @@ public class ImageCompressor {
                 Matrix matrix = new Matrix();
                 matrix.setRotate(rotation);
                 Bitmap newBitmap = rotateBitmap(bm, matrix);
-                bm.recycle();
+                if (newBitmap != bm) {
+                    bm.recycle();
+                }
                 bm = newBitmap;
             }
             path = saveBitmapToFile(bm, quality);
@@ -120,9 +123,12 @@ public class ImageCompressor {
             try {
                 File file = File.createTempFile("movie_", ".jpg");
                 BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 return file.getAbsolutePath();
             } catch (IOException e) {
@@ -146,7 +152,9 @@ public class ImageCompressor {
             Matrix m = new Matrix();
             m.postScale(scale, scale);
             Bitmap newBitmap = rotateBitmap(bitmap, m);
-            bitmap.recycle();
+            if (newBitmap != bitmap) {
+                bitmap.recycle();
+            }
             bitmap = newBitmap;
         }
         return bitmap;
