@@ -45,6 +45,7 @@ public class NetworkPhotoAdapter extends ViewHolderAdapter<String> {
      */
     public void updateData(List<String> urls, List<String> selectedUrls) {
         this.urls = urls;
+        this.items = urls;
         this.selectedUrls = selectedUrls;
         notifyDataSetChanged();
     }
