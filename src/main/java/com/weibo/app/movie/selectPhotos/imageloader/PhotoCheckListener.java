@@ -37,7 +37,7 @@ class PhotoCheckListener implements View.OnClickListener {
         } else {
             // More than 8 already selected means 9 are taken, so at most 9 can be chosen.
             if (SelectedPhotosManager.getInstance().getSize() > 8) {
-                Toast.makeText(adapter.context, "不能选择超过9张", 1000).show();
+                Toast.makeText(adapter.context, "不能选择超过9张", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Adding happens before the callback so the activity counts the new photo.

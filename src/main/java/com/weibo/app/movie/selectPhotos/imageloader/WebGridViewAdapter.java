@@ -83,7 +83,7 @@ public class WebGridViewAdapter extends CommonAdapter<String>{
 				} else {
 					// A count above 8 means 9 are already selected, so 9 is the cap.
 					if(SelectedPhotosManager.getInstance().getPhotosCount() > 8) {
-						Toast.makeText(con, "不能选择超过9张", 1000).show();
+						Toast.makeText(con, "不能选择超过9张", Toast.LENGTH_SHORT).show();
 					} else {
 						SelectedPhotosManager.getInstance().addPhoto(item);
 						mSelect.setImageResource(R.drawable.pictures_selected);
