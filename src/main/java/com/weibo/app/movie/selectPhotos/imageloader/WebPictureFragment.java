@@ -59,7 +59,7 @@ public class WebPictureFragment extends BaseFragment implements WebGridViewAdapt
 	}
 
 	/**
-	 * Each response appends to the same two lists and builds a new adapter over them.
+	 * Each response appends to the same two lists and refreshes the adapter over them.
 	 */
 	private void onRecvFilmPhotos(List<MoviePageBaseResult.FilmPhoto> photos, final boolean hasMore) {
 		if(photos != null) {
@@ -72,10 +72,14 @@ public class WebPictureFragment extends BaseFragment implements WebGridViewAdapt
 		// again.
 		WebPhotosHelper.getInstance().setList(list, largeList);
 		
-		mAdapter = new WebGridViewAdapter(thisContext.getApplicationContext(), list, largeList, R.layout.web_grid_item);
-		mAdapter.setOnClickImage(this);
+		if(mAdapter == null || mGirdView.getRefreshableView().getAdapter() != mAdapter) {
+			mAdapter = new WebGridViewAdapter(thisContext.getApplicationContext(), list, largeList, R.layout.web_grid_item);
+			mAdapter.setOnClickImage(this);
 
-		mGirdView.getRefreshableView().setAdapter(mAdapter);
+			mGirdView.getRefreshableView().setAdapter(mAdapter);
+		} else {
+			mAdapter.notifyDataSetChanged();
+		}
 
 		// Each response replaces this listener, so the hasMore it checks is always the latest one
 		// received.
