@@ -223,7 +223,7 @@ public class AsyncImageLoader {
 		// gives 4.
 		if (width > reqWidth && height > reqHeight) {
 			// 按比率计算.
-			final int heightRatio = Math.round((float) width / (float) reqWidth);
+			final int heightRatio = Math.round((float) height / (float) reqHeight);
 			final int widthRatio = Math.round((float) width / (float) reqWidth);
 
 			// 选取两者的较大值
