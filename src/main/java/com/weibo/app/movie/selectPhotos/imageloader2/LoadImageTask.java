@@ -25,6 +25,7 @@ class LoadImageTask implements Runnable {
 	 * enqueueing.
 	 */
 	public void run() {
+		try {
 		ImageSize imageSize = loader.getImageSize(view);
 		int width = imageSize.width, height = imageSize.height;
 
@@ -38,7 +39,7 @@ class LoadImageTask implements Runnable {
 
 		// Rotation in degrees; the unrotated bitmap is recycled after copying, so only the rotated
 		// one is cached.
-		if (0 != rotation) {
+		if (0 != rotation && bmp != null) {
 			Matrix matrix = new Matrix();
 			matrix.setRotate(rotation);
 
@@ -66,7 +67,9 @@ class LoadImageTask implements Runnable {
 
 		// 任务完成后，将该ThreadPool的控制信号量+1
 		// 供重新分派时，可进行下一轮的资源计数
-		loader.poolPermits.release();
+		} finally {
+			loader.poolPermits.release();
+		}
 	}
 
 }
