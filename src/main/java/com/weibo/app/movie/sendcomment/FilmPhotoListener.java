@@ -10,11 +10,13 @@ import java.util.List;
 class FilmPhotoListener implements Response.Listener<ListResult<MoviePageBaseResult.FilmPhoto>> {
     final FilmPhotoManager manager;
     final String key;
+    final int page;
     final PhotosCallback callback;
 
-    FilmPhotoListener(FilmPhotoManager manager, String key, PhotosCallback callback) {
+    FilmPhotoListener(FilmPhotoManager manager, String key, int page, PhotosCallback callback) {
         this.manager = manager;
         this.key = key;
+        this.page = page;
         this.callback = callback;
     }
 
@@ -31,7 +33,7 @@ class FilmPhotoListener implements Response.Listener<ListResult<MoviePageBaseRes
         List<MoviePageBaseResult.FilmPhoto> photos = new ArrayList<MoviePageBaseResult.FilmPhoto>();
         if (result != null && result.list != null) {
             photos.addAll(result.list);
-            boolean hasMore = manager.addPhotos(this.key, photos, result.total);
+            boolean hasMore = manager.addPhotos(this.key, this.page, photos, result.total);
             callback.onPhotosLoaded(photos, hasMore);
         } else {
             // A missing result or list reads as no photos and nothing more.

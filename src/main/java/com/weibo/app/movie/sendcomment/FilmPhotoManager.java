@@ -39,12 +39,16 @@ public class FilmPhotoManager {
     }
 
     /**
-     * The first response for a film creates its list with that total; later totals are ignored.
-     * Pages are appended in arrival order. Returns whether the server holds more photos than are
-     * cached.
+     * The first page cached for a film creates its list with that total; later totals are ignored.
+     * A page is appended only when it directly follows the cached ones. Returns whether the server
+     * holds more photos than are cached, or past this page when it was not cached.
      */
-    public boolean addPhotos(String id, List<MoviePageBaseResult.FilmPhoto> photos, int total) {
+    public boolean addPhotos(String id, int page, List<MoviePageBaseResult.FilmPhoto> photos, int total) {
         PagedList<MoviePageBaseResult.FilmPhoto> allPhotos = cache.get(id);
+        int cached = allPhotos == null ? 0 : allPhotos.size();
+        if (cached != (page - 1) * PAGE_SIZE) {
+            return page * PAGE_SIZE < total;
+        }
         if (allPhotos == null) {
             allPhotos = new PagedList<MoviePageBaseResult.FilmPhoto>(this, total);
             cache.put(id, allPhotos);
@@ -74,7 +78,7 @@ public class FilmPhotoManager {
         }
 
         MoviePagePhotoRequest request = new MoviePagePhotoRequest(id, page, PAGE_SIZE,
-                new FilmPhotoListener(this, id, callback),
+                new FilmPhotoListener(this, id, page, callback),
                 new FilmPhotoErrorListener(this, callback));
         request.addToRequestQueue(TAG);
     }

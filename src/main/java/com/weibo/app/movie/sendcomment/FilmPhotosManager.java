@@ -63,7 +63,7 @@ public class FilmPhotosManager {
 	 * @param filmId
 	 * @param page
 	 */
-	public void getFilmPhotos(final String filmId, int page,
+	public void getFilmPhotos(final String filmId, final int page,
 			final PhotoListener listener) {
 		assert (listener != null);
 		// look up in cache first
@@ -85,8 +85,16 @@ public class FilmPhotosManager {
 				List<FilmPhoto> filmPhotos = new ArrayList<FilmPhoto>();
 				if (photos != null && photos.list != null) {
 					filmPhotos.addAll(photos.list);
-					boolean more = putFilmPhotos(filmId, filmPhotos,
-							photos.total);
+					// Only cache when this page follows what is already cached.
+					PagedContainer<FilmPhoto> cached = mLruCache.get(filmId);
+					int cachedSize = cached == null ? 0 : cached.size();
+					boolean more;
+					if (cachedSize == (page - 1) * PAGE_SIZE) {
+						more = putFilmPhotos(filmId, filmPhotos,
+								photos.total);
+					} else {
+						more = page * PAGE_SIZE < photos.total;
+					}
 					listener.onResponse(filmPhotos, more);
 				} else {
 					// failed
