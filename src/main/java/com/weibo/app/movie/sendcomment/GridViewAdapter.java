@@ -204,8 +204,11 @@ class GridViewAdapter extends BaseDynamicGridAdapter {
 		public class ImageLoadTask extends
 				AsyncTask<ImageObject, Integer, Bitmap> {
 
+			private ImageObject loadFile;
+
 			@Override
 			protected Bitmap doInBackground(ImageObject... mediaFile) {
+				loadFile = mediaFile[0];
 				return mediaFile[0].getThumbBmp(thumbnailSize);
 			}
 
@@ -214,8 +217,11 @@ class GridViewAdapter extends BaseDynamicGridAdapter {
 				// On a null result the blank image set in build stays, and nothing is cached.
 				if (bitmap != null) {
 					// 加载完好，就需要将加载好的内容缓存，以备再次使用
-					imageView.setImageBitmap(bitmap);
-					bitmapCache.put(fileObject.getImageObjectPath(), bitmap);
+					bitmapCache.put(loadFile.getImageObjectPath(), bitmap);
+					if (fileObject != null && loadFile.getImageObjectPath()
+							.equals(fileObject.getImageObjectPath())) {
+						imageView.setImageBitmap(bitmap);
+					}
 				}
 			}
 		}
