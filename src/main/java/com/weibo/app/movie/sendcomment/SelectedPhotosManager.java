@@ -62,7 +62,9 @@ public class SelectedPhotosManager {
 
     public void clear() {
         photos.clear();
-        rotations.clear();
+        if (rotations != null) {
+            rotations.clear();
+        }
     }
 
     public ArrayList<String> getPhotos() {
