@@ -214,8 +214,7 @@ public class SendCommentActivity extends BaseActivity {
 
     /**
      * One counter view serves both fields. The title turns red above 25 units, e.g. 27 shows "3"
-     * in red. The comment turns red only past 10000, and the number can go negative. textLength
-     * keeps the count of whichever field changed last.
+     * in red. The comment turns red only past 10000, and the number can go negative.
      */
     void updateCounters(EditBlogView src) {
         int id = src.getId();
@@ -502,7 +501,7 @@ public class SendCommentActivity extends BaseActivity {
      */
     void refreshSendButton() {
         if (sendButton != null) {
-            setSendEnabled(score > 0 && textLength > 0);
+            setSendEnabled(score > 0 && commentEdit.getText().length() > 0);
         }
     }
 
@@ -543,7 +542,8 @@ public class SendCommentActivity extends BaseActivity {
     final void handleBackPressed() {
         // A discard prompt appears when there is any text, photo or score. A score loaded from the
         // server also counts.
-        if (textLength != 0 || photoAdapter.getCount() != 0 || score != 0) {
+        if (commentEdit.getText().length() != 0 || titleEdit.getText().length() != 0
+                || photoAdapter.getCount() != 0 || score != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("确定舍弃影评？");
             builder.setPositiveButton("确定", new ExitDialogListener(this));
