@@ -96,6 +96,9 @@ public class CacheUtil {
     		}
     	}
 
+    	if (file == null) {
+    		return false;
+    	}
     	boolean ret = false;
     	if (!isIgnoreFile && file.isDirectory()) {
     		ret = true;
