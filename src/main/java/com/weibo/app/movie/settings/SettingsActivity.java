@@ -2,6 +2,7 @@ package com.weibo.app.movie.settings;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             AppConfig.setCalMode(notifyToggle.isChecked());
             break;
         case R.id.clear_cache_layout:
-            // clearCache hides this dialog, so it must be assigned before the call.
+            // clearCache dismisses this dialog, so it must be assigned before the call.
             cacheDialog = new AlertDialog.Builder(this).setTitle("正在清理缓存")
                       .setMessage("请稍后").show();
             clearCache();
@@ -147,7 +148,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app handles the market: scheme on this device.
+            }
             break;
 
         case R.id.update_layout:
@@ -185,7 +190,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private void clearCache() {
         final Context c = MovieApplication.getAppContext().getApplicationContext();
         CacheUtil.clearAllCache(c);
-        cacheDialog.hide();
+        cacheDialog.dismiss();
         MovieUtils.showToast("缓存清理完毕");
 
         cacheSizeText.setText(CacheUtil.getCacheSizeText(c));
