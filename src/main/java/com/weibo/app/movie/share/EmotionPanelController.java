@@ -56,6 +56,7 @@ final class EmotionPanelController {
     void hideEmotionPanel() {
         // Hiding goes to state 3, not 0, because the keyboard is raised in the panel's place.
         this.state = 3;
+        this.handler.removeCallbacksAndMessages(null);
         activity.emotionButton.setBackgroundDrawable(activity
             .getResources()
             .getDrawable(R.drawable.publisher_icon_emoji));
@@ -89,6 +90,7 @@ final class EmotionPanelController {
     void resetEmotionPanel() {
         if (this.state != 0) {
             this.state = 0;
+            this.handler.removeCallbacksAndMessages(null);
             activity.emotionButton.setBackgroundDrawable(activity
                 .getResources()
                 .getDrawable(R.drawable.publisher_icon_emoji));

@@ -65,6 +65,7 @@ final class EmotionPanelSwitcher {
 
 	void showEmotion() {
 		state = 3;
+		handler.removeCallbacksAndMessages(null);
 		activity.emotionButton.setBackgroundDrawable(activity
 				.getResources().getDrawable(
 						R.drawable.public_bar_emotion_btn_normal));
@@ -77,6 +78,7 @@ final class EmotionPanelSwitcher {
 	void hideEmotion() {
 		if (state != 0) {
 			state = 0;
+			handler.removeCallbacksAndMessages(null);
 			activity.emotionButton.setBackgroundDrawable(activity
 					.getResources().getDrawable(
 							R.drawable.public_bar_emotion_btn_normal));
