@@ -26,7 +26,7 @@ class ShareInfoListener implements Response.Listener<ShareInfoResponse> {
     }
 
     /**
-     * A null response, or one without share_info, shares nothing and schedules no dismissal.
+     * A null response, or one without share_info, shares nothing and closes the progress dialog.
      */
     public void handleResponse(final ShareInfoResponse response) {
         if (response != null && response.share_info != null) {
@@ -38,6 +38,8 @@ class ShareInfoListener implements Response.Listener<ShareInfoResponse> {
             Handler delayHandler = new Handler();
             delayHandler.postDelayed(new DismissProgressRunnable(this),
                     1000);
+        } else {
+            new DismissProgressRunnable(this).run();
         }
     }
 }

@@ -34,7 +34,7 @@ class ShareInfoResponseListener implements Listener<ShareInfoResponse> {
     }
     
     public void handleShareInfo(ShareInfoResponse response) {
-        // A null response or null share_info does nothing, and the progress dialog stays showing.
+        // A null response or null share_info shares nothing and closes the progress dialog.
         if (response != null && response.share_info != null) {
             final ShareInfo shareInfo = response.share_info;
             
@@ -72,6 +72,8 @@ class ShareInfoResponseListener implements Listener<ShareInfoResponse> {
                 // Text-only share; the image path is null. The dialog closes 1 s later.
                 handler.postDelayed(new ShareInfoFallbackDismissTask(this), 1000);
             }
+        } else {
+            new ShareInfoDismissTask(this).run();
         }
     }
 }
