@@ -325,7 +325,7 @@ public class ShareMovieReivewActivity extends Activity {
 					} else if(str.equals("1")) {
 						SettingsPrefs.setOpenMoviePostDebug(1);
 					} else {
-						n = k;
+						n = b;
 					}
 				}
 				// Case 0 falls through to case 1, so both show a toast, with the message swapped
