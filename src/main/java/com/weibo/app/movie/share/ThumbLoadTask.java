@@ -12,6 +12,7 @@ import com.weibo.app.movie.sendcomment.PhotoItem;
 public class ThumbLoadTask extends
     AsyncTask<PhotoItem, Void, Bitmap> {
     final ThumbViewHolder holder;
+    private PhotoItem loadedItem;
     
     public ThumbLoadTask(final ThumbViewHolder inHolder) {
         this.holder = inHolder;
@@ -31,6 +32,7 @@ public class ThumbLoadTask extends
      * Only the first item passed in is decoded.
      */
     protected Bitmap decodeThumbnail(PhotoItem... params) {
+        this.loadedItem = params[0];
         Bitmap bitmap =
             params[0]
                 .getBitmap(this.holder.adapter.columnWidth,
@@ -41,8 +43,10 @@ public class ThumbLoadTask extends
     protected void showBitmap(Bitmap bitmap) {
         // A null result is neither shown nor cached.
         if (bitmap != null) {
-            this.holder.imageView.setImageBitmap(bitmap);
-            this.holder.adapter.bitmapCache.put(this.holder.item.getPath(),
+            if (this.holder.item == this.loadedItem) {
+                this.holder.imageView.setImageBitmap(bitmap);
+            }
+            this.holder.adapter.bitmapCache.put(this.loadedItem.getPath(),
                 bitmap);
         }
     }
