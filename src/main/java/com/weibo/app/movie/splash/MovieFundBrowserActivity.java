@@ -16,16 +16,14 @@ public class MovieFundBrowserActivity extends BackPressedActivity implements Tic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(2130903049);
+        Button button = (Button) findViewById(R.id.share);
+        if (button != null) {
+            button.setOnClickListener(new MovieFundBrowserClickListener(this));
+        }
         if (savedInstanceState == null) {
-            setContentView(2130903049);
-            Button button = (Button) findViewById(R.id.share);
-            if (button != null) {
-                button.setOnClickListener(new MovieFundBrowserClickListener(this));
-            }
-            if (savedInstanceState == null) {
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.content, MovieFundFragment.newInstance2(FUND_URL, null)).commit();
-            }
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content, MovieFundFragment.newInstance2(FUND_URL, null)).commit();
         }
     }
 
