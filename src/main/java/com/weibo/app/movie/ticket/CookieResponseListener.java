@@ -19,7 +19,8 @@ class CookieResponseListener implements Response.Listener<NewsCookiesResult> {
 
     @Override
     public void onResponse(NewsCookiesResult newsCookiesResult) {
-        // A response without a login_url is ignored, and loginInProgress stays set.
+        // A response without a login_url is handled like a cookie error: the page loads without
+        // login.
         if (newsCookiesResult != null && !TextUtils.isEmpty(newsCookiesResult.login_url)) {
             fragment.cookie3 = newsCookiesResult.cookie;
             // Set before loadUrl so hasCookies injects cookie3 and shouldOverrideUrl does not
@@ -28,6 +29,10 @@ class CookieResponseListener implements Response.Listener<NewsCookiesResult> {
             fragment.loginInProgress = false;
             Log.i("BuyTicketFragment", "sso login " + newsCookiesResult.login_url);
             fragment.loadUrl(newsCookiesResult.login_url);
+        } else {
+            fragment.loginInProgress = false;
+            fragment.loginAllowed = false;
+            fragment.loadUrl(fragment.url);
         }
     }
 }
