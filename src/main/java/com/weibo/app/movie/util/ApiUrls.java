@@ -7,7 +7,7 @@ package com.weibo.app.movie.util;
  */
 public class ApiUrls {
 	/**
-	 * Empty, so every constant below equals its path literal exactly, leading slash or not.
+	 * Empty, so every constant below equals its path literal exactly.
 	 */
 	public static String baseUrl = "";
 	/**
@@ -54,7 +54,7 @@ public class ApiUrls {
 	 * 更新
 	 */
 	public static final String checkUpdateUrl = baseUrl
-			+ "api/v1/Misc/CheckUpdate";
+			+ "/api/v1/Misc/CheckUpdate";
 	/**
 	 * 信息流 朋友影评
 	 */
