@@ -143,16 +143,26 @@ public class ShareManager {
      */
     private static String saveBitmapToCache(Bitmap bm) {
         if (bm != null) {
-            String cacheDirPath = appContext.getExternalCacheDir().getAbsolutePath();
+            File cacheDir = appContext.getExternalCacheDir();
+            if (cacheDir == null) {
+                return "";
+            }
+            FileOutputStream stream = null;
             try {
-                File file = File.createTempFile("movie_", ".jpg", new File(cacheDirPath));
-                FileOutputStream stream = new FileOutputStream(file);
+                File file = File.createTempFile("movie_", ".jpg", cacheDir);
+                stream = new FileOutputStream(file);
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
                 return file.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 bm.recycle();
             }
         }

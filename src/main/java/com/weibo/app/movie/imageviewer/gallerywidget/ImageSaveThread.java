@@ -87,9 +87,12 @@ public class ImageSaveThread {
 		Log.d(TAG, "sava to " + myCaptureFile.getAbsoluteFile());
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 
 		try {
 			MediaScannerConnection.scanFile(mCon, new String[] { ALBUM_PATH_PARENT
