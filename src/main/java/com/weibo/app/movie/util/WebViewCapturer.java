@@ -43,9 +43,9 @@ public class WebViewCapturer extends WebViewClient {
         try {
             File file = File.createTempFile("capture_", ".jpg", view.getContext().getCacheDir());
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            return file.getAbsolutePath();
+            return ok ? file.getAbsolutePath() : "";
         } catch (IOException e) {
             MovieLog.warn("WebViewCapturer", "save failed: " + e);
             return "";
