@@ -24,7 +24,7 @@ public class ApiConsts {
     public static final String MODIFY_PROFILE = BaseUrl + "/home/user/set_profile";
     public static final String GET_MY_INFO = BaseUrl + "/home/user/myinfo";
 
-    public static final String CHECK_UPDATE = BaseUrl + "api/v1/Misc/CheckUpdate";
+    public static final String CHECK_UPDATE = BaseUrl + "/api/v1/Misc/CheckUpdate";
 
     public static final String MOVIE_REVIEW_LIST = BaseUrl + "/feed/list";
 
