@@ -462,7 +462,7 @@ public class CommonUtils {
 		} else if (lDuration >= 60 && lDuration < 60 * 60) {
 			// Minutes count up by one: 60 s gives "2分钟前" and 119 s gives "2分钟前" too.
 			sRet = (lDuration / 60 + 1) + "分钟前";
-		} else if (lDuration > 60 * 60) {
+		} else if (lDuration >= 60 * 60) {
 			String srvYear = sSrvTm.substring(0, 4);
 			String srvMon = sSrvTm.substring(5, 7);
 			String srvDay = sSrvTm.substring(8, 10);
@@ -609,9 +609,12 @@ public class CommonUtils {
 				}
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				result = true;
 			} catch (FileNotFoundException e) {
 				MovieLog.error(TAG, e.getMessage(), e.getCause());
