@@ -1,6 +1,7 @@
 package com.weibo.app.movie.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import localserver.Await;
 import localserver.LocalApiServer;
@@ -43,5 +46,18 @@ public class TokenInvalidTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogActivity.isFinishing());
+    }
+
+    @Test
+    public void twoTokenErrorsInARowOpenOneDialog() {
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        LocalApiServer.pointApp().reset();
+        AtomicInteger errors = new AtomicInteger();
+        new MineShowRequest("1001", "expired-token", r -> { }, e -> errors.incrementAndGet()).addToRequestQueue();
+        new MineShowRequest("1001", "expired-token", r -> { }, e -> errors.incrementAndGet()).addToRequestQueue();
+        Await.until(() -> errors.get() == 2);
+        Intent started = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(TokenInvalidDialogActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
     }
 }

@@ -122,6 +122,18 @@ public class SendCommentTest {
     }
 
     @Test
+    public void clearingTheTitleKeepsSendEnabledForTheReviewText() {
+        SendCommentActivity activity = open();
+        ((RatingBar) activity.findViewById(R.id.sendcomment_ratingbar)).setRating(4f);
+        ((EditBlogView) activity.findViewById(R.id.sendcomment_edit_comment)).setText("好看");
+        EditBlogView title = (EditBlogView) activity.findViewById(R.id.sendcomment_edit_title);
+        title.setText("标");
+        title.setText("");
+        Button send = (Button) activity.findViewById(R.id.sendcomment_titlebar).findViewById(R.id.leftText);
+        assertTrue(send.isEnabled());
+    }
+
+    @Test
     public void blankReviewIsRefusedWithoutARequest() {
         SendCommentActivity activity = open();
         ((RatingBar) activity.findViewById(R.id.sendcomment_ratingbar)).setRating(4f);

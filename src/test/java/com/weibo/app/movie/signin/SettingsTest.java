@@ -122,6 +122,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void rateWithoutAnAppStoreKeepsSettingsOpen() {
+        shadowOf(app).checkActivities(true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rate_layout).performClick();
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     public void aboutShowsVersionBuildAfterFiveTapsDialsAndLinksTheWeiboPage() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = (TextView) about.findViewById(R.id.version_text);

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +207,12 @@ public class WebPagesTest {
         shadowOf(fund).receiveResult(browser, Activity.RESULT_CANCELED, null);
         assertEquals(MainActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fund.isFinishing());
+    }
+
+    @Test
+    public void fundPageIsStillShownAfterRotation() {
+        Activity page = Robolectric.buildActivity(MovieFundBrowserActivity.class).setup().recreate().get();
+        assertNotNull(webView(page));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.lists.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.weibo.app.movie.lists.MovieListViewerTest;
 import com.weibo.app.movie.profile.ProfileUserActivity;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
 import com.weibo.app.movie.request.MovieActionWantRequest;
+import com.weibo.app.movie.util.MovieEvents;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,18 @@ public class ProfileUserTest {
         View section = section(list);
         assertEquals("我想看的电影", ((TextView) section.findViewById(R.id.title)).getText().toString());
         assertEquals("1部电影", ((TextView) section.findViewById(R.id.count_text)).getText().toString());
+        assertEquals("影迷小王", ((TextView) activity.findViewById(R.id.profile_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aScoredReviewOnYourOwnProfileWithNoWantToSeeFilmsKeepsThePage() {
+        Intent intent = new Intent().putExtra("id", "1001");
+        ProfileUserActivity activity = Robolectric.buildActivity(ProfileUserActivity.class, intent).setup().get();
+        final ListView list = (ListView) ((PullToRefreshListView) activity.findViewById(R.id.fragment_listview)).getRefreshableView();
+        Await.until(list::isShown);
+        // a rated review was just submitted
+        MovieEvents.postFilmScore("101", 8, false);
+        assertFalse(activity.isFinishing());
         assertEquals("影迷小王", ((TextView) activity.findViewById(R.id.profile_name_tv)).getText().toString());
     }
 

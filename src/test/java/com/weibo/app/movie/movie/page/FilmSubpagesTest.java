@@ -1,6 +1,7 @@
 package com.weibo.app.movie.movie.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,10 @@ public class FilmSubpagesTest {
         assertTrue(job.isShown());
         assertEquals("电影导演", job.getText().toString());
         assertTrue(!list.getChildAt(1).findViewById(R.id.actor_job).isShown());
+        // back closes the page; on a connected mobile network it opens no network settings
+        activity.findViewById(R.id.btn_page_back).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -64,8 +69,11 @@ public class FilmSubpagesTest {
                 open(MoviePagePhotoActivity.class).putExtra("photoscount", 3)).setup().get();
         Await.until(() -> photos.photoAdapter != null && photos.photoAdapter.getCount() == 3);
         final MoviePageTrailerActivity trailers = Robolectric.buildActivity(MoviePageTrailerActivity.class,
-                open(MoviePageTrailerActivity.class)).setup().get();
+                open(MoviePageTrailerActivity.class).putExtra("film_id", "104")).setup().get();
         Await.until(() -> trailers.trailerAdapter != null && trailers.trailerAdapter.getCount() == 1);
+        // film 104's 62-second trailer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:01:02", ((TextView) trailers.trailerList.getChildAt(0).findViewById(R.id.tv_video_length)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.weibo.app.movie.movielist.square;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.menus.adapter.MovieListAdapter;
@@ -66,6 +68,17 @@ public class FilmSearchTest {
         final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         Await.until(() -> activity.suggestAdapter.getCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.hotsearch_dialog_frame).getVisibility());
+    }
+
+    /** On the film picker, which opens with its filter active, the first toggle tap closes the filter. */
+    @Test
+    public void filmPickerFilterToggleClosesTheFilterAndShowsTheHistory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type_page", 11);
+        final SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        Await.until(() -> activity.suggestAdapter.getCount() > 0);
+        activity.findViewById(R.id.searchToggle).performClick();
+        assertFalse(activity.screeningActive);
+        assertSame(activity.historyAdapter, ((HeaderViewListAdapter) activity.resultList.getAdapter()).getWrappedAdapter());
     }
 
     @Test
