@@ -68,7 +68,9 @@ final class ListsApi {
             followButton.addProperty("is_reversible", 1);
             followButton.add("click_after", button("follow", following ? "关注" : "已关注", following ? url + "&follow=1" : url + "&follow=0"));
             buttons.add(followButton);
-            buttons.add(button("allwanttosee", "全部想看", s.baseUrl() + LocalApiServer.PREFIX + "/pagelist/allwanttosee?pagelist_id=" + id));
+            JsonObject allButton = button("allwanttosee", "全部想看", s.baseUrl() + LocalApiServer.PREFIX + "/pagelist/allwanttosee?pagelist_id=" + id);
+            allButton.add("click_after", button("allwanttosee", "已全部想看", ""));
+            buttons.add(allButton);
             JsonObject out = new JsonObject();
             out.add("base_info", base);
             out.add("share_info", share);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Viewing a movie list: its cover from /pagelist/page, and the follow button stores the follow. */
+/** Viewing a movie list: its cover from /pagelist/page; the follow button stores the follow, 全部想看 the wants. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieListViewerTest {
     private LocalApiServer server;
@@ -69,5 +69,9 @@ public class MovieListViewerTest {
         ((View) withText(buttons, "关注").getParent()).performClick();
         Await.until(() -> server.store.list("pagelist_follows").size() == 1);
         assertEquals("5001", server.store.list("pagelist_follows").get(0).get("pagelist_id").getAsString());
+        // 全部想看 marks every film of the list as wanted
+        ((View) withText(buttons, "全部想看").getParent()).performClick();
+        Await.until(() -> withText(buttons, "已全部想看") != null);
+        assertEquals("101", server.store.find("wanttosee", "uid", "1001").get("film_id").getAsString());
     }
 }
