@@ -82,7 +82,6 @@ public class SendCommentActivity extends BaseActivity {
     private String filmName;
     private String date;
     float score = 0;
-    private int textLength = 0;
     /**
      * Lengths are measured with MovieUtils.getCharLength and rounded up, so these limits are in
      * its units, not in chars.
@@ -220,7 +219,6 @@ public class SendCommentActivity extends BaseActivity {
         int id = src.getId();
 
         int counter = (int) Math.ceil(MovieUtils.getCharLength(collapseNewlines(src.getText().toString()).toString()));
-        textLength = counter;
         int remaining = 0;
         switch (id) {
             case R.id.sendcomment_edit_title:

@@ -1,8 +1,5 @@
 package com.weibo.app.movie.movie.page;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.weibo.app.movie.MovieApplication;
@@ -21,10 +18,8 @@ class CreatorBackClickListener implements View.OnClickListener {
 		activity.finish();
 		activity.overridePendingTransition(2130968589, 2130968596);
 
-		// After closing, a network tip is shown whenever no network is connected.
-		NetworkInfo info = ((ConnectivityManager) MovieApplication.getAppContext()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		if (info == null || !info.isConnected()) {
+		// After closing, a network tip is shown whenever no network is available.
+		if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {
 			MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
 		}
 

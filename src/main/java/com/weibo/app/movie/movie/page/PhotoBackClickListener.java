@@ -1,8 +1,5 @@
 package com.weibo.app.movie.movie.page;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.weibo.app.movie.MovieApplication;
@@ -22,10 +19,8 @@ class PhotoBackClickListener implements View.OnClickListener {
 		activity.finish();
 		activity.overridePendingTransition(2130968589, 2130968596);
 
-		// After closing, a network tip is shown whenever no network is connected.
-		NetworkInfo info = ((ConnectivityManager) MovieApplication.getAppContext()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		if (info == null || !info.isConnected()) {
+		// After closing, a network tip is shown whenever no network is available.
+		if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {
 			MovieUtils.openNetworkSettings(MovieApplication.getAppContext());
 		}
 	}

@@ -50,7 +50,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Only 10, 11 and 12 are handled in setupForPageType.
      */
     int pageType;//页面类型：10、11、12
-    int entryPoint;
     @InjectView(R.id.backBtn)
     ImageView backButton;
     @InjectView(R.id.searchEdit)

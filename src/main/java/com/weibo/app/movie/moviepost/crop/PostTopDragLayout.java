@@ -263,7 +263,6 @@ public class PostTopDragLayout extends RelativeLayout {
 
 	private void dispatchUpEvent(MotionEvent event) {
 		if (isDragTouch) {
-			long nowTime = System.currentTimeMillis();
 			// The click fires when the up comes within tapTimeout of the down, or when the
 			// gesture had no move at all.
 			if (event.getEventTime() - event.getDownTime() <= tapTimeout) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.weibo.app.movie.movie.model.ScreeningInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,8 @@ class ScreeningFilterAdapter extends RecyclerView.Adapter {
 
     public ScreeningFilterAdapter(ScreeningFilterView filterView, List<ScreeningInfo> list) {
         this.filterView = filterView;
-        this.items = list;
+        // A row the server left out is an empty list.
+        this.items = list == null ? new ArrayList<ScreeningInfo>() : list;
     }
 
     public ScreeningInfo selectedItem() {

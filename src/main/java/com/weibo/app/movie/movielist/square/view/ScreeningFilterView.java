@@ -16,8 +16,6 @@ import com.weibo.app.movie.request.MovieScreeningConditionRequest;
 import com.weibo.app.movie.response.MovieScreeningConditionResult;
 import com.weibo.app.movie.util.MovieUtils;
 
-import java.util.ArrayList;
-
 /**
  * Three horizontal filter rows (country, type, year) filled from a server request. The last good
  * result is kept as JSON in SharedPreferences and used when a request fails or returns nothing
@@ -124,9 +122,9 @@ public class ScreeningFilterView {
         }
 
         // Adapters are rebuilt on every bind, so a refresh resets each row's selection to index 0.
-        countryAdapter = new ScreeningFilterAdapter(this, ranklistCategory.country == null ? new ArrayList<ScreeningInfo>() : ranklistCategory.country);
-        typeAdapter = new ScreeningFilterAdapter(this, ranklistCategory.type == null ? new ArrayList<ScreeningInfo>() : ranklistCategory.type);
-        yearAdapter = new ScreeningFilterAdapter(this, ranklistCategory.year == null ? new ArrayList<ScreeningInfo>() : ranklistCategory.year);
+        countryAdapter = new ScreeningFilterAdapter(this, ranklistCategory.country);
+        typeAdapter = new ScreeningFilterAdapter(this, ranklistCategory.type);
+        yearAdapter = new ScreeningFilterAdapter(this, ranklistCategory.year);
 
         countryRecycler.setAdapter(countryAdapter);
         typeRecycler.setAdapter(typeAdapter);
