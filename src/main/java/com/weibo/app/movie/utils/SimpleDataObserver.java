@@ -72,10 +72,10 @@ public class SimpleDataObserver {
         List<WeakReference<DataObserver>> list;
         synchronized (this) {
             list = mObservers.get(event);
-        }
-        
-        if (list == null) {
-            return;
+            if (list == null) {
+                return;
+            }
+            list = new ArrayList<WeakReference<DataObserver>>(list);
         }
         
         for (WeakReference<DataObserver> observer : list) {
