@@ -62,7 +62,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 	
 	public void clear() {
-		list.clear();
+		if (list != null) {
+			list.clear();
+		}
 		notifyDataSetChanged();
 	}
 	
