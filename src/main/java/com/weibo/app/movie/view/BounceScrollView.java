@@ -75,10 +75,11 @@ public class BounceScrollView extends ScrollView {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (hasOffset()) {
                     resetPosition();
-                    isPulling = false;
                 }
+                isPulling = false;
                 break;
         }
     }
