@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -48,7 +49,9 @@ public class SolidColorDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return color >>> 24;
+        int alpha = color >>> 24;
+        return alpha == 255 ? PixelFormat.OPAQUE
+                : alpha == 0 ? PixelFormat.TRANSPARENT : PixelFormat.TRANSLUCENT;
     }
 
 }
