@@ -1,6 +1,8 @@
 package com.weibo.app.movie.web;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +48,23 @@ public class InnerChromeClient extends WebChromeClient {
 
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         Log.i("InnerBrowserFragment", "onGeolocationPermissionsShowPrompt");
-        callback.invoke(origin, true, true);
+        final String requestOrigin = origin;
+        final GeolocationPermissions.Callback requestCallback = callback;
+        new AlertDialog.Builder(fragment.activity)
+                .setTitle("允许获取位置信息？")
+                .setMessage(origin)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        requestCallback.invoke(requestOrigin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        requestCallback.invoke(requestOrigin, false, false);
+                    }
+                })
+                .show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
