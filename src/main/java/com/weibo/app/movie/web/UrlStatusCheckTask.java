@@ -33,15 +33,21 @@ class UrlStatusCheckTask extends AsyncTask<String, Void, Integer> {
 
     protected Integer fetchStatusCode(String... params) {
         int code = -1;
+        HttpURLConnection connection = null;
         try {
             final URL u = new URL(params[0]);
-            final HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
 
 
             code = connection.getResponseCode();
         }
         catch (Exception ignored) {
 
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return code;
     }
