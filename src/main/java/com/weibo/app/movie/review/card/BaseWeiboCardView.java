@@ -178,7 +178,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
                         // Each long review moves the marker past itself. For example, long reviews
                         // at 0, 1 and 2 leave it at 3, so the short-review header lands on
                         // position 3.
-                        lastLongReviewIndex = position + 1;
+                        lastLongReviewIndex = Math.max(lastLongReviewIndex, position + 1);
                     }
                     break;
             }

@@ -239,19 +239,27 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
             titleLayout.setVisibility(View.VISIBLE);
             // A new film id resets the 100005 hot review position, so a position from the previous
             // film's list is not reused.
-            if (!lastFilmId.equalsIgnoreCase(item.film_id)) {
+            if (lastFilmId == null ? item.film_id != null : !lastFilmId.equalsIgnoreCase(item.film_id)) {
                 lastFilmId = item.film_id;
                 if (viewType == 100005) {
                     hotReviewIndex = 0;
                 }
             }
 
+            if (shortReviewMark != null) {
+                shortReviewMark.setVisibility(View.GONE);
+            }
+            if (hotMark != null) {
+                hotMark.setVisibility(View.GONE);
+            }
             if (item.isMyWeibo) {
                 headerLabel.setText("我的影评");
                 countLabel.setVisibility(View.GONE);
                 headerIcon.setVisibility(View.GONE);
                 setSpliterVisible(true);
             } else {
+                countLabel.setVisibility(View.VISIBLE);
+                headerIcon.setVisibility(View.VISIBLE);
                 switch (item.getFeedType()) {
                     case 1:
                         if ((position == 0)) {
@@ -303,7 +311,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
                         if (viewType == 100005) {
                             // Each long review moves the short review header to the position right
                             // after it.
-                            hotReviewIndex = position + 1;
+                            hotReviewIndex = Math.max(hotReviewIndex, position + 1);
                         }
                         setSpliterVisible(true);
                         break;
