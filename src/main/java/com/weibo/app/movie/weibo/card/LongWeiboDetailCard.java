@@ -137,8 +137,8 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 					int screenHeight = display.getHeight();
 					final int originWidth = content.size.get(0);
 					final int originHeight = content.size.get(1);
-					// scale the picture to the screen width, keeping its aspect ratio
-					screenHeight = screenWidth * originHeight / originWidth;
+					// scale the picture to the view width, keeping its aspect ratio
+					screenHeight = (screenWidth - toLeft*2) * originHeight / originWidth;
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							screenWidth - toLeft*2, screenHeight);
 					params.gravity = Gravity.CENTER_HORIZONTAL;
