@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.sendcomment.CommentShareActivity;
+import com.weibo.app.movie.view.BounceScrollView;
 import com.weibo.app.movie.weibo.card.BaseWeiboCard;
 
 import java.io.File;
@@ -63,6 +66,15 @@ public class CommentShareTest {
         WebView page = (WebView) shade.getChildAt(shade.getChildCount() - 1);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        // a pull on the snapshot that the system cancels slides it back into place
+        BounceScrollView scroll = (BounceScrollView) activity.findViewById(R.id.commentshare_scrollview);
+        View snapshot = scroll.getChildAt(0);
+        int top = snapshot.getTop();
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 100, 0));
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+        assertEquals(top + 100, snapshot.getTop());
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 300, 0));
+        assertEquals(top, snapshot.getTop());
         activity.findViewById(R.id.commentshare_weibo).performClick();
 
         Await.until(() -> !ShareSDK.shares.isEmpty());

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.weibo.app.movie.R;
+import com.weibo.app.movie.lists.MovieListViewerTest;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.review.ReviewTests;
 import com.weibo.app.movie.weibo.card.LongWeiboDetailCard;
@@ -105,6 +107,10 @@ public class ReviewDetailTest {
         assertTrue(fragment.getLongCard() instanceof LongWeiboDetailCard);
         assertEquals("1", server.receivedAt("/feed/show").get(0).param("long_show"));
         assertEquals("归途与远方", ((TextView) fragment.getLongCard().findViewById(R.id.tv_feed_title)).getText().toString());
+        // the review's 600x300 picture keeps its shape in the width between the margins
+        ViewGroup blocks = (ViewGroup) MovieListViewerTest.withText(fragment.getLongCard(), "第一段：出发。").getParent();
+        ViewGroup.LayoutParams picture = blocks.getChildAt(1).getLayoutParams();
+        assertEquals(picture.width / 2, picture.height);
 
         activity.findViewById(R.id.to_comment).performClick();
         send(activity, "写得好");
