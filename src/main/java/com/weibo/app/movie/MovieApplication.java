@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.b.a.b.a.e;
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
 import com.google.inject.Inject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.weibo.app.movie.emotion.EmotionStorage;
 import com.weibo.app.movie.image.CacheType;
 import com.weibo.app.movie.image.ImageManager;
@@ -87,56 +89,56 @@ public class MovieApplication extends Application  {
 	
 	public static void initImageLoader(Context ctx) {
 		// 50 * 1024 * 1024 = 52,428,800.
-		com.b.a.b.h config = new j(ctx)
-			.a(new ImageCacheAdapter())
-			.a(50 * 1024 * 1024)
-			.a(com.b.a.b.a.h.LIFO)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ctx)
+			.diskCacheFileNameGenerator(new ImageCacheAdapter())
+			.diskCacheSize(50 * 1024 * 1024)
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
 
-			.a();
+			.build();
 
-		g_2.a().a(config);
-		Log.e("cacheDir", com.b.a.c.h.b(ctx).getAbsolutePath());
+		ImageLoader.getInstance().init(config);
+		Log.e("cacheDir", StorageUtils.getCacheDirectory(ctx).getAbsolutePath());
 	}
 	
 	
-	public static d_2 getDefaultDisplayOptions () {
+	public static DisplayImageOptions getDefaultDisplayOptions () {
 		return buildDisplayOptions(true, true);
 	}
 	
 	/**
 	 * 使用默认占位图, 可指定是否使用内存/磁盘缓存
 	 */
-	public static d_2 buildDisplayOptions (boolean cacheInMemory, boolean cacheOnDisc) {
+	public static DisplayImageOptions buildDisplayOptions (boolean cacheInMemory, boolean cacheOnDisc) {
 		
-		return new com.b.a.b.f_2()
-		.a(R.drawable.background_default)
-    	.b(R.drawable.background_default)
-    	.c(R.drawable.background_default)
-    	.b(cacheOnDisc)
-    	.c(cacheInMemory)
-    	.e(true)
-    	.a(e.EXACTLY_STRETCHED)
-    	.a(Bitmap.Config.RGB_565)
-    	.e(true)
-    	.a(true)
+		return new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.background_default)
+    	.showImageForEmptyUri(R.drawable.background_default)
+    	.showImageOnFail(R.drawable.background_default)
+    	.cacheOnDisk(cacheOnDisc)
+    	.cacheInMemory(cacheInMemory)
+    	.considerExifParams(true)
+    	.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+    	.bitmapConfig(Bitmap.Config.RGB_565)
+    	.considerExifParams(true)
+    	.resetViewBeforeLoading(true)
 
-    	.a();
+    	.build();
 	}
 	
-	public static d_2 buildDisplayOptions (int width, int height) {
-		return new com.b.a.b.f_2()
-		.a(width)
-			.b(height)
-		.c(height)
-    	.b(true)
-    	.c(true)
-    	.e(true)
-    	.a(e.EXACTLY_STRETCHED)
-    	.a(Bitmap.Config.RGB_565)
-    	.e(true)
-    	.a(true)
+	public static DisplayImageOptions buildDisplayOptions (int loadingImageRes, int failImageRes) {
+		return new DisplayImageOptions.Builder()
+		.showImageOnLoading(loadingImageRes)
+			.showImageForEmptyUri(failImageRes)
+		.showImageOnFail(failImageRes)
+    	.cacheOnDisk(true)
+    	.cacheInMemory(true)
+    	.considerExifParams(true)
+    	.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+    	.bitmapConfig(Bitmap.Config.RGB_565)
+    	.considerExifParams(true)
+    	.resetViewBeforeLoading(true)
 
-    	.a();
+    	.build();
 	}
 	
 	/**

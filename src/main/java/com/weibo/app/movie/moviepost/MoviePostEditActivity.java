@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
@@ -30,10 +30,10 @@ import roboguice.inject.InjectView;
 @ContentView(R.layout.activity_post_edit)
 public class MoviePostEditActivity extends BaseActivity implements View.OnClickListener {
 
-    private g_2 imageLoader = g_2
-            .a();
+    private ImageLoader imageLoader = ImageLoader
+            .getInstance();
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     private MovieMenuEditor dialogHelper;
 
@@ -141,7 +141,7 @@ public class MoviePostEditActivity extends BaseActivity implements View.OnClickL
         coverImage.getLayoutParams().height = coverSize;
         coverImage.setImageResource(R.drawable.new_post_cover);
         if (!TextUtils.isEmpty(coverUrl))
-            imageLoader.a(coverUrl, coverImage,
+            imageLoader.displayImage(coverUrl, coverImage,
                     displayOptions);
 
         contentLayout.layout(0, coverSize, coverSize, AppConfig.longSide

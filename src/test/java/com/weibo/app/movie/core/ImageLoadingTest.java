@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.b.a.b.g_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
@@ -69,7 +68,7 @@ public class ImageLoadingTest {
     @Test
     public void universalImageLoaderShowsServedImage() {
         final ImageView view = new ImageView(app);
-        g_2.a().a(server.baseUrl() + "/img/poster.png", view, MovieApplication.getDefaultDisplayOptions());
+        ImageLoader.getInstance().displayImage(server.baseUrl() + "/img/poster.png", view, MovieApplication.getDefaultDisplayOptions());
         Await.until(() -> showsServedImage(view.getDrawable()));
     }
 

@@ -25,11 +25,11 @@ class BitmapLoader extends GifDownloader {
     @Override
     public void run() {
         try {
-            File file = this.downloader.fileCache.a(this.url);
+            File file = this.downloader.fileCache.get(this.url);
             if (file == null || !file.exists()) {
                 // Looks the cache up again only after a successful download.
                 if (this.download()) {
-                    file = this.downloader.fileCache.a(this.url);
+                    file = this.downloader.fileCache.get(this.url);
                 }
             }
 

@@ -11,6 +11,6 @@ class FileResultPoster implements Runnable {
     public void run() {
         // The file is looked up when this runs, not when the download ended. Callbacks must check
         // for null or a missing file.
-        task.callback.onFileLoaded(task.url, task.manager.fileCache.a(task.url));
+        task.callback.onFileLoaded(task.url, task.manager.fileCache.get(task.url));
     }
 }

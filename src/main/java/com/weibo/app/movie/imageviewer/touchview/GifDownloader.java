@@ -2,14 +2,15 @@ package com.weibo.app.movie.imageviewer.touchview;
 
 import android.util.Log;
 
-import java.io.Closeable;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Runnable that fetches a URL into fileCache and then posts the result to mainHandler.
  */
-class GifDownloader implements com.b.a.c.d, Runnable {
+class GifDownloader implements IoUtils.CopyListener, Runnable {
     final ImageLoaderManager manager;
     String url;
     final FileCallback callback;
@@ -22,18 +23,18 @@ class GifDownloader implements com.b.a.c.d, Runnable {
 
     boolean download() throws IOException {
         boolean flag = true;
-        InputStream stream = this.manager.streamDownloader.a(this.url, null);
+        InputStream stream = this.manager.streamDownloader.getStream(this.url, null);
         // A null stream counts as failure and is logged with the URL.
         if (stream == null) {
             flag = false;
             Log.e("GifDownloader", this.url);
         } else {
             try {
-                flag = this.manager.fileCache.a(this.url, stream, this);
+                flag = this.manager.fileCache.save(this.url, stream, this);
             } finally {
                 // Closed in finally, so the stream is released even if writing to the cache
                 // throws.
-                com.b.a.c.c.a((Closeable) stream);
+                IoUtils.closeSilently(stream);
             }
         }
 
@@ -42,7 +43,7 @@ class GifDownloader implements com.b.a.c.d, Runnable {
 
     // copying into the cache goes on until the thread is interrupted
     @Override
-    public boolean a(int current, int total) {
+    public boolean onBytesCopied(int current, int total) {
         boolean interrupted;
         // Thread.interrupted() clears the flag, so only the first check after an interrupt sees
         // it.

@@ -3,7 +3,11 @@ package com.weibo.app.movie.imageviewer.touchview;
 import android.content.Context;
 import android.os.Handler;
 
-import com.b.a.a.a.a_2;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -13,15 +17,15 @@ import java.util.concurrent.Executor;
  */
 public class ImageLoaderManager {
     private static ImageLoaderManager sInstance = null;
-    public static final com.b.a.b.a.h taskOrder;
-    a_2 fileCache;
+    public static final QueueProcessingType taskOrder;
+    DiskCache fileCache;
     Handler mainHandler;
     private Executor executor;
-    com.b.a.b.d.c streamDownloader;
-    private com.b.a.b.b.d decoder;
+    ImageDownloader streamDownloader;
+    private ImageDecoder decoder;
 
     static {
-        taskOrder = com.b.a.b.a.h.FIFO;
+        taskOrder = QueueProcessingType.FIFO;
     }
 
     /**
@@ -36,9 +40,9 @@ public class ImageLoaderManager {
     }
 
     public ImageLoaderManager(Context context) {
-        this.fileCache = com.b.a.b.a_2.a(context, com.b.a.b.a_2.b(), 20971520L, 50);
-        this.streamDownloader = com.b.a.b.a_2.a(context);
-        this.executor = com.b.a.b.a_2.a(3, 3, taskOrder);
+        this.fileCache = DefaultConfigurationFactory.createDiskCache(context, DefaultConfigurationFactory.createFileNameGenerator(), 20971520L, 50);
+        this.streamDownloader = DefaultConfigurationFactory.createImageDownloader(context);
+        this.executor = DefaultConfigurationFactory.createExecutor(3, 3, taskOrder);
         // Binds to the looper of the constructing thread. The first getInstance must run on the
         // main thread for callbacks to arrive there.
         this.mainHandler = new Handler();
@@ -46,7 +50,7 @@ public class ImageLoaderManager {
 
     public void loadFile(String url, FileCallback fileCallback) {
         // a non-empty cached file is handed back at once, otherwise it is downloaded first
-        File file = this.fileCache.a(url);
+        File file = this.fileCache.get(url);
         if (file != null && file.exists() && file.length() > 0L) {
             // On a cache hit the callback runs at once on the caller's thread; on a miss it runs
             // later through mainHandler.
@@ -59,7 +63,7 @@ public class ImageLoaderManager {
 
     public void loadBitmap(String url, BitmapCallback bitmapCallback) {
         if (this.decoder == null) {
-            this.decoder = com.b.a.b.a_2.a(false);
+            this.decoder = DefaultConfigurationFactory.createImageDecoder(false);
         }
 
         BitmapLoader task = new BitmapLoader(this, url, bitmapCallback);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.CommonLoadMoreView;
@@ -40,7 +40,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
     Context context2;
     CommonLoadMoreView footerView;
     MovieMenuEditor favoriteManager;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private String keyword;
     MovieSearchAllResult searchResult;
     /**
@@ -58,7 +58,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         this.favoriteManager = MovieMenuEditor.getInstance((Activity) context);
         this.filterFlags = filterFlags;
         this.footerView = createFooterView();
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     /**
@@ -119,7 +119,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         // The tag records which poster URL this view was last given. A recycled row showing the
         // same poster skips the load; a new URL is loaded and recorded.
         if (img.getTag() == null || !img.getTag().toString().equals(feed.poster_url)) {
-            this.imageLoader.a(feed.poster_url, img, MovieApplication.getDefaultDisplayOptions());
+            this.imageLoader.displayImage(feed.poster_url, img, MovieApplication.getDefaultDisplayOptions());
             img.setTag(feed.poster_url);
         }
         TextView ivFollow = (TextView) contentView.findViewById(R.id.tv_movie_comment);

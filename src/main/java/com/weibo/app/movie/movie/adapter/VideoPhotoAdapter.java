@@ -81,13 +81,13 @@ public class VideoPhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
         viewHolder.playIcon.setVisibility(View.INVISIBLE);
         if (video != null) {
             if (position == 0) {
-                imageLoader.displayImage(video.image_url, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions().options);
+                imageLoader.displayImage(video.image_url, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions());
                 viewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                imageLoader.displayImage(photos.get(position - 1).photo_url_small, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions().options);
+                imageLoader.displayImage(photos.get(position - 1).photo_url_small, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions());
             }
         } else {
-            imageLoader.displayImage(photos.get(position).photo_url_small, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions().options);
+            imageLoader.displayImage(photos.get(position).photo_url_small, viewHolder.posterImage, MovieApplication.getDefaultDisplayOptions());
 
         }
         // The listener stores the adapter position, not the photo index; it maps between them

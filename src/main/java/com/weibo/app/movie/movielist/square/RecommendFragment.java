@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardFragment;
@@ -83,7 +84,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         this.refreshView.setLoadingLayoutBg(2131165202);
         this.listView = (ListView) this.refreshView.getRefreshableView();
         this.listView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
-        this.listView.setOnScrollListener(new com.b.a.b.f.c(g_2.a(), false, true));
+        this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
         this.refreshView.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);
         this.refreshView.setOnRefreshListener(new RecommendRefreshListener(this));
         // With showTitle the title holder is shown. Otherwise it is made invisible, keeping its

@@ -5,8 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
@@ -18,8 +19,8 @@ import java.util.List;
  */
 public class PhotoThumbAdapter extends RecyclerView.Adapter {
     private Context context;
-    private g_2 imageLoader; // 加载器。
-    private d_2 displayOptions;
+    private ImageLoader imageLoader; // 加载器。
+    private DisplayImageOptions displayOptions;
     private List<Integer> photoIds;
     OnPhotoSelectedListener selectListener;
     int selectedIndex = 0;
@@ -32,7 +33,7 @@ public class PhotoThumbAdapter extends RecyclerView.Adapter {
     }
 
     private void initLoader() {
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         displayOptions = MovieApplication.getDefaultDisplayOptions();
         // Four per row across the short side, with 50 px held back. For example, shortSide 1080
         // gives (1080-50)/4 = 257 by integer division.
@@ -62,8 +63,8 @@ public class PhotoThumbAdapter extends RecyclerView.Adapter {
         // This cast holds because createPhotoHolder only ever builds a PhotoItemHolder.
         PhotoItemHolder holder = (PhotoItemHolder) viewHolder;
         // The int id is turned into a string and passed to DRAWABLE's b to form the loader's url.
-        String url = com.b.a.b.d.d.DRAWABLE.b("" + photoIds.get(position));
-        imageLoader.a(url, holder.imageView, displayOptions);
+        String url = ImageDownloader.Scheme.DRAWABLE.wrap("" + photoIds.get(position));
+        imageLoader.displayImage(url, holder.imageView, displayOptions);
         if(position == selectedIndex) {
             holder.maskView.setVisibility(View.VISIBLE);
         } else {

@@ -2,6 +2,7 @@ package com.weibo.app.movie.moviepost.adapter;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.weibo.app.movie.util.MovieUtils;
 
 import java.io.File;
@@ -30,14 +31,14 @@ class PicItemClickListener implements View.OnClickListener {
                 adapter.openGallery();
             } else {
                 // photo_url is a local path here. If the file is gone, a toast shows. Otherwise
-                // the listener gets the path passed through FILE.b with false, unlike the true
-                // sent for posters.
+                // the listener gets the path passed through Scheme.FILE.wrap with false, unlike
+                // the true sent for posters.
                 File file = new File((adapter.picInfos.get(position - 1)).photo_url);
                 if (!file.exists()) {
                     MovieUtils.showToast("图片不存在！");
                 } else {
                     if (adapter.listener != null) {
-                        adapter.listener.onTextToggled(com.b.a.b.d.d.FILE.b(adapter.picInfos.get(position - 1).photo_url), false);
+                        adapter.listener.onTextToggled(ImageDownloader.Scheme.FILE.wrap(adapter.picInfos.get(position - 1).photo_url), false);
                     }
                 }
             }

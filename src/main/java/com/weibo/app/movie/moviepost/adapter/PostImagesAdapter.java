@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.moviepost.model.BasePostCacheInfo;
@@ -31,9 +32,9 @@ public class PostImagesAdapter extends RecyclerView.Adapter {
     public String movieId;
     public String cardId;
     private Context context;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private VeritcalRecyclerView recyclerView;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     /**
      * -1 means nothing is selected yet. getSelectedPosition reports that state as 0.
      */
@@ -74,7 +75,7 @@ public class PostImagesAdapter extends RecyclerView.Adapter {
 
     public void init(Context context) {
         this.context = context;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         displayOptions = MovieApplication.buildDisplayOptions(R.drawable.movie_post_pic_bg, R.drawable.movie_post_pic_bg);
         // An existing list is kept, so a second init does not drop loaded items.
         if (picInfos == null) {
@@ -93,10 +94,10 @@ public class PostImagesAdapter extends RecyclerView.Adapter {
         if (listLoaded) { // 只选择
             MoviePostPicResponse.PicInfo picInfo = picInfos.get(position);
             // The tag keeps the URL last bound to this recycled view, so the same URL is not
-            // passed to imageLoader.a again.
+            // passed to imageLoader.displayImage again.
             if (holder.imageView.getTag() == null
                     || !holder.imageView.getTag().equals(picInfo.photo_url)) {
-                imageLoader.a(picInfo.photo_url, holder.imageView, displayOptions);
+                imageLoader.displayImage(picInfo.photo_url, holder.imageView, displayOptions);
                 holder.imageView.setTag(picInfo.photo_url);
             }
             holder.maskView.setVisibility(position == selectedPosition ? View.VISIBLE :
@@ -110,7 +111,7 @@ public class PostImagesAdapter extends RecyclerView.Adapter {
                 String url = picInfos.get(position - 1).photo_url;
                 if (holder.imageView.getTag() == null
                         || !holder.imageView.getTag().equals(url)) {
-                    imageLoader.a(com.b.a.b.d.d.FILE.b(picInfos.get(position - 1).photo_url), holder.imageView, displayOptions);
+                    imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(picInfos.get(position - 1).photo_url), holder.imageView, displayOptions);
                     holder.imageView.setTag(url);
                 }
                 holder.maskView.setVisibility(position == selectedPosition ? View.VISIBLE :

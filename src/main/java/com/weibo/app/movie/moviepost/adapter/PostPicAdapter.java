@@ -7,8 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.response.MoviePostPicResponse;
 
@@ -37,8 +38,8 @@ public class PostPicAdapter<T> extends RecyclerView.Adapter {
     public int selectedPosition = 0;
     public int lastSelectedPosition;
     List<T> items;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
 
     PicSelectListener selectionListener;
 
@@ -66,10 +67,10 @@ public class PostPicAdapter<T> extends RecyclerView.Adapter {
             if (items.get(position) instanceof MoviePostPicResponse.PicInfo) {
                 MoviePostPicResponse.PicInfo info = (MoviePostPicResponse.PicInfo) items.get(position);
                 // The tag keeps the URL last bound to this recycled view, so rebinding the same
-                // URL skips the imageLoader.a call.
+                // URL skips the imageLoader.displayImage call.
                 if (picViewHolder.picView.getTag() == null
                         || !picViewHolder.picView.getTag().equals(info.photo_url)) {
-                    imageLoader.a(info.photo_url, picViewHolder.picView, displayOptions);
+                    imageLoader.displayImage(info.photo_url, picViewHolder.picView, displayOptions);
                     picViewHolder.picView.setTag(info.photo_url);
                 }
                 picViewHolder.selectedMark.setVisibility(position == selectedPosition ? View.VISIBLE :
@@ -86,7 +87,7 @@ public class PostPicAdapter<T> extends RecyclerView.Adapter {
                     String url = (String) items.get(position - 1);
                     if (picViewHolder.picView.getTag() == null
                             || !picViewHolder.picView.getTag().equals(url)) {
-                        imageLoader.a(com.b.a.b.d.d.FILE.b((String) items.get(position - 1)), picViewHolder.picView, displayOptions);
+                        imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap((String) items.get(position - 1)), picViewHolder.picView, displayOptions);
                         picViewHolder.picView.setTag(url);
                     }
                     picViewHolder.selectedMark.setVisibility(position == selectedPosition ? View.VISIBLE :

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardListAdapter;
@@ -60,14 +60,14 @@ public class LongWeiboCard extends BaseWeiboCard {
             }
             String url = item.poster_url;
 
-            g_2 loader = g_2.a();
-            d_2 options = MovieApplication.buildDisplayOptions(2130838143, 2130837513);
+            ImageLoader loader = ImageLoader.getInstance();
+            DisplayImageOptions options = MovieApplication.buildDisplayOptions(2130838143, 2130837513);
 
             if (!TextUtils.isEmpty(url)) {
                 // The tag holds the URL last requested for this view, so rebinding the same item
                 // does not start a second load.
                 if (posterView.getTag() == null || !posterView.getTag().toString().equals(url)) {
-                    loader.a(url, posterView, options);
+                    loader.displayImage(url, posterView, options);
                 }
                 // The tag is set only for a non-empty URL, so an empty one leaves the previous tag
                 // in place.

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.image.ImageManager;
@@ -78,19 +78,19 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 			titleView.setVisibility(View.GONE);
 		}
 
-		g_2 loader = g_2.a();
-		d_2 options = MovieApplication
+		ImageLoader loader = ImageLoader.getInstance();
+		DisplayImageOptions options = MovieApplication
 				.buildDisplayOptions(2130838143, 2130837513);
 
 		if (!TextUtils.isEmpty(item.poster_url)) {
-			loader.a(item.poster_url, posterView, options);
+			loader.displayImage(item.poster_url, posterView, options);
 		}
 
-		d_2 filmOptions = MovieApplication
+		DisplayImageOptions filmOptions = MovieApplication
 				.buildDisplayOptions(2130838337, 2130838338);
 
 		if (!TextUtils.isEmpty(item.film_poster)) {
-			loader.a(item.film_poster, filmPosterView, filmOptions);
+			loader.displayImage(item.film_poster, filmPosterView, filmOptions);
 		}
 		scoreView.setText(item.score);
 		readsView.setText(MovieUtils.formatCount(item.reads_count)
@@ -120,7 +120,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 		int screenWidth = 0;
 		int toLeft = MovieUtils.dipToPx(15.0F);
 
-		g_2.a();
+		ImageLoader.getInstance();
 		MovieApplication.buildDisplayOptions(2130838143, 2130837513);
 		if (item.html_list != null && item.html_list.size() > 0) {
 

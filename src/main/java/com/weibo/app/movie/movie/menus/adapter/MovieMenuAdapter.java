@@ -11,8 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
@@ -36,8 +37,8 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
 
     protected int headerOffset = 0;
     private int selectedIndex = -1;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private RecyclerView recyclerView;
 
     /**
@@ -57,7 +58,7 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
      */
     public MovieMenuAdapter(Context ctx, RecyclerView recyclerView, TextView title) {
         super(ctx);
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         this.bitmapCache = new HashMap<>();
         this.editMode = false;
         this.menuController = MovieMenuEditor.getInstance((Activity) ctx);
@@ -114,8 +115,8 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
             itemHolder.introText.setText(intro);
             itemHolder.titleText.setText(menuItem.name);
             itemHolder.setWantToSee(menuItem.is_wanttosee == 1);
-            imageLoader.a(menuItem.poster_url, itemHolder.posterView, displayOptions);
-            imageLoader.a(menuItem.poster_url, itemHolder.blurView, displayOptions);
+            imageLoader.displayImage(menuItem.poster_url, itemHolder.posterView, displayOptions);
+            imageLoader.displayImage(menuItem.poster_url, itemHolder.blurView, displayOptions);
             loadPoster(menuItem.poster_url, itemHolder.thumbView);
 
             // The tags record the url last bound to these views.
@@ -168,7 +169,7 @@ public class MovieMenuAdapter extends BaseRecyclerAdapter<BaseRecyclerItem> {
         // An empty url loads nothing, so the view falls back to the poster mask and forgets the url
         // it showed.
         if (!TextUtils.isEmpty(url)) {
-            imageLoader.a(url, new com.b.a.b.a.f(100, 100), displayOptions, new PosterLoadListener(this, view));
+            imageLoader.loadImage(url, new ImageSize(100, 100), displayOptions, new PosterLoadListener(this, view));
         } else {
             view.setBackgroundResource(R.drawable.poster_mask);
             view.setTag(null);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
@@ -34,8 +34,8 @@ public class MovieMenuGridAdapter extends BaseAdapter{
      */
     private int count = -1;
     private boolean editMode = false;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Context context;
 
     /**
@@ -53,7 +53,7 @@ public class MovieMenuGridAdapter extends BaseAdapter{
      */
     public MovieMenuGridAdapter(Context context) {
         super();
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         this.context = context;
         this.editor = MovieMenuEditor.getInstance((Activity) context);
         this.displayOptions = MovieApplication.getDefaultDisplayOptions();

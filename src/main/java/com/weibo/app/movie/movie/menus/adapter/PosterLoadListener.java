@@ -3,11 +3,12 @@ package com.weibo.app.movie.movie.menus.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * image loading listener that sets the blurred bitmap as the view's background
  */
-class PosterLoadListener extends com.b.a.b.f.d {
+class PosterLoadListener extends SimpleImageLoadingListener {
     final MovieMenuAdapter adapter;
     /**
      * The stored view is the one updated. The view passed into the callback is not used.
@@ -21,7 +22,7 @@ class PosterLoadListener extends com.b.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view1, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view1, Bitmap loadedImage) {
         // Work is skipped when the view's tag already equals this url. A cached blur is reused;
         // otherwise the image is blurred once and stored.
         if (!imageUri.equals(view.getTag())) {

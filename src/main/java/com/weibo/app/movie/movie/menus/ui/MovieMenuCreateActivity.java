@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
@@ -79,7 +79,7 @@ public class MovieMenuCreateActivity extends BaseActivity implements
 	boolean isSaving = false;
 	private boolean returnToMenu = false;
 
-	private g_2 imageLoader = g_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * Each flag defaults to false except goto_create, which defaults to true. The head and the

@@ -3,8 +3,9 @@ package com.weibo.app.movie.movie.menus.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class GridImageLoadListener extends com.b.a.b.f.d {
+class GridImageLoadListener extends SimpleImageLoadingListener {
 
     final MovieMenuGridBackground background;
 
@@ -14,9 +15,9 @@ class GridImageLoadListener extends com.b.a.b.f.d {
 
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         background.setBackgroundDrawable(new BitmapDrawable(background.context.getResources(),bitmap));
         background.setTag(s);
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
     }
 }

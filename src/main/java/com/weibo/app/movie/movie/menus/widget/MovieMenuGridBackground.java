@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
@@ -35,8 +36,8 @@ public class MovieMenuGridBackground extends LinearLayout {
     private ImageView poster11;
     private ImageView poster12;
     private List<ImageView> posterViews;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     private int posterWidth;
     private int posterHeight;
@@ -47,7 +48,7 @@ public class MovieMenuGridBackground extends LinearLayout {
         super(context, attrs);
         this.context = context;
         posterViews = new ArrayList<ImageView>();
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         displayOptions = MovieApplication.getDefaultDisplayOptions();
 
@@ -175,12 +176,12 @@ public class MovieMenuGridBackground extends LinearLayout {
                 view.setVisibility(View.VISIBLE);
             }
             String currentUrl = urls.get(i);
-            imageLoader.a(currentUrl,view,displayOptions);
+            imageLoader.displayImage(currentUrl,view,displayOptions);
         }
     }
 
     private void loadSingleBackground(String url){
-        imageLoader.a(url, new com.b.a.b.a.f(100,100),MovieApplication.getDefaultDisplayOptions(),new GridImageLoadListener(this));
+        imageLoader.loadImage(url, new ImageSize(100,100),MovieApplication.getDefaultDisplayOptions(),new GridImageLoadListener(this));
     }
 
     /**

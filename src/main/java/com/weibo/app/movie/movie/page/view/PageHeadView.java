@@ -11,8 +11,10 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseCardView;
 import com.weibo.app.movie.base.ui.CardListAdapter;
@@ -188,10 +190,10 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
      	   posterView.setVisibility(View.VISIBLE);
 			String posterUrl = item.poster_url;
 			if (!TextUtils.isEmpty(posterUrl)) {
-				g_2.a().a(posterUrl,
-						posterView, new f_2().c(true)
-						        .a(Bitmap.Config.RGB_565).a(com.b.a.b.a.e.NONE).a(true)
-						        .a(new com.b.a.b.c.b(100)).a());
+				ImageLoader.getInstance().displayImage(posterUrl,
+						posterView, new DisplayImageOptions.Builder().cacheInMemory(true)
+						        .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.NONE).resetViewBeforeLoading(true)
+						        .displayer(new FadeInBitmapDisplayer(100)).build());
 			}
 
 			// feature_videos takes precedence over videos. With neither, the play button keeps its
