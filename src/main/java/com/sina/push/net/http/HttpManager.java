@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.sina.push.packetprocess.ImageDialogBuilder$DownloadApkNotifyListener;
+import com.sina.push.packetprocess.ImageDialogBuilder.DownloadApkNotifyListener;
 import com.sina.push.response.ACTS;
 import com.sina.push.utils.LogUtil;
 import com.sina.push.utils.SinaPushUtil;
@@ -291,7 +291,7 @@ public final class HttpManager {
 
     }
 
-    public static void downloadApk(ACTS acts, ImageDialogBuilder$DownloadApkNotifyListener notify)
+    public static void downloadApk(ACTS acts, DownloadApkNotifyListener notify)
             throws IOException {
         String url = (String) acts.getArgs().get(0);
         HttpURLConnection conn = null;
