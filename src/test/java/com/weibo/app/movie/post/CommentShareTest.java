@@ -37,7 +37,7 @@ import localserver.Await;
 import localserver.LocalApiServer;
 import roboguice.activity.RoboFragmentActivity;
 
-/** Sharing a just-sent review (issue 10, job 2) and the share popup: share info from the server, the snapshot to ShareSDK, the share reported (job 5). */
+/** Sharing a just-sent review and the share popup: share info from the server, the snapshot to ShareSDK, the share reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentShareTest {
     private LocalApiServer server;

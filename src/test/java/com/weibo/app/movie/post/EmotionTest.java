@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The emotion panel inserts emotions, emotion codes show as images, the start syncs the sets (issue 10, job 6). */
+/** The emotion panel inserts emotions, emotion codes show as images, the start syncs the sets. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalApiServer;
 
-/** A film's dialogue posters (issue 11, job 3). */
+/** A film's dialogue posters. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePostListTest {
     private LocalApiServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import localserver.LocalApiServer;
 
-/** Making a dialogue poster and editing its line (issue 11, jobs 1 and 2). */
+/** Making a dialogue poster and editing its line. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePostTest {
     private LocalApiServer server;

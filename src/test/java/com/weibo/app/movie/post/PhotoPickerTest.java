@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalApiServer;
 
-/** Picking photos and the image viewer (issue 11, jobs 4 to 6). */
+/** Picking photos and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
     private LocalApiServer server;

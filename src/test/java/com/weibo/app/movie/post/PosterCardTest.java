@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import localserver.LocalApiServer;
 
-/** The film page's poster card (issue 11, job 3): the film's posters, their list, one poster's detail. */
+/** The film page's poster card: the film's posters, their list, one poster's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterCardTest {
     private LocalApiServer server;

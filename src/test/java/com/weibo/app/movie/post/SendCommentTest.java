@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Writing a review (issue 10, job 1), from the film page too. */
+/** Writing a review, from the film page too. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCommentTest {
     private LocalApiServer server;

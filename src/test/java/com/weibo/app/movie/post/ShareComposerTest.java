@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The share composer: share a page, repost a review, send feedback (issue 10, job 3); sharing a calendar or a movie list with pictures of its pages (job 4). */
+/** The share composer: share a page, repost a review, send feedback; sharing a calendar or a movie list with pictures of its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareComposerTest {
     private LocalApiServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 1 and 7: the push channel comes up and registers its gdid; heartbeats and reconnects. */
+/** The push channel comes up and registers its gdid; heartbeats and reconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class PushChannelTest {
     private PushRig rig;

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 6: pushes become notifications, the switch, dismissal, local replay, dialogs. */
+/** Pushes become notifications, the switch, dismissal, local replay, dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private static final String SCHEME = "movieapp://movie_page?movie_id=1&push_id=77";

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import localserver.Await;
 import localserver.PushGateway;
 
-/** Job 8: analytics records are kept and uploaded when the timed alarm fires. */
+/** Analytics records are kept and uploaded when the timed alarm fires. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticUploadTest {
 

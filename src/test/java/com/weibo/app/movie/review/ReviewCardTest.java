@@ -39,7 +39,7 @@ import localserver.Await;
 import localserver.LocalApiServer;
 import roboguice.activity.RoboFragmentActivity;
 
-/** Jobs 4, 6 and 7: the review cards, liking from a card, sharing a card. */
+/** The review cards, liking from a card, sharing a card. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCardTest {
     private LocalApiServer server;

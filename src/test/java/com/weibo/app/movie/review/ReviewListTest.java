@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Jobs 1–3: the reviews tab, its hot and newest pages. */
+/** The reviews tab, its hot and newest pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewListTest {
     private LocalApiServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Jobs 3 to 5: log out, the rest of Settings, About. */
+/** Log out, the rest of Settings, About. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private LocalApiServer server;

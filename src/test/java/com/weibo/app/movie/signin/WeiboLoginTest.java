@@ -34,7 +34,7 @@ import localserver.Await;
 import localserver.LocalApiServer;
 import weiboclient.WeiboClient;
 
-/** Jobs 1 and 2: signing in with Weibo, and the saved token at the next start. */
+/** Signing in with Weibo, and the saved token at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboLoginTest {
     private LocalApiServer server;

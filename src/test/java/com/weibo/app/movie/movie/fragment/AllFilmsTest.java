@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The all-films grid (issue 6, job 4): a filter narrows it, cancelling the filter widens it again. */
+/** The all-films grid: a filter narrows it, cancelling the filter widens it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AllFilmsTest {
     private LocalApiServer server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The films tab (issue 6, jobs 1-3): its pages, the now-showing and coming-soon lists, want-to-see. */
+/** The films tab: its pages, the now-showing and coming-soon lists, want-to-see. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmsTabTest {
     private LocalApiServer server;

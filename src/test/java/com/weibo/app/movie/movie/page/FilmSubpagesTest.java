@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The screens a movie page opens (issue 6, jobs 7-9): creators, stills, trailers, short reviews. */
+/** The screens a movie page opens: creators, stills, trailers, short reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmSubpagesTest {
     private LocalApiServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The movie page (issue 6, job 6): its head, its stills and its bottom bar from bottom_info. */
+/** The movie page: its head, its stills and its bottom bar from bottom_info. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePageTest {
     private LocalApiServer server;

@@ -34,7 +34,7 @@ import java.util.List;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Film search (issue 6, job 5): keyword search with history and hot keys; the grid/list search screen (issue 20). */
+/** Film search: keyword search with history and hot keys; the grid/list search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmSearchTest {
     private LocalApiServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** Job 5: the review detail screen, its comments, replies, follow state; by extras and by scheme. */
+/** The review detail screen, its comments, replies, follow state; by extras and by scheme. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDetailTest {
     private LocalApiServer server;
