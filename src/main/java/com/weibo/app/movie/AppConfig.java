@@ -66,14 +66,14 @@ public class AppConfig
 
   static UserInfoCache userInfoCache;
 
-  public static void initialize(Context paramContext)
+  public static void initialize(Context context)
   {
     // Recorded at the very start, before package, device and login setup.
     startTimeMillis = System.currentTimeMillis();
     com.weibo.app.movie.util.AppConfig.useTestServer = SettingsPrefs.isTestServer();
-    initPackageInfo(paramContext);
-    initSystemInfo(paramContext);
-    initLoginState(paramContext);
+    initPackageInfo(context);
+    initSystemInfo(context);
+    initLoginState(context);
     // Runs after initLoginState, so uid and accessToken are already filled in, or still null when
     // the stored token has expired.
     MovieUtils.getAid();
@@ -119,18 +119,18 @@ public class AppConfig
   }
 
   private static void initScreenMetrics(Context context) {
-    DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
-    displayMetrics = localDisplayMetrics;
+    DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+    displayMetrics = metrics;
     // Sides are stored independent of the current orientation
-    if (localDisplayMetrics.widthPixels < localDisplayMetrics.heightPixels) {
-      shortSide = localDisplayMetrics.widthPixels;
-      longSide = localDisplayMetrics.heightPixels;
+    if (metrics.widthPixels < metrics.heightPixels) {
+      shortSide = metrics.widthPixels;
+      longSide = metrics.heightPixels;
     } else {
-      shortSide = localDisplayMetrics.heightPixels;
-      longSide = localDisplayMetrics.widthPixels;
+      shortSide = metrics.heightPixels;
+      longSide = metrics.widthPixels;
     }
-    density = localDisplayMetrics.density;
-    densityDpi = localDisplayMetrics.densityDpi;
+    density = metrics.density;
+    densityDpi = metrics.densityDpi;
   }
 
   private static void initLayoutSizes() {
@@ -320,12 +320,12 @@ public class AppConfig
     }
   }
 
-  public static void requestUserInfo(final Response.Listener<MineShowResult> paramListener) {
+  public static void requestUserInfo(final Response.Listener<MineShowResult> listener) {
     // Created on first use and reused afterwards, so every later call shares the same cache.
     if (userInfoCache == null) {
       userInfoCache = new UserInfoCache();
     }
-    userInfoCache.load(paramListener);
+    userInfoCache.load(listener);
   }
 
   public static void refreshUserInfo()

@@ -13,7 +13,7 @@ class UserInfoCache extends DataCache<MineShowResult>
 {
   String cachedUid;
 
-  public void load(Response.Listener<MineShowResult> paramListener)
+  public void load(Response.Listener<MineShowResult> listener)
   {
     // Drop the cached result when another user has logged in
     if ((this.cachedUid != null) && (!this.cachedUid.equals(AppConfig.uid))) {
@@ -22,7 +22,7 @@ class UserInfoCache extends DataCache<MineShowResult>
       reset();
     }
 
-    fetch(paramListener);
+    fetch(listener);
   }
 
   @Override

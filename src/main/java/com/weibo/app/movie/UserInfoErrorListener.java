@@ -15,7 +15,7 @@ class UserInfoErrorListener
   }
 
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
     MovieLog.debug("DataResultCache", "UserInfo failed");
 

@@ -15,15 +15,15 @@ class UserInfoResponseListener
   }
 
   @Override
-  public void onResponse(MineShowResult paramMineShowResult)
+  public void onResponse(MineShowResult result)
   {
     // User info is stored only when present. The result is delivered even when it is null or lacks
     // user_info.
-    if ((paramMineShowResult != null) && (paramMineShowResult.user_info != null))
+    if ((result != null) && (result.user_info != null))
     {
-      SettingsPrefs.saveUserInfo(paramMineShowResult.user_info);
+      SettingsPrefs.saveUserInfo(result.user_info);
     }
 
-    this.owner.deliver(paramMineShowResult);
+    this.owner.deliver(result);
   }
 }

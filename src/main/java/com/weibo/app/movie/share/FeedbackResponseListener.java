@@ -20,9 +20,9 @@ class FeedbackResponseListener implements Listener {
 		handleResult((MovieFeedbackResult) response);
 	}
 
-	public void handleResult(MovieFeedbackResult paramMovieFeedbackResult) {
+	public void handleResult(MovieFeedbackResult response) {
 		try {
-			if ((paramMovieFeedbackResult == null) || (paramMovieFeedbackResult.result == null) || (paramMovieFeedbackResult.result.isEmpty())) {
+			if ((response == null) || (response.result == null) || (response.result.isEmpty())) {
 				MovieUtils.showToast("反馈失败 ！");
 			} else {
 				MovieUtils.showToast("反馈成功 ！");

@@ -29,7 +29,7 @@ class ShareImagesLoadCallback implements ShareImagesCallback {
                         .get(i)).type;
             }
             com.weibo.app.movie.share.ShareMovieCalendarActivity
-                    .access$5300(activity, items);
+                    .showPicturesOf(activity, items);
             activity.editView.setText(EmotionUtils.buildEmotionText(
                     activity.context, activity.promptText));
             activity.showEditor();

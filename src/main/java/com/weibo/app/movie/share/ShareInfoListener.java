@@ -20,7 +20,7 @@ class ShareInfoListener implements Response.Listener {
         if (response != null && response.pagelist_share_info != null) {
             activity.promptText = response.pagelist_share_info.share_text;
             activity.h5Url = response.pagelist_share_info.share_url;
-            com.weibo.app.movie.share.ShareMovieCalendarActivity.access$5700(activity, response.pagelist_share_info.share_pic);
+            com.weibo.app.movie.share.ShareMovieCalendarActivity.loadSharePicsOf(activity, response.pagelist_share_info.share_pic);
         }
     }
 }

@@ -15,7 +15,7 @@ class ShareLoadCallback implements ShareImagesCallback {
     @Override
     public void onResult(Boolean succ, List<PhotoItem> items) {
         if (succ.booleanValue()) {
-            com.weibo.app.movie.share.ShareMovieCalendarActivity.access$5300(
+            com.weibo.app.movie.share.ShareMovieCalendarActivity.showPicturesOf(
                     activity, items);
             activity.showEditor();
         } else {

@@ -81,19 +81,19 @@ public class ShareMovieCalendarActivity extends BaseActivity {
     private String[] typeNames = {"calendar", "pagelist"};
     com.weibo.app.movie.emotion.EmotionInsertListener emotionListener = new EmotionKeyListener(this);
 
-    static void access$5200(ShareMovieCalendarActivity ac, float count) {
+    static void updateWordCountOf(ShareMovieCalendarActivity ac, float count) {
         ac.updateWordCount(count);
     }
 
-    static void access$5300(ShareMovieCalendarActivity ac, List pics) {
+    static void showPicturesOf(ShareMovieCalendarActivity ac, List pics) {
         ac.showPictures(pics);
     }
 
-    static void access$5700(ShareMovieCalendarActivity ac, List pics) {
+    static void loadSharePicsOf(ShareMovieCalendarActivity ac, List pics) {
         ac.loadSharePics(pics);
     }
 
-    static void access$5800(ShareMovieCalendarActivity ac, boolean enabled) {
+    static void setEditingEnabledOf(ShareMovieCalendarActivity ac, boolean enabled) {
         ac.setEditingEnabled(enabled);
     }
 

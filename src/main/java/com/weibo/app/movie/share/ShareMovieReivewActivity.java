@@ -221,19 +221,19 @@ public class ShareMovieReivewActivity extends Activity {
 	 * Remaining characters are 140 minus the length rounded up, or 130 when a prompt URL will be
 	 * appended. For example, length 12.5 with a URL leaves 130 - 13 = 117.
 	 */
-	void updateCharCount(float paramFloat) {
+	void updateCharCount(float length) {
 		int i;
 		if (((shareType == ShareScene.SHARE_PAGE)
 				|| (shareType == ShareScene.SHARE_HOT_RANK)
 				|| (shareType == ShareScene.SHARE_PREVIEW_RANK)
 				|| (shareType == ShareScene.SHARE_REVIEW)) && !TextUtils.isEmpty(promptUrl))
-			i = 130 - (int) Math.ceil(paramFloat);
+			i = 130 - (int) Math.ceil(length);
 		else
-			i = 140 - (int) Math.ceil(paramFloat);
+			i = 140 - (int) Math.ceil(length);
 		// The counter shows only when 0 to 10 remain, in grey, or when over the limit, in red with
 		// send disabled. Empty text also disables send.
 		countView.setVisibility(View.INVISIBLE);
-		setSendEnabled((paramFloat != 0));
+		setSendEnabled((length != 0));
 		if (i >= 0 && i <= 10) {
 			countView.setTextColor(0xff999999);
 			countView.setVisibility(View.VISIBLE);
@@ -352,9 +352,9 @@ public class ShareMovieReivewActivity extends Activity {
 	/**
 	 * Always returns false.
 	 */
-	boolean toggleKeyboard(boolean paramBoolean) {
+	boolean toggleKeyboard(boolean show) {
 		if ((this.inputMethodManager != null) && (editView != null)) {
-			if (paramBoolean) {
+			if (show) {
 				getWindow().setSoftInputMode(21);
 				this.inputMethodManager.showSoftInput(editView, 0);
 			}else if (this.inputMethodManager.isActive(editView)) {

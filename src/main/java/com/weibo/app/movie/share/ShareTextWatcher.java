@@ -18,7 +18,7 @@ class ShareTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable e) {
         float count = MovieUtils.getCharLength(e.toString());
-        com.weibo.app.movie.share.ShareMovieCalendarActivity.access$5200(
+        com.weibo.app.movie.share.ShareMovieCalendarActivity.updateWordCountOf(
                 activity, count);
     }
 

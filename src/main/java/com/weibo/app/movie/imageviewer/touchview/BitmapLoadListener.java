@@ -8,9 +8,9 @@ class BitmapLoadListener implements BitmapCallback {
     final UrlTouchImageView imageView;
     final String url;
 
-    BitmapLoadListener(UrlTouchImageView paramUrlTouchImageView, String paramString) {
-        this.imageView = paramUrlTouchImageView;
-        this.url = paramString;
+    BitmapLoadListener(UrlTouchImageView imageView, String url) {
+        this.imageView = imageView;
+        this.url = url;
     }
 
     public void onBitmapLoaded(String url, Bitmap bitmap) {

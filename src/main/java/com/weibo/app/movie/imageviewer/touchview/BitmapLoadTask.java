@@ -14,43 +14,43 @@ import com.weibo.app.movie.sendcomment.PhotoItem;
 public class BitmapLoadTask extends AsyncTask<LoadParams, Integer, Bitmap> {
     final UrlTouchImageView imageView;
 
-    public BitmapLoadTask(UrlTouchImageView paramUrlTouchImageView) {
-        this.imageView = paramUrlTouchImageView;
+    public BitmapLoadTask(UrlTouchImageView imageView) {
+        this.imageView = imageView;
     }
 
-    protected Bitmap decodeBitmap(LoadParams[] paramArrayOfLoadParams) {
+    protected Bitmap decodeBitmap(LoadParams[] params) {
         // Only the first LoadParams is used.
-        LoadParams localLoadParams = paramArrayOfLoadParams[0];
-        return PhotoItem.loadBitmap(localLoadParams.url, localLoadParams.size);
+        LoadParams loadParams = params[0];
+        return PhotoItem.loadBitmap(loadParams.url, loadParams.size);
     }
 
-    protected void showBitmap(Bitmap paramBitmap) {
-        if (paramBitmap == null) {
+    protected void showBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
             this.imageView.showImage(false);
         } else {
             // imageInfo gets no url here, unlike in the network listeners.
-            this.imageView.imageInfo = new BitmapImageSource(paramBitmap, null);
+            this.imageView.imageInfo = new BitmapImageSource(bitmap, null);
             // MATRIX makes the view draw through the matrix that the touch listener edits.
             this.imageView.touchImageView.setScaleType(ImageView.ScaleType.MATRIX);
-            this.imageView.touchImageView.setImageBitmap(paramBitmap);
+            this.imageView.touchImageView.setImageBitmap(bitmap);
             // This is the only path shown that passes true to showImage.
             this.imageView.showImage(true);
         }
     }
 
-    protected void updateProgress(Integer[] paramArrayOfInteger) {
-        this.imageView.progressBar.setProgress(paramArrayOfInteger[0]);
+    protected void updateProgress(Integer[] progress) {
+        this.imageView.progressBar.setProgress(progress[0]);
     }
 
-    protected Bitmap doInBackground(LoadParams[] paramArrayOfLoadParams) {
-        return decodeBitmap(paramArrayOfLoadParams);
+    protected Bitmap doInBackground(LoadParams[] params) {
+        return decodeBitmap(params);
     }
 
-    protected void onPostExecute(Bitmap paramBitmap) {
-        showBitmap(paramBitmap);
+    protected void onPostExecute(Bitmap bitmap) {
+        showBitmap(bitmap);
     }
 
-    protected void onProgressUpdate(Integer[] paramArrayOfInteger) {
-        updateProgress(paramArrayOfInteger);
+    protected void onProgressUpdate(Integer[] progress) {
+        updateProgress(progress);
     }
 }

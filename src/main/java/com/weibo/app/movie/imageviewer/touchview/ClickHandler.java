@@ -12,17 +12,17 @@ import java.lang.ref.WeakReference;
 class ClickHandler extends Handler {
     private final WeakReference<TouchImageView> viewRef;
 
-    ClickHandler(TouchImageView paramTouchImageView) {
-        this.viewRef = new WeakReference<TouchImageView>(paramTouchImageView);
+    ClickHandler(TouchImageView view) {
+        this.viewRef = new WeakReference<TouchImageView>(view);
     }
 
-    public void handleMessage(Message paramMessage) {
-        TouchImageView localTouchImageView = this.viewRef.get();
-        if (localTouchImageView != null) {
+    public void handleMessage(Message msg) {
+        TouchImageView view = this.viewRef.get();
+        if (view != null) {
             // performClick runs first and clickListener second, so both are notified once per tap.
-            localTouchImageView.performClick();
-            if (localTouchImageView.clickListener != null) {
-                localTouchImageView.clickListener.onClick(localTouchImageView);
+            view.performClick();
+            if (view.clickListener != null) {
+                view.clickListener.onClick(view);
             }
         }
     }

@@ -9,9 +9,9 @@ class GifDownloadListener
     final UrlTouchImageView imageView;
     final String url;
 
-    GifDownloadListener(UrlTouchImageView paramUrlTouchImageView, String paramString) {
-        this.imageView = paramUrlTouchImageView;
-        this.url = paramString;
+    GifDownloadListener(UrlTouchImageView imageView, String url) {
+        this.imageView = imageView;
+        this.url = url;
     }
 
     public void onFileLoaded(String url, File file) {

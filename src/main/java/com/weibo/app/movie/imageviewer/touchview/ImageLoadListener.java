@@ -9,28 +9,28 @@ class ImageLoadListener
     final UrlTouchImageView imageView;
     final String url;
 
-    ImageLoadListener(UrlTouchImageView paramUrlTouchImageView, String paramString) {
-        this.imageView = paramUrlTouchImageView;
-        this.url = paramString;
+    ImageLoadListener(UrlTouchImageView imageView, String url) {
+        this.imageView = imageView;
+        this.url = url;
     }
 
     /**
      * Error, bitmap and final null all end in showImage(false). Error and bitmap also hide the
      * placeholder (INVISIBLE).
      */
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         this.imageView.placeholderView.setVisibility(4);
         this.imageView.showImage(false);
     }
 
-    public void onResponse(ImageLoader.ImageContainer paramImageContainer, boolean paramBoolean) {
-        if (paramImageContainer.getBitmap() != null) {
+    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+        if (response.getBitmap() != null) {
             this.imageView.placeholderView.setVisibility(4);
-            this.imageView.touchImageView.setImageBitmap(paramImageContainer.getBitmap());
-            this.imageView.imageInfo = new BitmapImageSource(paramImageContainer.getBitmap(), this.url);
+            this.imageView.touchImageView.setImageBitmap(response.getBitmap());
+            this.imageView.imageInfo = new BitmapImageSource(response.getBitmap(), this.url);
             this.imageView.showImage(false);
         }
-        else if (!paramBoolean) {
+        else if (!isImmediate) {
             this.imageView.showImage(false);
         }
     }

@@ -8,9 +8,9 @@ class LoadParams
     final String url;
     final int size;
 
-    LoadParams(String paramString, int paramInt)
+    LoadParams(String url, int size)
     {
-        this.url = paramString;
-        this.size = paramInt;
+        this.url = url;
+        this.size = size;
     }
 }

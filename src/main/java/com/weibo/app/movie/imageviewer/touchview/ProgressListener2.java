@@ -4,9 +4,9 @@ class ProgressListener2 implements WebViewCallback
 {
     final UrlTouchImageView imageView;
 
-    ProgressListener2(UrlTouchImageView paramUrlTouchImageView)
+    ProgressListener2(UrlTouchImageView imageView)
     {
-        this.imageView = paramUrlTouchImageView;
+        this.imageView = imageView;
     }
 
     @Override

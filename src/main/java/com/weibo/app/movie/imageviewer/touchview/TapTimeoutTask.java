@@ -9,8 +9,8 @@ import java.util.TimerTask;
 class TapTimeoutTask extends TimerTask {
     final TouchImageView touchImageView;
 
-    TapTimeoutTask(TouchImageView paramTouchImageView) {
-        this.touchImageView = paramTouchImageView;
+    TapTimeoutTask(TouchImageView touchImageView) {
+        this.touchImageView = touchImageView;
     }
 
     public void run() {

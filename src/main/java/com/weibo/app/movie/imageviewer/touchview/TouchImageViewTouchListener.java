@@ -14,16 +14,16 @@ import java.util.Timer;
 class TouchImageViewTouchListener implements View.OnTouchListener {
     final TouchImageView touchImageView;
 
-    TouchImageViewTouchListener(TouchImageView paramTouchImageView) {
-        this.touchImageView = paramTouchImageView;
+    TouchImageViewTouchListener(TouchImageView touchImageView) {
+        this.touchImageView = touchImageView;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        MotionEventBase motionEventBase = MotionEventBase.wrap(paramMotionEvent);
+    public boolean onTouch(View view, MotionEvent event) {
+        MotionEventBase motionEventBase = MotionEventBase.wrap(event);
         // When a scale detector exists it sees every event first, and the manual pinch code under
         // ACTION_MOVE is skipped.
         if (this.touchImageView.scaleDetector != null)
-            ((ScaleGestureDetector) this.touchImageView.scaleDetector).onTouchEvent(paramMotionEvent);
+            ((ScaleGestureDetector) this.touchImageView.scaleDetector).onTouchEvent(event);
         // Refreshes the cached matrix values so the branches below work on the current transform.
         this.touchImageView.updateMatrixValues();
         PointF pointF = new PointF(motionEventBase.getX(), motionEventBase.getY());
@@ -128,7 +128,7 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                     float f4 = this.touchImageView.spacing(motionEventBase);
                     // Only spacing changes from 10 to 50 are applied. Other steps are ignored and
                     // leave oldDist unchanged.
-                    if ((paramMotionEvent.getPointerCount() >= 2)
+                    if ((event.getPointerCount() >= 2)
                             && !(10.0F > Math.abs(this.touchImageView.oldDist - f4))
                             && !(Math.abs(this.touchImageView.oldDist - f4) > 50.0F)) {
                         float f5 = f4 / this.touchImageView.oldDist;
@@ -160,8 +160,8 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                                     this.touchImageView.centerImage();
                             }
                         } else {
-                            PointF localPointF2 = this.touchImageView.midPoint(motionEventBase);
-                            this.touchImageView.matrix.postScale(f6, f6, localPointF2.x, localPointF2.y);
+                            PointF midPoint = this.touchImageView.midPoint(motionEventBase);
+                            this.touchImageView.matrix.postScale(f6, f6, midPoint.x, midPoint.y);
                             this.touchImageView.updateMatrixValues();
                             // Shrinking can leave a gap. These translates keep matrixX in
                             // [-maxOffsetX, 0] and matrixY in [-maxOffsetY, 0].

@@ -14,40 +14,40 @@ class UrlImageListener implements ImageLoader.ImageListener
     final UrlTouchImageView imageView;
     final String url;
 
-    UrlImageListener(UrlTouchImageView paramUrlTouchImageView, String paramString)
+    UrlImageListener(UrlTouchImageView imageView, String url)
     {
-        this.imageView = paramUrlTouchImageView;
-        this.url = paramString;
+        this.imageView = imageView;
+        this.url = url;
     }
 
     /**
      * A failed load still moves on to loadRemoteImage.
      */
-    public void onErrorResponse(VolleyError paramVolleyError)
+    public void onErrorResponse(VolleyError error)
     {
         this.imageView.loadRemoteImage(this.url);
     }
 
-    public void onResponse(ImageLoader.ImageContainer paramImageContainer, boolean paramBoolean)
+    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate)
     {
-        if (paramImageContainer.getBitmap() != null)
+        if (response.getBitmap() != null)
         {
-            Bitmap localBitmap1 = paramImageContainer.getBitmap();
-            int i = localBitmap1.getWidth();
-            int j = localBitmap1.getHeight();
+            Bitmap bitmap = response.getBitmap();
+            int i = bitmap.getWidth();
+            int j = bitmap.getHeight();
             // Sizes the placeholder to the bitmap's pixel size. Rule 13 is CENTER_IN_PARENT.
-            RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(i, j);
-            localLayoutParams.addRule(13);
-            this.imageView.placeholderView.setLayoutParams(localLayoutParams);
-            this.imageView.placeholderView.setImageBitmap(localBitmap1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, j);
+            layoutParams.addRule(13);
+            this.imageView.placeholderView.setLayoutParams(layoutParams);
+            this.imageView.placeholderView.setImageBitmap(bitmap);
         }
-        else if (!paramBoolean)
+        else if (!isImmediate)
         {
             this.imageView.placeholderView.setImageResource(2130838276);
         }
         // Volley's ImageLoader gives exactly one immediate callback (true), cached or not, so the
         // remote load starts once.
-        if (paramBoolean)
+        if (isImmediate)
             this.imageView.loadRemoteImage(this.url);
     }
 }
