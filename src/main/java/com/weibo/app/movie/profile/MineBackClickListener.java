@@ -1,6 +1,7 @@
 package com.weibo.app.movie.profile;
 
 import android.view.View;
+import com.weibo.app.movie.R;
 
 class MineBackClickListener implements View.OnClickListener {
 	final MovieSeeListMineActivity activity;
@@ -13,6 +14,6 @@ class MineBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.finish();
         // Must follow finish so this exit animation applies to the close.
-        activity.overridePendingTransition(2130968589, 2130968596);
+        activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 }

@@ -3,6 +3,7 @@ package com.weibo.app.movie.profile;
 import android.content.Context;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.adapter.BaseItemAdapter;
 import com.weibo.app.movie.adapter.ItemViewHolder;
 import com.weibo.app.movie.response.MovieCalendarDateResponse.MovieInfo;
@@ -26,53 +27,53 @@ class MovieInfoAdapter extends BaseItemAdapter<MovieInfo> {
 
     @Override
     protected void bindView(ItemViewHolder vh, MovieInfo item) {
-        vh.setText(2131100572, item.name);
+        vh.setText(R.id.profile_film_name, item.name);
         String director = item.getDirector();
         // The director and actors rows are hidden when the text is null or empty.
         if (TextUtils.isEmpty(director)) {
-            vh.setVisible(2131100573, false);
+            vh.setVisible(R.id.profile_film_director, false);
         } else {
-            vh.setVisible(2131100573, true);
-            vh.setText(2131100573, "导演：" + director);
+            vh.setVisible(R.id.profile_film_director, true);
+            vh.setText(R.id.profile_film_director, "导演：" + director);
         }
         String actors = item.getActors();
         if (TextUtils.isEmpty(actors)) {
-            vh.setVisible(2131100574, false);
+            vh.setVisible(R.id.profile_film_actor, false);
         } else {
-            vh.setVisible(2131100574, true);
-            vh.setText(2131100574, "主演：" + actors);
+            vh.setVisible(R.id.profile_film_actor, true);
+            vh.setText(R.id.profile_film_actor, "主演：" + actors);
         }
         // released == 0 shows the release date; any other value shows the score. The rating is the
         // parsed score halved, so a parsed 8.6 gives 4.3.
         if (item.released == 0) {
-            vh.setVisible(2131100576, false);
-            vh.setVisible(2131100575, true);
-            vh.setText(2131100575, item.getReleaseDate());
+            vh.setVisible(R.id.profile_rating_info, false);
+            vh.setVisible(R.id.profile_film_release_date, true);
+            vh.setText(R.id.profile_film_release_date, item.getReleaseDate());
         } else {
-            vh.setVisible(2131100575, false);
-            vh.setVisible(2131100576, true);
-            vh.setRating(2131100577, MovieUtils.parseFloatSafe(item.score) / 2.0f);
-            vh.setText(2131100578, item.score);
+            vh.setVisible(R.id.profile_film_release_date, false);
+            vh.setVisible(R.id.profile_rating_info, true);
+            vh.setRating(R.id.profile_film_rating, MovieUtils.parseFloatSafe(item.score) / 2.0f);
+            vh.setText(R.id.profile_film_score, item.score);
         }
 
         NetworkImageView poster = (NetworkImageView) vh.getConvertView()
-                .findViewById(2131100570);
-        poster.setDefaultImageResId(2130838337);
-        poster.setErrorImageResId(2130838338);
+                .findViewById(R.id.profile_film_pic);
+        poster.setDefaultImageResId(R.drawable.drawable_0341);
+        poster.setErrorImageResId(R.drawable.drawable_0342);
         poster.setImageUrl(item.poster_url, activity.imageLoader);
 
         // 设置去看和影评按钮
         if (item.buttons != null && !item.buttons.isEmpty()) {
             if (item.buttons.size()>1) {
                 activity.bindCardButton(item, vh.getConvertView(),
-                        2131100056, item.buttons.get(0));
+                        R.id.tv_card_button2, item.buttons.get(0));
                 activity.bindCardButton(item, vh.getConvertView(),
-                        2131100057, item.buttons.get(1));   
+                        R.id.tv_card_button1, item.buttons.get(1));   
             }else{
                 activity.bindCardButton(item, vh.getConvertView(),
-                        2131100057, item.buttons.get(0));
+                        R.id.tv_card_button1, item.buttons.get(0));
                 activity.bindCardButton(item, vh.getConvertView(),
-                        2131100056, null);
+                        R.id.tv_card_button2, null);
             }
             
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
 import com.weibo.app.movie.model.WeiboReviewFeed;
@@ -20,7 +21,7 @@ import com.weibo.app.movie.pulltorefresh.PullToRefreshMode;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903075)
+@ContentView(R.layout.layout_0023)
 public class ProfileCardListActivity extends BaseActivity {
 	/**
 	 * Passes the tab type by its enum name so onCreate can restore it with valueOf. The sex value
@@ -35,13 +36,13 @@ public class ProfileCardListActivity extends BaseActivity {
 		content.startActivity(i);
 	}
 
-	@InjectView(2131099850)
+	@InjectView(R.id.profile_cardlist_back)
 	private ImageView backButton;
 
-	@InjectView(2131099851)
+	@InjectView(R.id.profile_cardlist_title)
 	private TextView titleView;
 
-	@InjectView(2131099852)
+	@InjectView(R.id.profile_cardlist_view)
 	private View rootView;
 
 	PullToRefreshListView refreshListView;
@@ -76,8 +77,8 @@ public class ProfileCardListActivity extends BaseActivity {
 		}
 
 		refreshListView = (PullToRefreshListView) rootView
-				.findViewById(2131100555);
-		stateController = new LoadingStateHelper(refreshListView,rootView.findViewById(2131100557),rootView.findViewById(2131100556),rootView.findViewById(2131100558),new CardListRetryClickListener(this));
+				.findViewById(R.id.pulltorefresh_list);
+		stateController = new LoadingStateHelper(refreshListView,rootView.findViewById(R.id.error_view),rootView.findViewById(R.id.empty_view),rootView.findViewById(R.id.loading_view),new CardListRetryClickListener(this));
 		refreshListView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
 		listView = (ListView) refreshListView.getRefreshableView();
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.calendar.MineListSection;
 import com.weibo.app.movie.calendar.MovieCalendarSection;
 import com.weibo.app.movie.model.UserInfor;
@@ -158,12 +159,12 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 		if (result.profile_info.desc != null
 				&& !result.profile_info.desc.isEmpty()) {
 			LinearLayout header = (LinearLayout) inflater.inflate(
-					2130903267, null);
+					R.layout.layout_00e3, null);
 			descHeader = header;
 			descView = new ExpandableTextHelper(
-					(TextView) header.findViewById(2131100544));
+					(TextView) header.findViewById(R.id.profile_creator_des_text));
 			expandButton = (ImageView) header
-					.findViewById(2131100428);
+					.findViewById(R.id.expand);
 
 			listView.addHeaderView(descHeader);
 		}
@@ -192,17 +193,17 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 				&& result.profile_review.list.size() > 0) {
 
 			view = (LinearLayout) inflater.inflate(
-					2130903269, null);
+					R.layout.layout_00e5, null);
 
 			countText = (TextView) view
-					.findViewById(2131100071);
+					.findViewById(R.id.tv_review_count);
 
-			((TextView) view.findViewById(2131100070))
+			((TextView) view.findViewById(R.id.tv_review_category_name))
 					.setText(("f".equals(result.profile_info.gender) ? "她" : "他") + "的影评");
 			countText.setText(result.profile_review.list.size()
 					+ "条影评");
 
-			view.findViewById(2131100072).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.iv_arrow_right).setVisibility(View.VISIBLE);
 
 			view.setOnClickListener(new ReviewListClickListener(this));
 			listView.addHeaderView(view);
@@ -221,21 +222,21 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 			
 			
 			view = inflater.inflate(
-					2130903112, null);
+					R.layout.layout_0048, null);
 			listView.addHeaderView(view);
 		}
 		
 		if (result.profile_weibo != null && result.profile_weibo.count != 0) {
 
 			view = (LinearLayout) inflater.inflate(
-					2130903269, null);
+					R.layout.layout_00e5, null);
 			weiboHeader = view;
 			countText = (TextView) view
-					.findViewById(2131100071);
+					.findViewById(R.id.tv_review_count);
 
 			// The weibo header is added to the list but stays hidden (GONE).
 			view.setVisibility(View.GONE);
-			((TextView) view.findViewById(2131100070))
+			((TextView) view.findViewById(R.id.tv_review_category_name))
 			.setText(("f".equals(result.profile_info.gender) ? "她" : "他") + "的微博");
 
 			view.setOnClickListener(new NoOpClickListener(this));
@@ -264,8 +265,8 @@ public class ProfileCreatorActivity extends ProfileBaseActivity {
 			if(filmsSection != null && filmSectionView != null){
 			    filmsSection.hideSectionHeader();
 				filmSectionView
-						.setBackgroundResource(2131165184);
-				refreshListView.setBackgroundResource(2131165308);
+						.setBackgroundResource(R.color.white);
+				refreshListView.setBackgroundResource(R.color.movie_page_default_bg);
 			}
 		}
 		

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.request.ProfileFilmsRequest;
@@ -13,14 +14,14 @@ import com.weibo.app.movie.request.ProfileFilmsRequest;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903076)
+@ContentView(R.layout.layout_0024)
 public class ProfileFilmsActivity extends BaseActivity {
-    @InjectView(2131099854)
+    @InjectView(R.id.profile_films_back)
     private ImageView backButton;
 
     private String userId = "";
 
-    @InjectView(2131099855)
+    @InjectView(R.id.profile_films_content_list)
     private ListView listView;
     
     LoadingStateHelper              stateController;
@@ -32,11 +33,11 @@ public class ProfileFilmsActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         userId = extras.getString("id");
         
-        Button retryButton = (Button) findViewById(2131100207);
+        Button retryButton = (Button) findViewById(R.id.btReload);
         
-        View loadingView = findViewById(2131099756);
-        View errorView = findViewById(2131099755);
-        View emptyView = findViewById(2131099754);
+        View loadingView = findViewById(R.id.llLoading);
+        View errorView = findViewById(R.id.tvErrorView);
+        View emptyView = findViewById(R.id.tvEmptyView);
         // The same retry listener serves the state helper and the retry button, so both retry
         // paths behave alike.
         ProfileFilmsRetryClickListener retryClickListener = new ProfileFilmsRetryClickListener(this);

@@ -93,7 +93,7 @@ public class ProfileFilmsAdapter extends BaseAdapter {
             NetworkImageView poster = (NetworkImageView)view.findViewById(R.id.poster);
             poster.setImageUrl(feed.poster_url, ImageManager.getInstance().getImageLoader());
             poster.setDefaultImageResId(R.drawable.poster_default_item);
-            poster.setErrorImageResId(2130838338);
+            poster.setErrorImageResId(R.drawable.drawable_0342);
             ((TextView)view.findViewById(R.id.movie_title)).setText(feed.name);
             // Visibility 8 is View.GONE, so the empty line takes no space.
             if(MovieUtils.isEmpty2((Object) feed.getActors())) {

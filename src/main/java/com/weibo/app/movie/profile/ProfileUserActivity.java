@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.calendar.MineListSection;
 import com.weibo.app.movie.calendar.MovieCalendarSection;
 import com.weibo.app.movie.model.SchemeMap;
@@ -233,10 +234,10 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
             listView.removeHeaderView(reviewHeader);
 
         reviewHeader = (LinearLayout) inflater.inflate(
-                2130903280, null);
+                R.layout.layout_00f0, null);
 
         reviewTitle = (TextView) reviewHeader
-                .findViewById(2131100585);
+                .findViewById(R.id.profile_title_text);
 
         listView.addHeaderView(reviewHeader);
 

@@ -26,7 +26,7 @@ final class EmotionPanelController {
         state = 0;
         activity.inputMode = 0;
         activity.emotionButton.setBackgroundDrawable(activity.getResources()
-                .getDrawable(2130837804));
+                .getDrawable(R.drawable.drawable_012c));
         activity.toggleSoftInput(false);
         if (activity.emotionPanel != null
                 && activity.emotionPanel.getVisibility() != View.GONE) {

@@ -3,6 +3,7 @@ package com.weibo.app.movie.sendcomment;
 import android.content.DialogInterface;
 
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +18,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         // overridePendingTransition must come right after finish() for the exit animation to
         // replace the default one.
         activity.finish();
-        activity.overridePendingTransition(0, 2130968594);
+        activity.overridePendingTransition(0, R.anim.out_to_down);
         // This runs after finishing, so the settings screen opens in place of the closed activity.
         if (!MovieUtils
                 .isNetworkAvailable(MovieApplication

@@ -37,7 +37,7 @@ class ImageGridAdapter extends DynamicGridAdapter {
     }
 
     private View inflateItemView(boolean hasCloseItem) {
-        View view = LayoutInflater.from(this.context).inflate(2130903156, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_0074, null);
         return view;
     }
 
@@ -49,7 +49,7 @@ class ImageGridAdapter extends DynamicGridAdapter {
         ImageView icon = (ImageView) view.findViewById(R.id.image_grid_item_delete_icon);
         if (item != null) {
             FrameLayout layout = (FrameLayout) view.findViewById(R.id.image_grid_item_holder);
-            layout.setForeground(context.getResources().getDrawable(2130837605));
+            layout.setForeground(context.getResources().getDrawable(R.drawable.drawable_0065));
 
             icon.setVisibility(View.VISIBLE);
             icon.setTag(item);
@@ -123,7 +123,7 @@ class ImageGridAdapter extends DynamicGridAdapter {
             view = inflateItemView(true);
             view.setTag(null);
             ImageView img = (ImageView) view.findViewById(R.id.dynamic_grid_item_imageview);
-            img.setImageResource(2130837602);
+            img.setImageResource(R.drawable.drawable_0062);
             bindItem(view, null);
         } else {
             ImageViewHolder holder;

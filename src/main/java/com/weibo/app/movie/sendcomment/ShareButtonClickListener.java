@@ -25,28 +25,28 @@ class ShareButtonClickListener implements View.OnClickListener {
                 if (PackageChecker.isAppInstalled("com.tencent.mm")) {
                     activity.share(ShareTarget.weixin);
                 } else {
-                    MovieUtils.showToast(activity.context.getString(2131296419));
+                    MovieUtils.showToast(activity.context.getString(R.string.weixin_not_installed));
                 }
                 break;
             case R.id.commentshare_friends:
                 if (PackageChecker.isAppInstalled("com.tencent.mm")) {
                     activity.share(ShareTarget.weixin_timeline);
                 } else {
-                    MovieUtils.showToast(activity.context.getString(2131296419));
+                    MovieUtils.showToast(activity.context.getString(R.string.weixin_not_installed));
                 }
                 break;
             case R.id.commentshare_qq:
                 if (PackageChecker.isAppInstalled("com.tencent.mobileqq")) {
                     activity.share(ShareTarget.qq);
                 } else {
-                    MovieUtils.showToast(activity.context.getString(2131296420));
+                    MovieUtils.showToast(activity.context.getString(R.string.qq_not_installed));
                 }
                 break;
             case R.id.commentshare_qzone:
                 if (PackageChecker.isAppInstalled("com.tencent.mobileqq")) {
                     activity.share(ShareTarget.qqzone);
                 } else {
-                    MovieUtils.showToast(activity.context.getString(2131296420));
+                    MovieUtils.showToast(activity.context.getString(R.string.qq_not_installed));
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package com.weibo.app.movie.sendcomment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class ShareErrorListener implements Response.ErrorListener {
@@ -19,6 +20,6 @@ class ShareErrorListener implements Response.ErrorListener {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        MovieUtils.showToast(activity.context.getString(2131296317));
+        MovieUtils.showToast(activity.context.getString(R.string.share_image_load_failed));
     }
 }

@@ -2,6 +2,7 @@ package com.weibo.app.movie.share;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class ShareErrorListener2 implements Response.ErrorListener {
@@ -14,8 +15,8 @@ class ShareErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MovieUtils.showToast(activity.getString(2131296317));
+        MovieUtils.showToast(activity.getString(R.string.share_image_load_failed));
         activity.finish();
-        activity.overridePendingTransition(0, 2130968594);
+        activity.overridePendingTransition(0, R.anim.out_to_down);
     }
 }

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.share;
 
 import android.content.DialogInterface;
+import com.weibo.app.movie.R;
 
 class ShareExitDialogListener implements android.content.DialogInterface.OnClickListener {
     final ShareMovieCalendarActivity activity;
@@ -13,6 +14,6 @@ class ShareExitDialogListener implements android.content.DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dlg, int id) {
         activity.finish();
-        activity.overridePendingTransition(0, 2130968594);
+        activity.overridePendingTransition(0, R.anim.out_to_down);
     }
 }

@@ -1,5 +1,6 @@
 package com.weibo.app.movie.share;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.response.MovieCalendarShareResponse;
 import com.weibo.app.movie.sendcomment.PhotoItem;
@@ -34,9 +35,9 @@ class ShareImagesLoadCallback implements ShareImagesCallback {
                     activity.context, activity.promptText));
             activity.showEditor();
         } else {
-            MovieUtils.showToast(activity.getString(2131296317));
+            MovieUtils.showToast(activity.getString(R.string.share_image_load_failed));
             activity.finish();
-            activity.overridePendingTransition(0, 2130968594);
+            activity.overridePendingTransition(0, R.anim.out_to_down);
         }
     }
 }

@@ -30,7 +30,7 @@ import java.net.URLDecoder;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903041)
+@ContentView(R.layout.layout_0001)
 public class AdvertiseActivity extends BaseActivity implements View.OnClickListener {
     AppStartupResult.Advertisement ad;
     @InjectView(R.id.splash_ad_image)

@@ -22,7 +22,7 @@ public class MovieFundActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         Log.d(TAG, "onCreate");
         super.onCreate(savedInstanceState);
-        this.setContentView(2130903056);
+        this.setContentView(R.layout.layout_0010);
         if (getIntent() != null) {
             apiResponse = getIntent().getBooleanExtra("api_response", false);
         }

@@ -16,7 +16,7 @@ public class MovieFundBrowserActivity extends BackPressedActivity implements Tic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903049);
+        setContentView(R.layout.layout_0009);
         Button button = (Button) findViewById(R.id.share);
         if (button != null) {
             button.setOnClickListener(new MovieFundBrowserClickListener(this));

@@ -28,6 +28,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.utils.AidTask;
 import com.weibo.app.movie.AppConfig;
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.activity.MainActivity;
 import com.weibo.app.movie.emotion.EmotionUtils;
 
@@ -477,7 +478,7 @@ public class MovieUtils {
                 Class<?> clazz = Class.forName("com.android.internal.R$id");
                 Field f = clazz.getField("icon");
                 f.setAccessible(true);
-                views.setImageViewResource(f.getInt(null), 2130837996);
+                views.setImageViewResource(f.getInt(null), R.drawable.drawable_01ec);
             } catch (Exception e) {
                 MovieLog.error("CommonUtils", "反射Notification iCon异常",
                         e);

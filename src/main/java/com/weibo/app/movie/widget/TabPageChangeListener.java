@@ -2,6 +2,7 @@ package com.weibo.app.movie.widget;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import com.weibo.app.movie.R;
 
 /**
  * Keeps the strip indicator, tab scroll and title colours in step with the pager. Every event is
@@ -62,10 +63,10 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         for (int i = 0; i < this.host.tabTitleViews.size(); i++) {
             if (i == position) {
                 this.host.tabTitleViews.get(i).setTextColor(
-                        this.host.getResources().getColor(2131165193));
+                        this.host.getResources().getColor(R.color.sliding_tab_text_color));
             } else {
                 this.host.tabTitleViews.get(i).setTextColor(
-                        this.host.getResources().getColor(2131165196));
+                        this.host.getResources().getColor(R.color.sliding_tab_text_unselected_color));
             }
         }
 

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.weibo.app.movie.R;
 
 /**
  * Fills placeholderView with a first bitmap, then starts loadRemoteImage for the same url.
@@ -43,7 +44,7 @@ class UrlImageListener implements ImageLoader.ImageListener
         }
         else if (!isImmediate)
         {
-            this.imageView.placeholderView.setImageResource(2130838276);
+            this.imageView.placeholderView.setImageResource(R.drawable.drawable_0304);
         }
         // Volley's ImageLoader gives exactly one immediate callback (true), cached or not, so the
         // remote load starts once.

@@ -189,7 +189,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
             // agree as long as the flag stays 0 or 1.
             ivFollow.setTextColor(feed.is_wanttosee > 0 ? Color.parseColor("#f5b00b") : Color.parseColor("#333333"));
             ivFollow.setVisibility(View.VISIBLE);
-            CardUtils.setVisible(contentView, 2131100134, false);
+            CardUtils.setVisible(contentView, R.id.imageView1, false);
             ivFollow.setCompoundDrawablesWithIntrinsicBounds(feed.is_wanttosee != 0 ? R.drawable.menu_icon_unwanttosee : R.drawable.menu_icon_wanttosee, 0, 0, 0);
             contentView.setOnClickListener(new RankFeedTagClickListener(this, feed, ivFollow));
             ivFollow.setOnClickListener(new RankFeedTitleClickListener(this, feed, ivFollow));

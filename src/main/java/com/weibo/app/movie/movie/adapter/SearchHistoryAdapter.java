@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.weibo.app.movie.R;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -113,18 +114,18 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // on a recycled view.
         if (i < visibleItems.size()) {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(2130903125, viewgroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.layout_0055, viewgroup, false);
             }
-            ImageView imageview = (ImageView) view.findViewById(2131100125);
-            TextView textview = (TextView) view.findViewById(2131100124);
+            ImageView imageview = (ImageView) view.findViewById(R.id.search_record_del);
+            TextView textview = (TextView) view.findViewById(R.id.search_record_name);
             textview.setText(visibleItems.get(i).toString());
             imageview.setOnClickListener(new HistoryItemRemoveListener(this, i, textview));
             textview.setOnClickListener(new HistoryItemClickListener(this, i));
         } else {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(2130903124, viewgroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.layout_0054, viewgroup, false);
             }
-            TextView textview1 = (TextView) view.findViewById(2131100124);
+            TextView textview1 = (TextView) view.findViewById(R.id.search_record_name);
             // With three or fewer entries, the footer is hidden only while its text equals the
             // expandLabel literal.
             if (allItems.size() <= 3) {

@@ -3,6 +3,7 @@ package com.weibo.app.movie.movie.adapter;
 import android.widget.ImageView;
 
 import com.android.volley.Response.Listener;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.response.LoginResult;
 import com.weibo.app.movie.util.MovieEvents;
@@ -32,6 +33,6 @@ class WantToSeeResponseListener implements Listener {
         // 1, so the flag is 0 or 1 afterwards.
         this.feed.is_wanttosee = this.feed.is_wanttosee == 0 ? 1 : 0;
         MovieEvents.postFilmWantToSee(this.feed.film_id, this.feed.is_wanttosee);
-        this.imageView.setImageResource(this.feed.is_wanttosee != 0 ? 2130838181 : 2130838182);
+        this.imageView.setImageResource(this.feed.is_wanttosee != 0 ? R.drawable.drawable_02a5 : R.drawable.drawable_02a6);
     }
 }

@@ -3,6 +3,7 @@ package com.weibo.app.movie.movie.page;
 import android.view.View;
 
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class CreatorBackClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class CreatorBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.overridePendingTransition(2130968589, 2130968596);
+		activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 
 		// After closing, a network tip is shown whenever no network is available.
 		if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {

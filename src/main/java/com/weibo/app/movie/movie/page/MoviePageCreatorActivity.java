@@ -23,7 +23,7 @@ import roboguice.inject.InjectView;
  * Lists a film's creators. The film id comes from the "film_id" extra, or from the "film_id"
  * scheme parameter when the activity is opened by a URI.
  */
-@ContentView(2130903070)
+@ContentView(R.layout.layout_001e)
 public class MoviePageCreatorActivity extends BaseActivity {
 
 	// 主创列表

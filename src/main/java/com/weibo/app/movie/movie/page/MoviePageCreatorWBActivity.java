@@ -23,7 +23,7 @@ import roboguice.inject.InjectView;
 /**
  * Shows a film's weibo feed: creator posts, long reviews or short reviews, chosen by reviewType.
  */
-@ContentView(2130903072)
+@ContentView(R.layout.layout_0020)
 public class MoviePageCreatorWBActivity extends BaseActivity {
 
 	// 微博列表

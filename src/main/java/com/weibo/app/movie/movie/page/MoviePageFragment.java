@@ -137,7 +137,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
         if (ratingText != null) {
             ratingText.setText("已评" + score + "分");
 
-            Drawable starDrawable = MovieUtils.getScaledDrawable(2130838184, 18);
+            Drawable starDrawable = MovieUtils.getScaledDrawable(R.drawable.drawable_02a8, 18);
             ratingText.setCompoundDrawables(starDrawable, null, null, null);
             if (wantToSeeLayout != null) {
                 wantToSeeLayout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
     Bundle savedInstanceState) {
         // The inflate call has no parent, so the layout's root layout params are not applied here.
-        return inflater.inflate(2130903181, null);
+        return inflater.inflate(R.layout.layout_008d, null);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
 
                 itemLayout.setLayoutParams(itemLayoutParm);
                 itemLayout.setOrientation(LinearLayout.HORIZONTAL);
-                itemLayout.setBackgroundResource(2130838150);
+                itemLayout.setBackgroundResource(R.drawable.drawable_0286);
                 itemLayout.setGravity(Gravity.CENTER);
                 itemLayout.setClickable(true);
 
@@ -534,7 +534,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
         MovieUtils.showToast("电影数据解析出错");
         if (adapter == null || adapter.isEmpty()) {
             pullRefreshList.setVisibility(View.INVISIBLE);
-            retryText.setText(2131296397);
+            retryText.setText(R.string.load_failed_tap_retry);
             errorLayout.setVisibility(View.VISIBLE);
         }
         loadingLayout.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import roboguice.inject.InjectView;
  * Photo grid for one film. filmId is a field because PhotoListListener passes it to the gallery
  * adapter.
  */
-@ContentView(2130903071)
+@ContentView(R.layout.layout_001f)
 public class MoviePagePhotoActivity extends BaseActivity {
 
 	// 返回按钮

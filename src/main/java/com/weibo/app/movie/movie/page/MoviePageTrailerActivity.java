@@ -21,7 +21,7 @@ import roboguice.inject.InjectView;
  * Uses the same content view id as MoviePageCreatorWBActivity and the same list, back button and
  * empty view ids.
  */
-@ContentView(2130903072)
+@ContentView(R.layout.layout_0020)
 public class MoviePageTrailerActivity extends BaseActivity {
 
 	// 预告片列表

@@ -3,6 +3,7 @@ package com.weibo.app.movie.movie.page;
 import android.view.View;
 
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class MoviePageWBCloseListener implements View.OnClickListener {
@@ -18,8 +19,8 @@ class MoviePageWBCloseListener implements View.OnClickListener {
         // overridePendingTransition must follow finish() directly for the custom exit animation to
         // apply.
         activity.finish();
-        activity.overridePendingTransition(2130968589,
-                2130968596);
+        activity.overridePendingTransition(R.anim.in_from_left,
+                R.anim.out_to_right);
 
         // When offline, network settings open after the page has closed.
         if (!MovieUtils.isNetworkAvailable(MovieApplication.getAppContext())) {

@@ -17,7 +17,7 @@ import roboguice.inject.ContentView;
 /**
  * Hosts one MoviePageFragment detail page, built from the "rank_bean" extra and/or the URI scheme.
  */
-@ContentView(2130903064)
+@ContentView(R.layout.layout_0018)
 public class MovieRankPageActivity extends BaseActivity {
 
 	/**
@@ -80,7 +80,7 @@ public class MovieRankPageActivity extends BaseActivity {
 	public void finish() {
 		super.finish();
 		// Plays the same transition pair that the close listeners use.
-		overridePendingTransition(2130968589, 2130968596);
+		overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.movie.page;
 
 import android.view.View;
+import com.weibo.app.movie.R;
 
 /**
  * 关闭按钮监听
@@ -18,7 +19,7 @@ class TrailerCloseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.finish();
 		// Applies the same transition pair as the other close handlers, right after finish.
-		activity.overridePendingTransition(2130968589, 2130968596);
+		activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 
 	}
 

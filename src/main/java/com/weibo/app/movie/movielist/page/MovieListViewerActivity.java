@@ -160,7 +160,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
                 } else {
                     // 参数为空
                     finish();
-                    overridePendingTransition(0, 2130968596);
+                    overridePendingTransition(0, R.anim.out_to_right);
                 }
             }
         }
@@ -346,7 +346,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        activity.overridePendingTransition(2130968588, 2130968597);
+        activity.overridePendingTransition(R.anim.in_from_down, R.anim.out_to_up);
     }
 
     /**
@@ -362,7 +362,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        activity.overridePendingTransition(2130968588, 2130968597);
+        activity.overridePendingTransition(R.anim.in_from_down, R.anim.out_to_up);
         
         Handler handler = new Handler();
         // Runs the refresh 500 ms later on the thread that called this method.
@@ -405,7 +405,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         } else {
             eat = false;
             finish();
-            overridePendingTransition(0, 2130968596);
+            overridePendingTransition(0, R.anim.out_to_right);
 
             // Screens opened right after creating a list lead on to the list of created lists when
             // closed.
@@ -418,14 +418,14 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
 
     private void openRecommendAll() {
         MovieListRecommendAllActivity.start(this, "create_movielist", "我创建的影单", null);
-        overridePendingTransition(2130968590, 2130968595);
+        overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
     
     @Override
     public void finish() {
         // Every finish path applies this exit transition.
         super.finish();
-        overridePendingTransition(2130968589, 2130968596);
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
     
     @Override

@@ -40,7 +40,7 @@ public class HotSearchHeader {
      * response or error listener.
      */
     public View createView() {
-        rootView = View.inflate(context, 2130903282, null);
+        rootView = View.inflate(context, R.layout.layout_00f2, null);
         flowLayout = (FlowLayout) rootView.findViewById(R.id.hot_search_flow_layout);
         requestHotSearch();
         return rootView;
@@ -54,7 +54,7 @@ public class HotSearchHeader {
         flowLayout.removeAllViews();
         if (keys != null) {
             for (HotSearchKey key : keys) {
-                View itemView = View.inflate(context, 2130903123, null);
+                View itemView = View.inflate(context, R.layout.layout_0053, null);
                 TextView keyText = (TextView) itemView.findViewById(R.id.search_key);
                 keyText.setText(key.text);
                 keyText.setOnClickListener(new HotSearchKeyClickListener(this, key));

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.movielist.square;
 
 import android.view.View;
+import com.weibo.app.movie.R;
 
 /**
  * Toggles the search box, ignoring taps while it animates. Each accepted tap flips firstLoad,
@@ -20,10 +21,10 @@ class RankExpandClickListener implements View.OnClickListener {
             this.activity.searchBox.toggleAnimation();
             if (this.activity.firstLoad) {
                 this.activity.footerImageView.setVisibility(View.VISIBLE);
-                this.activity.footerImageView.setImageResource(2130837560);
+                this.activity.footerImageView.setImageResource(R.drawable.drawable_0038);
                 this.activity.firstLoad = false;
             } else {
-                this.activity.footerImageView.setImageResource(2130837554);
+                this.activity.footerImageView.setImageResource(R.drawable.drawable_0032);
                 this.activity.firstLoad = true;
             }
         }

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.movielist.square;
 
 import android.view.View;
+import com.weibo.app.movie.R;
 
 /**
  * Same toggle as the expand listener, for another view. Taps during the animation are ignored, and
@@ -20,10 +21,10 @@ class RankToggleClickListener implements View.OnClickListener {
             this.activity.searchBox.toggleAnimation();
             if (this.activity.firstLoad) {
                 this.activity.footerImageView.setVisibility(View.VISIBLE);
-                this.activity.footerImageView.setImageResource(2130837560);
+                this.activity.footerImageView.setImageResource(R.drawable.drawable_0038);
                 this.activity.firstLoad = false;
             } else {
-                this.activity.footerImageView.setImageResource(2130837554);
+                this.activity.footerImageView.setImageResource(R.drawable.drawable_0032);
                 this.activity.firstLoad = true;
             }
         }

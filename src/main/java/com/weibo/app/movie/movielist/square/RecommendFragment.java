@@ -80,8 +80,8 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         this.headerViews = new ArrayList();
         this.headerView = null;
         this.refreshView = (PullToRefreshListView) view.findViewById(R.id.card_listview);
-        this.refreshView.setBackgroundResource(2131165202);
-        this.refreshView.setLoadingLayoutBg(2131165202);
+        this.refreshView.setBackgroundResource(R.color.REFRESH_LISTVIEW_BG);
+        this.refreshView.setLoadingLayoutBg(R.color.REFRESH_LISTVIEW_BG);
         this.listView = (ListView) this.refreshView.getRefreshableView();
         this.listView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
         this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
@@ -112,7 +112,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903176, null);
+        View view = inflater.inflate(R.layout.layout_0088, null);
         return view;
     }
 
@@ -138,7 +138,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
      * Title with the count appended, e.g. 12 gives "影单推荐(12)".
      */
     View createHeaderView(int number) {
-        View view = View.inflate(this.hostActivity, 2130903280, (ViewGroup) null);
+        View view = View.inflate(this.hostActivity, R.layout.layout_00f0, (ViewGroup) null);
         TextView titleText = (TextView) view.findViewById(R.id.cinema_title);
         titleText.setText("影单推荐(" + number + ")");
         return view;

@@ -44,7 +44,7 @@ public class LoadingLayout extends FrameLayout
         // null.
         if(isInEditMode())
             return;
-        headerView = LayoutInflater.from(context).inflate(2130903253, this);
+        headerView = LayoutInflater.from(context).inflate(R.layout.layout_00d5, this);
 
         arrowView = (ImageView)headerView.findViewById(R.id.pull_refresh_header_arrow);
         progressView = (ProgressBar)headerView.findViewById(R.id.pull_refresh_header_progress);
@@ -64,15 +64,15 @@ public class LoadingLayout extends FrameLayout
         switch(mode)
         {
         case PULL_UP_TO_REFRESH:
-            pullLabel = context.getString(2131296265);
-            refreshingLabel = context.getString(2131296267);
-            releaseLabel = context.getString(2131296266);
+            pullLabel = context.getString(R.string.pull_to_refresh_pull_label);
+            refreshingLabel = context.getString(R.string.pull_to_refresh_refreshing_label);
+            releaseLabel = context.getString(R.string.pull_to_refresh_release_label);
             break;
 
         default:
-            pullLabel = context.getString(2131296265);
-            refreshingLabel = context.getString(2131296267);
-            releaseLabel = context.getString(2131296266);
+            pullLabel = context.getString(R.string.pull_to_refresh_pull_label);
+            refreshingLabel = context.getString(R.string.pull_to_refresh_refreshing_label);
+            releaseLabel = context.getString(R.string.pull_to_refresh_release_label);
             break;
         }
         // reset() renders pullLabel, so it must run after the labels are assigned.
@@ -88,7 +88,7 @@ public class LoadingLayout extends FrameLayout
         // image cleared by showRefreshing().
         titleView.setVisibility(8);
         arrowView.setVisibility(8);
-        arrowView.setImageResource(2130837595);
+        arrowView.setImageResource(R.drawable.drawable_005b);
         arrowView.clearAnimation();
         progressView.setVisibility(8);
         lastUpdatedText = SettingsPrefs.getUpdateTime();

@@ -2,6 +2,7 @@ package com.weibo.app.movie.review.detail;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 class CommentSendErrorListener implements Response.ErrorListener {
@@ -17,6 +18,6 @@ class CommentSendErrorListener implements Response.ErrorListener {
         // re-enabled.
         MovieUtils.showToast("\u53d1\u9001\u8bc4\u8bba\u5931\u8d25");
         this.activity.sendButton.setEnabled(true);
-        this.activity.sendButton.setImageResource(2130837782);
+        this.activity.sendButton.setImageResource(R.drawable.drawable_0116);
     }
 }

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.review.detail;
 
 import com.android.volley.Response;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.response.CommentResult;
 import com.weibo.app.movie.util.MovieUtils;
 
@@ -36,6 +37,6 @@ class CommentSendListener implements Response.Listener {
             this.activity.onCommentSent(result);
         }
         this.activity.sendButton.setEnabled(true);
-        this.activity.sendButton.setImageResource(2130837782);
+        this.activity.sendButton.setImageResource(R.drawable.drawable_0116);
     }
 }

@@ -3,6 +3,7 @@ package com.weibo.app.movie.review.detail;
 import android.view.View;
 import android.view.ViewStub;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EmotionPanel;
 
 /**
@@ -74,8 +75,8 @@ final class EmotionPanelController {
         // ViewStub.inflate works only once, so the panel field, not the stub, decides whether to
         // inflate.
         if (this.activity.emotionPanel == null) {
-            View view = ((ViewStub) this.activity.findViewById(2131099809)).inflate();
-            this.activity.emotionPanel = (EmotionPanel) view.findViewById(2131099810);
+            View view = ((ViewStub) this.activity.findViewById(R.id.stub_emotion_panel)).inflate();
+            this.activity.emotionPanel = (EmotionPanel) view.findViewById(R.id.emotion_panel);
             this.activity.emotionPanel.setOnEmotionClickedListener(this.activity.emotionListener);
             this.activity.emotionPanel.applyTheme();
         }

@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EmotionUtils;
 
 class InputTextWatcher implements TextWatcher {
@@ -20,11 +21,11 @@ class InputTextWatcher implements TextWatcher {
         // its result is the one that stays.
         if (TextUtils.isEmpty(this.activity.editBlogView.getText().toString())) {
             this.activity.sendButton.setEnabled(false);
-            this.activity.sendButton.setImageResource(2130837783);
+            this.activity.sendButton.setImageResource(R.drawable.drawable_0117);
             return;
         }
         this.activity.sendButton.setEnabled(true);
-        this.activity.sendButton.setImageResource(2130837782);
+        this.activity.sendButton.setImageResource(R.drawable.drawable_0116);
     }
 
     @Override
@@ -39,10 +40,10 @@ class InputTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(this.activity.editBlogView.getText().toString())) {
             this.activity.sendButton.setEnabled(false);
-            this.activity.sendButton.setImageResource(2130837783);
+            this.activity.sendButton.setImageResource(R.drawable.drawable_0117);
         } else {
             this.activity.sendButton.setEnabled(true);
-            this.activity.sendButton.setImageResource(2130837782);
+            this.activity.sendButton.setImageResource(R.drawable.drawable_0116);
         }
         this.activity.updateWordCount(s);
     }

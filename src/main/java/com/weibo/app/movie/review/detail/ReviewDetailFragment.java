@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardFragment;
 import com.weibo.app.movie.base.ui.CardListAdapter;
 import com.weibo.app.movie.emotion.EditBlogView;
@@ -46,29 +47,29 @@ import roboguice.inject.InjectView;
 public class ReviewDetailFragment extends CardFragment {
     Intent launchIntent;
     int loadState;
-    @InjectView(2131100222)
+    @InjectView(R.id.list)
     PullToRefreshListView pullToRefreshList;
-    @InjectView(2131099754)
+    @InjectView(R.id.tvEmptyView)
     private TextView emptyText;
-    @InjectView(2131099755)
+    @InjectView(R.id.tvErrorView)
     private LinearLayout errorLayout;
-    @InjectView(2131100206)
+    @InjectView(R.id.tvErrorInfo)
     private TextView errorText;
-    @InjectView(2131100207)
+    @InjectView(R.id.btReload)
     private Button retryButton;
-    @InjectView(2131099756)
+    @InjectView(R.id.llLoading)
     private LinearLayout loadingLayout;
-    @InjectView(2131100218)
+    @InjectView(R.id.iv_title_back)
     private ImageView menuButton;
-    @InjectView(2131100283)
+    @InjectView(R.id.tv_detail_title)
     private TextView headerLabel;
-    @InjectView(2131100217)
+    @InjectView(R.id.ll_review_detail_title)
     private RelativeLayout toolbarLayout;
-    @InjectView(2131100284)
+    @InjectView(R.id.ll_stop_review_detail_title)
     RelativeLayout emotionToggle;
-    @InjectView(2131100285)
+    @InjectView(R.id.iv_title_back_stop)
     private ImageView closeButton;
-    @InjectView(2131100286)
+    @InjectView(R.id.tv_detail_title_stop)
     private TextView titleText;
     EditBlogView commentInput;
     RelativeLayout replyBarLayout;
@@ -145,7 +146,7 @@ public class ReviewDetailFragment extends CardFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2130903183, null);
+        return inflater.inflate(R.layout.layout_008f, null);
     }
 
     @Override
@@ -268,8 +269,8 @@ public class ReviewDetailFragment extends CardFragment {
         this.menuButton.setOnClickListener(new FragmentMoreClickListener(this));
         // The input and the reply bar live in the activity's layout, not this fragment's, so they
         // are looked up there.
-        this.commentInput = (EditBlogView) getActivity().findViewById(2131099806);
-        this.replyBarLayout = (RelativeLayout) getActivity().findViewById(2131099803);
+        this.commentInput = (EditBlogView) getActivity().findViewById(R.id.comment_input);
+        this.replyBarLayout = (RelativeLayout) getActivity().findViewById(R.id.comment_bottom_parent);
         this.pullToRefreshList.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);
         this.pullToRefreshList.setOnRefreshListener(new RefreshListener(this));
         this.sendClickListener = new FragmentActionClickListener(this);
@@ -320,7 +321,7 @@ public class ReviewDetailFragment extends CardFragment {
     private void showEmptyHeader() {
         // The field doubles as the "shown" flag, so at most one placeholder is added.
         if (this.emptyHeader == null) {
-            this.emptyHeader = LayoutInflater.from(this.appContext).inflate(2130903291, null);
+            this.emptyHeader = LayoutInflater.from(this.appContext).inflate(R.layout.layout_00fb, null);
             this.listView.addHeaderView(this.emptyHeader);
         }
     }
@@ -404,7 +405,7 @@ public class ReviewDetailFragment extends CardFragment {
         // The list is set INVISIBLE rather than GONE, so it keeps its size while the error shows.
         this.pullToRefreshList.setVisibility(4);
         this.loadingLayout.setVisibility(8);
-        this.errorText.setText(2131296397);
+        this.errorText.setText(R.string.load_failed_tap_retry);
         this.errorLayout.setVisibility(0);
         this.emptyText.setVisibility(8);
     }

@@ -74,8 +74,8 @@ public class BPicWeiboCard extends BaseWeiboCard {
             pictureView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         pictureView.setChecked(url);
-        pictureView.setDefaultImageResId(2130838337);
-        pictureView.setErrorImageResId(2130837513);
+        pictureView.setDefaultImageResId(R.drawable.drawable_0341);
+        pictureView.setErrorImageResId(R.drawable.drawable_0009);
         pictureView.setImageUrl(url, ImageManager.getInstance().getImageLoader());
     }
 
@@ -83,9 +83,9 @@ public class BPicWeiboCard extends BaseWeiboCard {
     protected View createContentView() {
         View view;
         if (viewType == 100004 || viewType == 100005) {
-            view = View.inflate(getContext(), 2130903130, null);
+            view = View.inflate(getContext(), R.layout.layout_005a, null);
         } else {
-            view = View.inflate(getContext(), 2130903129, null);
+            view = View.inflate(getContext(), R.layout.layout_0059, null);
         }
         bindPictureView(view);
         return view;

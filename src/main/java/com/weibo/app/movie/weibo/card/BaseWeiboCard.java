@@ -351,9 +351,9 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         liked = item.liked;
         Drawable drawable;
         if (liked) {
-            drawable = getResources().getDrawable(2130837594);
+            drawable = getResources().getDrawable(R.drawable.drawable_005a);
         } else {
-            drawable = getResources().getDrawable(2130837593);
+            drawable = getResources().getDrawable(R.drawable.drawable_0059);
         }
         // setCompoundDrawables draws using the drawable's own bounds, so without setBounds the
         // icon would have no size.
@@ -467,8 +467,8 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
                 timeView.setText(MovieUtils.formatTime(item.created_at));
             }
         }
-        avatarView.setDefaultImageResId(2130837520);
-        avatarView.setErrorImageResId(2130837520);
+        avatarView.setDefaultImageResId(R.drawable.drawable_0010);
+        avatarView.setErrorImageResId(R.drawable.drawable_0010);
         avatarView.setImageUrl(avatarUrl, imageLoader);
 
 
@@ -548,7 +548,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         intent.putExtra("film_name", movieName);
         intent.putExtra("weibo_review_type", item.getFeedType());
         context.startActivity(intent);
-        ((Activity)context).overridePendingTransition(2130968590, 2130968595);
+        ((Activity)context).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
@@ -577,9 +577,9 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
                 liked = item.liked;
                 Drawable drawable;
                 if (liked) {
-                    drawable = getResources().getDrawable(2130837594);
+                    drawable = getResources().getDrawable(R.drawable.drawable_005a);
                 } else {
-                    drawable = getResources().getDrawable(2130837593);
+                    drawable = getResources().getDrawable(R.drawable.drawable_0059);
                 }
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 likeView.setCompoundDrawables(drawable, null, null, null);
@@ -661,7 +661,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
     private SpannableString buildTitleText(String text) {
         if (item.badge.equals("rec")) {
             SpannableString ss = EmotionUtils.buildEmotionText(context, " " + text);
-            ss.setSpan(new CenteredImageSpan(this, context, 2130837572), 0,
+            ss.setSpan(new CenteredImageSpan(this, context, R.drawable.drawable_0044), 0,
                     1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             return ss;
         } else {

@@ -3,6 +3,7 @@ package com.weibo.app.movie.weibo.card;
 import android.graphics.drawable.Drawable;
 
 import com.android.volley.Response;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.response.MovieActionLikeResult;
 import com.weibo.app.movie.util.MovieEvents;
@@ -33,13 +34,13 @@ class LikeResponseListener implements Response.Listener<MovieActionLikeResult> {
             // e.g. 41 shows and saves 42.
             if (!host.card.liked) {
                 likeDrawable = host.card.getResources().getDrawable(
-                        2130837594);
+                        R.drawable.drawable_005a);
                 ((BaseWeiboCard) host.card).likeView
                         .setText("" + MovieUtils.formatCount(++likeResult.like_count));
                 ((WeiboReviewFeed) host.card.item).attitudes_count = likeResult.like_count;
             } else {
                 likeDrawable = host.card.getResources().getDrawable(
-                        2130837593);
+                        R.drawable.drawable_0059);
                 // Unlike: decrement, then clamp at zero, e.g. 0 becomes -1 and then 0. A zero
                 // count shows the "赞" label instead of a number.
                 int count = --likeResult.like_count;

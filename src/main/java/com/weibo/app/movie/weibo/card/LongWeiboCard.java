@@ -61,7 +61,7 @@ public class LongWeiboCard extends BaseWeiboCard {
             String url = item.poster_url;
 
             ImageLoader loader = ImageLoader.getInstance();
-            DisplayImageOptions options = MovieApplication.buildDisplayOptions(2130838143, 2130837513);
+            DisplayImageOptions options = MovieApplication.buildDisplayOptions(R.drawable.drawable_027f, R.drawable.drawable_0009);
 
             if (!TextUtils.isEmpty(url)) {
                 // The tag holds the URL last requested for this view, so rebinding the same item
@@ -81,9 +81,9 @@ public class LongWeiboCard extends BaseWeiboCard {
     protected View createContentView() {
         View view;
         if (viewType == 100004 || viewType == 100005)
-            view = View.inflate(getContext(), 2130903140, null);
+            view = View.inflate(getContext(), R.layout.layout_0064, null);
         else
-            view = View.inflate(getContext(), 2130903139, null);
+            view = View.inflate(getContext(), R.layout.layout_0063, null);
 
         bindViews(view);
         return view;

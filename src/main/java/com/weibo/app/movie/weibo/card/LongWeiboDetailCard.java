@@ -18,6 +18,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weibo.app.movie.MovieApplication;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.image.ImageManager;
 import com.weibo.app.movie.model.WeiboReviewFeed.HtmlContent;
@@ -80,14 +81,14 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 
 		ImageLoader loader = ImageLoader.getInstance();
 		DisplayImageOptions options = MovieApplication
-				.buildDisplayOptions(2130838143, 2130837513);
+				.buildDisplayOptions(R.drawable.drawable_027f, R.drawable.drawable_0009);
 
 		if (!TextUtils.isEmpty(item.poster_url)) {
 			loader.displayImage(item.poster_url, posterView, options);
 		}
 
 		DisplayImageOptions filmOptions = MovieApplication
-				.buildDisplayOptions(2130838337, 2130838338);
+				.buildDisplayOptions(R.drawable.drawable_0341, R.drawable.drawable_0342);
 
 		if (!TextUtils.isEmpty(item.film_poster)) {
 			loader.displayImage(item.film_poster, filmPosterView, filmOptions);
@@ -114,14 +115,14 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 		// a second copy of every picture and text block.
 		imageUrls.clear();
 		contentContainer.removeAllViews();
-		int textColor = resources.getColor(2131165278);
+		int textColor = resources.getColor(R.color.text_color_main);
 		int textSize = resources
-				.getDimensionPixelOffset(2131230751);
+				.getDimensionPixelOffset(R.dimen.card_view_text_content_size);
 		int screenWidth = 0;
 		int toLeft = MovieUtils.dipToPx(15.0F);
 
 		ImageLoader.getInstance();
-		MovieApplication.buildDisplayOptions(2130838143, 2130837513);
+		MovieApplication.buildDisplayOptions(R.drawable.drawable_027f, R.drawable.drawable_0009);
 		if (item.html_list != null && item.html_list.size() > 0) {
 
 			for (HtmlContent content : item.html_list) {
@@ -176,7 +177,7 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 
 	@Override
 	protected View createContentView() {
-		View view = View.inflate(getContext(), 2130903113,
+		View view = View.inflate(getContext(), R.layout.layout_0049,
 				null);
 		bindViews(view);
 		return view;
@@ -184,20 +185,20 @@ public class LongWeiboDetailCard extends BaseWeiboCard implements
 
 	private void bindViews(View view) {
 		// The poster height is forced to 200dp, whatever the layout file says.
-		posterView = (ImageView) view.findViewById(2131100081);
+		posterView = (ImageView) view.findViewById(R.id.niv_film_image);
 		ViewGroup.LayoutParams par = posterView.getLayoutParams();
 		par.height = MovieUtils.dipToPx(200.0F);
 		posterView.setLayoutParams(par);
-		titleView = (TextView) view.findViewById(2131100083);
-		iconView = (ImageView) view.findViewById(2131099882);
-		filmPosterView = (ImageView) view.findViewById(2131100086);
-		scoreView = (TextView) view.findViewById(2131100093);
-		readsView = (TextView) view.findViewById(2131100084);
-		likesView = (TextView) view.findViewById(2131100085);
+		titleView = (TextView) view.findViewById(R.id.tv_feed_title);
+		iconView = (ImageView) view.findViewById(R.id.iv_back);
+		filmPosterView = (ImageView) view.findViewById(R.id.niv_small_pic);
+		scoreView = (TextView) view.findViewById(R.id.tv_score);
+		readsView = (TextView) view.findViewById(R.id.tv_read_count);
+		likesView = (TextView) view.findViewById(R.id.tv_praise_count);
 		contentContainer = (LinearLayout) view
-				.findViewById(2131100075);
+				.findViewById(R.id.content_container);
 		reviewerLayout = (LinearLayout) view
-				.findViewById(2131100074);
+				.findViewById(R.id.card_long_info);
 		// The card registers for review events here. onEvent2 receives them.
 		MovieEvents.registerReviewComment(this);
 	}

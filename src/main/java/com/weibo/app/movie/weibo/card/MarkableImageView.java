@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.weibo.app.movie.R;
 
 /**
  * A network image that can draw a badge in its bottom-right corner and can clamp its height to its
@@ -54,7 +55,7 @@ public class MarkableImageView extends NetworkImageView {
 	    if(checked) {
 	        // The badge is decoded on first use and then reused for every draw.
 	        if(gifBadge == null) {
-	            gifBadge = BitmapFactory.decodeResource(getResources(), 2130837571);
+	            gifBadge = BitmapFactory.decodeResource(getResources(), R.drawable.drawable_0043);
 	        }
 	        
 	        int w = gifBadge.getWidth();

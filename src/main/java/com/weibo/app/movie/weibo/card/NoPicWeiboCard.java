@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.review.detail.MovieReviewDetailActivity;
 import com.weibo.app.movie.util.BundleEventListener;
 
@@ -36,9 +37,9 @@ public class NoPicWeiboCard extends BaseWeiboCard implements BundleEventListener
         // View types 100004 and 100005 share one layout. Every other type uses the other layout.
         if (viewType == 100005
                 || viewType == 100004) {
-            view = View.inflate(getContext(), 2130903142, null);
+            view = View.inflate(getContext(), R.layout.layout_0066, null);
         } else {
-            view = View.inflate(getContext(), 2130903143, null);
+            view = View.inflate(getContext(), R.layout.layout_0067, null);
         }
         
         bindViews(view);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.util.MovieUtils;
 
 import java.util.List;
@@ -44,35 +45,35 @@ public class PicsLayout extends FrameLayout {
 			switch (this.imageUrls.size()) {
 			case 2:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903257, this, true);
+						R.layout.layout_00d9, this, true);
 				break;
 			case 3:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903258, this, true);
+						R.layout.layout_00da, this, true);
 				break;
 			case 4:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903259, this, true);
+						R.layout.layout_00db, this, true);
 				break;
 			case 5:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903260, this, true);
+						R.layout.layout_00dc, this, true);
 				break;
 			case 6:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903261, this, true);
+						R.layout.layout_00dd, this, true);
 				break;
 			case 7:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903262, this, true);
+						R.layout.layout_00de, this, true);
 				break;
 			case 8:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903263, this, true);
+						R.layout.layout_00df, this, true);
 				break;
 			case 9:
 				layoutView = LayoutInflater.from(context).inflate(
-						2130903264, this, true);
+						R.layout.layout_00e0, this, true);
 				break;
 			}
 		} catch (Exception e) {

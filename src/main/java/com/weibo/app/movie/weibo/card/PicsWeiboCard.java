@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.CardListAdapter;
 import com.weibo.app.movie.review.detail.MovieReviewDetailActivity;
 import com.weibo.app.movie.util.MovieLog;
@@ -24,8 +25,8 @@ public class PicsWeiboCard extends BaseWeiboCard {
 	 * The nine view ids in slot order: picture i goes into imageIds[i]. Every grid layout must
 	 * contain these ids as MarkableImageView.
 	 */
-	private int[] imageIds = new int[] { 2131100521, 2131100522, 2131100523,
-			2131100524, 2131100525, 2131100526, 2131100527, 2131100528, 2131100529 };
+	private int[] imageIds = new int[] { R.id.niv_pic1, R.id.niv_pic2, R.id.niv_pic3,
+			R.id.niv_pic4, R.id.niv_pic5, R.id.niv_pic6, R.id.niv_pic7, R.id.niv_pic8, R.id.niv_pic9 };
 	List<NetworkImageView> imageViews = new ArrayList<NetworkImageView>();
 	private FrameLayout picContainer;
 	ArrayList<String> displayUrls = new ArrayList<String>();
@@ -77,9 +78,9 @@ public class PicsWeiboCard extends BaseWeiboCard {
 							MarkableImageView imageView = (MarkableImageView) instance
 									.findViewById(imageIds[i]);
 							imageView
-									.setDefaultImageResId(2130838337);
+									.setDefaultImageResId(R.drawable.drawable_0341);
 							imageView
-									.setErrorImageResId(2130838338);
+									.setErrorImageResId(R.drawable.drawable_0342);
 							imageView.setImageUrl(item.small_pic.get(i),
 									imageLoader);
 							// Tall thumbnails are clamped to squares, and GIF URLs get the badge.
@@ -108,19 +109,19 @@ public class PicsWeiboCard extends BaseWeiboCard {
 		View view = null;
 		if (viewType == 100005
 				|| viewType == 100004) {
-			view = View.inflate(getContext(), 2130903145,
+			view = View.inflate(getContext(), R.layout.layout_0069,
 					null);
 		} else {
-			view = View.inflate(getContext(), 2130903146, null);
+			view = View.inflate(getContext(), R.layout.layout_006a, null);
 		}
 		bindViews(view);
 		return view;
 	}
 
 	private void bindViews(View view) {
-		picContainer = (FrameLayout) view.findViewById(2131100170);
+		picContainer = (FrameLayout) view.findViewById(R.id.pics_layout);
 		// The divider is hidden for view types 200001 and 200002.
-		View diver = view.findViewById(2131100143);
+		View diver = view.findViewById(R.id.spliter_top);
 		if (diver != null) {
 			if (viewType == 200002
 					|| viewType == 200001)

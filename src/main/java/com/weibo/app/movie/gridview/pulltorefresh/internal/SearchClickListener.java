@@ -35,7 +35,7 @@ class SearchClickListener implements View.OnClickListener {
 			// The date may be null when the bar was built with the one-argument constructor.
 			intent.putExtra("date", date);
 			((Activity) context).startActivityForResult(intent, 11001);
-			((Activity) context).overridePendingTransition(2130968590, R.anim.previews_image_out_anim);
+			((Activity) context).overridePendingTransition(R.anim.in_from_right, R.anim.previews_image_out_anim);
 		}
 		
 	}

@@ -113,7 +113,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
             CardUtils.setVisible(convertView, R.id.movie_list_search_film_score_preffix, true);
             // The numeric view gets the parsed score, for example "8.5" gives 8.5. The suffix view
             // gets the raw string.
-            CardUtils.setScoreText(convertView, 2131100132, "" + MovieUtils.parseFloatSafe(feed.score));
+            CardUtils.setScoreText(convertView, R.id.rank_searchfilm_rating, "" + MovieUtils.parseFloatSafe(feed.score));
 
             CardUtils.setText(convertView,R.id.movie_list_search_film_score_suffix,feed.score);
         }

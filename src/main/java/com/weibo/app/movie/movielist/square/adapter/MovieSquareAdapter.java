@@ -57,9 +57,9 @@ public class MovieSquareAdapter extends RecyclerView.Adapter implements BundleEv
         // The application context must be a MovieApplication, or this cast throws.
         requestHelper = ((MovieApplication) context.getApplicationContext()).getImageLoader();
         displayOptions = new DisplayOptionsBuilder();
-        displayOptions.showImageOnLoading(context.getResources().getDrawable(2130838139));
+        displayOptions.showImageOnLoading(context.getResources().getDrawable(R.drawable.drawable_027b));
         displayOptions.setBitmapConfig(Bitmap.Config.RGB_565);
-        displayOptions.showImageOnFail(context.getResources().getDrawable(2130838139));
+        displayOptions.showImageOnFail(context.getResources().getDrawable(R.drawable.drawable_027b));
         // Only mode 2 subscribes this adapter to want-to-see events, which onEvent2 applies.
         if (mode == 2) {
             MovieEvents.registerFilmWantToSee(this);

@@ -71,9 +71,9 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
           // Recycled rows are reused as they are, so every text, listener, drawable and colour is
           // set again below to keep the previous position's state from showing.
           if (view == null) {
-            view = View.inflate(this.context, 2130903228, null);
+            view = View.inflate(this.context, R.layout.layout_00bc, null);
           }
-          NetworkImageView movie_img = (NetworkImageView)view.findViewById(2131100414);
+          NetworkImageView movie_img = (NetworkImageView)view.findViewById(R.id.hot_discussfilm_pic);
           TextView view_title = (TextView)view.findViewById(R.id.view_title);
           TextView desc_top = (TextView)view.findViewById(R.id.desc_top);
           TextView director_name = (TextView)view.findViewById(R.id.director_name);
@@ -90,7 +90,7 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
 
           // Bounds must be set because setCompoundDrawables, unlike its intrinsic-bounds variant,
           // draws nothing without them.
-          Drawable color = this.context.getResources().getDrawable(((MovieRankFeed)this.items.get(position)).is_wanttosee != 0 ? 2130838291 : 2130838290);
+          Drawable color = this.context.getResources().getDrawable(((MovieRankFeed)this.items.get(position)).is_wanttosee != 0 ? R.drawable.drawable_0313 : R.drawable.drawable_0312);
           color.setBounds(0, 0, color.getMinimumWidth(), color.getMinimumHeight());
           btn_txt.setTextColor(((MovieRankFeed)this.items.get(position)).is_wanttosee > 0 ? Color.parseColor("#f5b00b") : Color.parseColor("#333333"));
 
@@ -98,27 +98,27 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
           // Otherwise the button shows 想看 with the want-to-see icon and background.
           if (MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F)
           {
-            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
+            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             btn_txt.setCompoundDrawables(dr, null, null, null);
             btn_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
             btn_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-            btn_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
+            btn_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
           }
           else
           {
             btn_txt.setCompoundDrawables(color, null, null, null);
-            btn_txt.setBackgroundResource(((MovieRankFeed)this.items.get(position)).is_wanttosee > 0 ? 2130837577 : 2130837579);
+            btn_txt.setBackgroundResource(((MovieRankFeed)this.items.get(position)).is_wanttosee > 0 ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
             btn_txt.setText("想看");
           }
         }
         else if (this.type.equals("hot_discuss")) {
           if (view == null) {
-            view = View.inflate(this.context, 2130903230, null);
+            view = View.inflate(this.context, R.layout.layout_00be, null);
           }
           NetworkImageView movie_img = (NetworkImageView)view.findViewById(R.id.movie_img);
           TextView view_title = (TextView)view.findViewById(R.id.view_title);
-          TextView desc_top = (TextView)view.findViewById(2131100429);
+          TextView desc_top = (TextView)view.findViewById(R.id.hot_discussfilm_count);
           TextView director_name = (TextView)view.findViewById(R.id.director_name);
           TextView role_name = (TextView)view.findViewById(R.id.role_name);
           TextView comment_txt = (TextView)view.findViewById(R.id.comment_txt);
@@ -131,12 +131,12 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
           director_name.setText("导演:" + ((MovieRankFeed)this.items.get(position)).getDirector());
           role_name.setText("主演：" + ((MovieRankFeed)this.items.get(position)).getActors());
 
-          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130838295 : 2130838294);
+          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
           dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
           comment_txt.setCompoundDrawables(dr, null, null, null);
           comment_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
           comment_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-          comment_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? 2130837577 : 2130837579);
+          comment_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
         }
         // This code is shared by both layouts, so both must contain start_txt, num_idx and
         // good_img.
@@ -155,7 +155,7 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
 
         ImageView good_img = (ImageView)view.findViewById(R.id.good_img);
         // The first three rows (positions 0 to 2) get a different icon from all later rows.
-        good_img.setImageResource(position > 2 ? 2130838292 : 2130838293);
+        good_img.setImageResource(position > 2 ? R.drawable.drawable_0314 : R.drawable.drawable_0315);
         view.setOnClickListener(new OpenRankPageClickListener(this, position));
         return view;
     }

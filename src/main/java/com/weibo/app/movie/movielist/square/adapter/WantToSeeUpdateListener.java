@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.response.LoginResult;
 import com.weibo.app.movie.util.MovieEvents;
@@ -35,7 +36,7 @@ class WantToSeeUpdateListener implements Response.Listener<LoginResult> {
             MovieEvents.postFilmWantToSee(this.feed.film_id, this.feed.is_wanttosee);
             // Uses the same two drawables as createItemView, chosen by the flipped flag, and
             // bounds are set for the same reason.
-            Drawable drawable = this.adapter.context.getResources().getDrawable(this.feed.is_wanttosee != 0 ? 2130838291 : 2130838290);
+            Drawable drawable = this.adapter.context.getResources().getDrawable(this.feed.is_wanttosee != 0 ? R.drawable.drawable_0313 : R.drawable.drawable_0312);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
             this.textView.setCompoundDrawables(drawable, null, null, null);

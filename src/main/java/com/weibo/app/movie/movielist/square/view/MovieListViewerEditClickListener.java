@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weibo.app.movie.AppConfig;
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movielist.model.MovieListSquareResponse;
 import com.weibo.app.movie.movielist.page.MovieListViewerActivity;
 
@@ -32,6 +33,6 @@ class MovieListViewerEditClickListener implements View.OnClickListener {
             movieListViewerActivity.putExtra("extra_show_edit", true);
         }
         owner.context.startActivity(movieListViewerActivity);
-        ((Activity) owner.context).overridePendingTransition(2130968590, 2130968595);
+        ((Activity) owner.context).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 }

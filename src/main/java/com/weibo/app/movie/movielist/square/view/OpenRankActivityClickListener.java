@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movielist.model.MovieListSquareResponse;
 import com.weibo.app.movie.movielist.square.MovieListSquareRankActivity;
 
@@ -27,6 +28,6 @@ class OpenRankActivityClickListener implements View.OnClickListener {
         movieListViewerActivity.putExtra("title", response.will_poll.title);
         // owner.context must be an Activity, because the transition call after starting casts it.
         owner.context.startActivity(movieListViewerActivity);
-        ((Activity) owner.context).overridePendingTransition(2130968590, 2130968595);
+        ((Activity) owner.context).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weibo.app.movie.R;
 import com.weibo.app.movie.movie.model.ScreeningInfo;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ class ScreeningFilterAdapter extends RecyclerView.Adapter {
         // text colour on white.
         if (position == selectedIndex) {
             holder.textView.setTextColor(Color.parseColor("#f5b00b"));
-            holder.textView.setBackgroundResource(2130837963);
+            holder.textView.setBackgroundResource(R.drawable.drawable_01cb);
         } else {
-            holder.textView.setTextColor(filterView.context.getResources().getColor(2131165314));
+            holder.textView.setTextColor(filterView.context.getResources().getColor(R.color.base_text_color));
             holder.textView.setBackgroundColor(Color.WHITE);
         }
         // A new listener is made on each bind for this position; the highlight is read again from
@@ -64,7 +65,7 @@ class ScreeningFilterAdapter extends RecyclerView.Adapter {
         holder.textView.setOnClickListener(new ScreeningItemClickListener(this, position));
     }
     public TextViewHolder createHolder(ViewGroup parent, int type) {
-        final View view = View.inflate(parent.getContext(), 2130903251, null);
+        final View view = View.inflate(parent.getContext(), R.layout.layout_00d3, null);
         return new TextViewHolder(view);
     }
 }

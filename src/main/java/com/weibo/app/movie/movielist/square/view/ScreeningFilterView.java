@@ -52,7 +52,7 @@ public class ScreeningFilterView {
      */
     public View createView(boolean showOnLoad) {
         this.showOnLoad = showOnLoad;
-        rootView = View.inflate(context, 2130903252, null);
+        rootView = View.inflate(context, R.layout.layout_00d4, null);
         bindViews(rootView);
         loadFilterData();
         return rootView;
