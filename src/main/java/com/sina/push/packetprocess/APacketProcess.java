@@ -68,26 +68,26 @@ public abstract class APacketProcess {
         try {
             ACTS act = null;
             if (packet.getACTS().size() > 0) {
-                act = (ACTS) packet.getACTS().get(0);
+                act = packet.getACTS().get(0);
             }
             if (act != null) {
                 final String funName = act.getFunName();
                 if ("2".equals(funName)) {
-                    final String packName = (String) act.getArgs().get(0);
-                    final String clazzName = (String) act.getArgs().get(1);
+                    final String packName = act.getArgs().get(0);
+                    final String clazzName = act.getArgs().get(1);
                     intent = new Intent();
                     intent.setClassName(packName, clazzName);
                     intent.putExtras(packet.getExtra());
                     return intent;
                 } else if ("3".equals(funName)) {
-                    String appID = (String) act.getArgs().get(0);
+                    String appID = act.getArgs().get(0);
                     if (appID == null || appID.length() == 0) {
                         appID = String.valueOf(packet.getAppID());
                     }
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appID));
                     return intent;
                 } else if ("4".equals(funName)) {
-                    final String url = (String) act.getArgs().get(0);
+                    final String url = act.getArgs().get(0);
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     return intent;
                 } else if ("6".equals(funName)) {
@@ -95,7 +95,7 @@ public abstract class APacketProcess {
                     return intent;
                 } else if ("5".equals(funName)) {
                     intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse((String) act.getArgs().get(0)));
+                    intent.setData(Uri.parse(act.getArgs().get(0)));
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     return intent;

@@ -307,7 +307,7 @@ public class DataState implements IPushState {
 			}
 		} else if (cpacket.getResult() == 1) {
 			if (mSocketTask.getClickFeedBackMessageHashMaps().containsKey(cpacket.getMsgID())) {
-				ClickFeedBackMessage clickFeedBackMessage = (ClickFeedBackMessage) mSocketTask
+				ClickFeedBackMessage clickFeedBackMessage = mSocketTask
 						.getClickFeedBackMessageHashMaps().get(cpacket.getMsgID());
 				// The entry is removed before the feedback is resent, so a pending click is resent
 				// at most once per result-1 packet.

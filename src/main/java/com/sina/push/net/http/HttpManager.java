@@ -293,13 +293,13 @@ public final class HttpManager {
 
     public static void downloadApk(ACTS acts, DownloadApkNotifyListener notify)
             throws IOException {
-        String url = (String) acts.getArgs().get(0);
+        String url = acts.getArgs().get(0);
         HttpURLConnection conn = null;
         InputStream is = null;
         FileOutputStream outStream = null;
         try {
 
-            String filename = (String) acts.getArgs().get(1);
+            String filename = acts.getArgs().get(1);
 
             notify.preDownloadApk(filename);
 

@@ -443,7 +443,7 @@ public class StatisticService extends Service {
 
                 Iterator<String> itr = allCache.iterator();
                 while (itr.hasNext()) {
-                    String log = (String) itr.next();
+                    String log = itr.next();
                     sb.append(log).append(LOG_SEPARATOR);
                 }
             } else {

@@ -46,7 +46,7 @@ public class EmotionPanelPager extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.emotion_panel_pager, this);
 
-        pagerHeader = (View) findViewById(R.id.emotion_pager_header);
+        pagerHeader = findViewById(R.id.emotion_pager_header);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.page_indicator);
         pageIndicator.setSnap(true);

@@ -17,7 +17,7 @@ class BackupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // Adapter index is position minus two, so position 2 opens item 0.
-        MovieCalendarDateResponse.MovieInfo movieinfo = (MovieCalendarDateResponse.MovieInfo) activity.adapter.getItem(position - 2);
+        MovieCalendarDateResponse.MovieInfo movieinfo = activity.adapter.getItem(position - 2);
         if (movieinfo != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);
             intent.putExtra("rank_bean", movieinfo.toFeed());

@@ -18,7 +18,7 @@ class MineItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // Position is used directly as the adapter index, with no two-row offset as in the other
         // lists.
-        MovieCalendarDateResponse.MovieInfo movieinfo = (MovieCalendarDateResponse.MovieInfo) activity.adapter.getItem(position);
+        MovieCalendarDateResponse.MovieInfo movieinfo = activity.adapter.getItem(position);
         if (movieinfo != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);
             // The MovieInfo is converted to a feed, so the rank page gets the same "rank_bean"

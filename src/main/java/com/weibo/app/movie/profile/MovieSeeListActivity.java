@@ -83,7 +83,7 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
 
         listView.setPullToRefreshEnabled(true);
         listView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
-        ((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+        listView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         
         // The height of 20 is in pixels, not dp.
         View view = new View(context);
@@ -94,16 +94,16 @@ public class MovieSeeListActivity extends BaseActivity implements BundleEventLis
         footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         footerView.setBackgroundColor(Color.WHITE);
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(view);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
+        listView.getRefreshableView().addHeaderView(view);
+        listView.getRefreshableView().addFooterView(footerView);
         listView.setOnRefreshListener(new MovieSeeListRefreshListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new MovieSeeListItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new MovieSeeListItemClickListener(this));
         wantToSeeListener = new WantToSeeResponseListener(this);
         haveSeenListener = new HaveSeenResponseListener(this);
         errorListener = new WantToSeeErrorListener(this);
         adapter = new MovieRankAdapter(MovieSeeListActivity.this, context,
                 R.layout.movie_rank_item_view);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         String title = null;
         if(listType == ProfileListType.WANTTOSEE){
             title = this.getResources().getString(R.string.profile_want_see);

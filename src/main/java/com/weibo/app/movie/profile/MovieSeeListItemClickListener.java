@@ -17,7 +17,7 @@ class MovieSeeListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // Adapter index is position minus two, so position 2 opens item 0.
-        MovieRankFeed movierankfeed = (MovieRankFeed) activity.adapter.getItem(position - 2);
+        MovieRankFeed movierankfeed = activity.adapter.getItem(position - 2);
         // A null item opens nothing.
         if (movierankfeed != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);

@@ -78,26 +78,26 @@ public class MovieSeeListMineActivitybackup extends BaseActivity implements Bund
 
         listView.setPullToRefreshEnabled(true);
         listView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
-        ((ListView) listView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+        listView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         
         // 20-pixel white strips, added as the header and the footer of the inner ListView.
         View view = new View(context);
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         view.setBackgroundColor(Color.WHITE);
         
-        ((ListView) listView.getRefreshableView()).addHeaderView(view);
+        listView.getRefreshableView().addHeaderView(view);
         View footerView = new View(context);
         footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
         footerView.setBackgroundColor(Color.WHITE);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
+        listView.getRefreshableView().addFooterView(footerView);
         listView.setOnRefreshListener(new BackupPullRefreshListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new BackupItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new BackupItemClickListener(this));
         wantToSeeListener = new BackupWantToSeeResponseListener(this);
         haveSeenListener = new HaveSeenResponseListenerMine(this);
         errorListener = new HaveSeenErrorListenerMine(this);
         adapter = new MovieInfoAdapter(MovieSeeListMineActivitybackup.this, context,
                 R.layout.movie_rank_item_view);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         String title = null;
         if(listType == ProfileListType.WANTTOSEE){

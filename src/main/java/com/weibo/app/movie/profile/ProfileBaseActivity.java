@@ -114,7 +114,7 @@ public abstract class ProfileBaseActivity extends BaseActivity {
         View contentView = findViewById(R.id.content_layout);
         refreshListView = (PullToRefreshListView) contentView.findViewById(R.id.fragment_listview);
 
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         inflater = LayoutInflater.from(this);
 
         headerContainer = findViewById(R.id.header_layout);

@@ -80,7 +80,7 @@ public class ProfileCardListActivity extends BaseActivity {
 				.findViewById(R.id.pulltorefresh_list);
 		stateController = new LoadingStateHelper(refreshListView,rootView.findViewById(R.id.error_view),rootView.findViewById(R.id.empty_view),rootView.findViewById(R.id.loading_view),new CardListRetryClickListener(this));
 		refreshListView.setMode(PullToRefreshMode.PULL_UP_TO_REFRESH);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 
 		listView.setOverScrollMode(ListView.OVER_SCROLL_NEVER);
 

@@ -64,8 +64,8 @@ public class ProfileUserActivity extends ProfileBaseActivity implements
         // event registration.
         if (data != null) {
             SchemeMap scheme = parseScheme(data.toString());
-            ownerId = (String) scheme.getParamsMap().get("uid");
-            String artistId = (String) scheme.getParamsMap().get("artist_id");
+            ownerId = scheme.getParamsMap().get("uid");
+            String artistId = scheme.getParamsMap().get("artist_id");
 
             if (!TextUtils.isEmpty(artistId)) {
                 Actor actor = new Actor();

@@ -35,7 +35,7 @@ class PullTouchListener
             return false;
         // With onlyWhenAtTop set, pulls are handled only when the list is empty or its first child
         // sits exactly at the top.
-        if(!listView.onlyWhenAtTop || ((ListView)listView.getRefreshableView()).getChildAt(0) == null || ((ListView)listView.getRefreshableView()).getChildAt(0).getTop() == 0)
+        if(!listView.onlyWhenAtTop || listView.getRefreshableView().getChildAt(0) == null || listView.getRefreshableView().getChildAt(0).getTop() == 0)
             switch(motionevent.getAction())
             {
             default:
@@ -105,7 +105,7 @@ class PullTouchListener
                             layoutparams1.setMargins(layoutparams1.leftMargin, (int)((float)deltaY * 0.5F) + listView.baseTopMargin, layoutparams1.rightMargin, layoutparams1.bottomMargin);
                             listView.headerContentView.setLayoutParams(layoutparams1);
                         } else
-                        if(listView.headerContainer != null && ((ListView) listView.getRefreshableView()).getChildAt(0) != null && ((ListView)listView.getRefreshableView()).getChildAt(0).getTop() == 0 && ((ListView)listView.getRefreshableView()).getFirstVisiblePosition() == 0)
+                        if(listView.headerContainer != null && listView.getRefreshableView().getChildAt(0) != null && listView.getRefreshableView().getChildAt(0).getTop() == 0 && listView.getRefreshableView().getFirstVisiblePosition() == 0)
                         {
                             android.view.ViewGroup.LayoutParams layoutparams2 = listView.headerContainer.getLayoutParams();
                             layoutparams2.width = -1;

@@ -83,7 +83,7 @@ public class MovieReviewDetailActivity_backup extends BaseActivity {
 		// 获取页面参数
 		getIntent();
         // The ListView inside the pull-to-refresh wrapper; the header and adapter go on it.
-        commentListView = (ListView) pullToRefreshList.getRefreshableView();
+        commentListView = pullToRefreshList.getRefreshableView();
 		// Inflated without a parent, so the header root's own layout params are not applied.
 		View head = View.inflate(context, R.layout.moviereviewdetail_header, null);
 		headerLayout = (RelativeLayout)head.findViewById(R.id.header_layout);

@@ -29,7 +29,7 @@ class PhotoClickListener implements AdapterView.OnItemClickListener {
         boolean needUseRotations = false;
         // The three lists are filled in adapter order, so the clicked position points to the same
         // photo in each of them.
-        for (PhotoItem pp : (List<PhotoItem>) (List) activity.photoAdapter.getItems()) {
+        for (PhotoItem pp : (List<PhotoItem>) activity.photoAdapter.getItems()) {
             String path = pp.getPath();
             url.add(path);
             // Paths starting with "http" are shown from their large URL with rotation 0. Local

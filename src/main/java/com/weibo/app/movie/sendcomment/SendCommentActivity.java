@@ -167,9 +167,9 @@ public class SendCommentActivity extends BaseActivity {
                 MovieLog.info(TAG, "参数为：" + schemeMap);
                 //通过schememap中paramsMap获得拟打开的电影id
                 key = "film_id";
-                filmId = (String) schemeMap.getParamsMap().get(key);
+                filmId = schemeMap.getParamsMap().get(key);
                 key = "name";
-                filmName = URLDecoder.decode((String) schemeMap.getParamsMap().get(key));
+                filmName = URLDecoder.decode(schemeMap.getParamsMap().get(key));
             }
             else {
                 filmId = intent.getStringExtra("film_id");
@@ -457,7 +457,7 @@ public class SendCommentActivity extends BaseActivity {
 
         // process photos
         final ArrayList<String> photos = new ArrayList<String>();
-        final List<PhotoItem> pitems = (List<PhotoItem>) (List) photoAdapter.getItems();
+        final List<PhotoItem> pitems = (List<PhotoItem>) photoAdapter.getItems();
         for (final PhotoItem p : pitems) {
             final String path = p.getPath();
             // Remote photos are sent as their large-size URL; local file paths are sent unchanged.

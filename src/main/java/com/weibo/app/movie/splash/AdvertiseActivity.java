@@ -155,7 +155,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
                     SchemeMap schemeMap = parseScheme(url);
                     if (schemeMap != null)
                         try {
-                            url = URLDecoder.decode((String) schemeMap.getParamsMap().get("url"), "utf8");
+                            url = URLDecoder.decode(schemeMap.getParamsMap().get("url"), "utf8");
                             openInBrowser(url);
                             return true;
                         } catch (UnsupportedEncodingException unsupportedencodingexception) {

@@ -38,7 +38,7 @@ public class AdvertiseBrowserNewActivity extends InnerBrowserActivity {
             MovieLog.info("AdvertiseBrowserNewActivity", "参数为：" + schemeMap);
             if (schemeMap != null) {
                 try {
-                    url = URLDecoder.decode((String) schemeMap.getParamsMap().get("url"), "utf8");
+                    url = URLDecoder.decode(schemeMap.getParamsMap().get("url"), "utf8");
                 } catch (UnsupportedEncodingException e) {
                 } catch (Exception e) {
                 }

@@ -36,13 +36,13 @@ public class InnerChromeClient extends WebChromeClient {
     public void onProgressChanged(final WebView view, final int newProgress) {
         super.onProgressChanged(view, newProgress);
 
-        ((InnerBrowserFragment) fragment).progressBar.setProgress(newProgress);
+        fragment.progressBar.setProgress(newProgress);
         if (newProgress == 100) {
-            ((InnerBrowserFragment) fragment).progressBar.setProgress(0);
-            ((InnerBrowserFragment) fragment).progressBar.setVisibility(View.GONE);
+            fragment.progressBar.setProgress(0);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         else {
-            ((InnerBrowserFragment) fragment).progressBar.setVisibility(View.VISIBLE);
+            fragment.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -79,7 +79,7 @@ public class InnerChromeClient extends WebChromeClient {
             }
 
             if (fragment.titleMissing) {
-                ((InnerBrowserFragment) fragment).titleView.setText(titleString);
+                fragment.titleView.setText(titleString);
             }
         }
         super.onReceivedTitle(view, titleString);

@@ -39,7 +39,7 @@ public class InnerWebViewClient extends WebViewClient {
     }
 
     public void onPageFinished(final WebView view, final String url) {
-        ((InnerBrowserFragment) fragment).loadingIndicator.setVisibility(View.INVISIBLE);
+        fragment.loadingIndicator.setVisibility(View.INVISIBLE);
         fragment.onPageLoaded(url);
 
         MovieLog.info("InnerBrowserFragment", "页面加载完成，请求url：" + url + "\n\n当前实际请求完整url：" + fragment.currentUrl);
@@ -63,7 +63,7 @@ public class InnerWebViewClient extends WebViewClient {
 
         if (fragment.titleMissing && TextUtils.isEmpty(view.getTitle())) {
             MovieLog.debug("InnerBrowserFragment", "文章标题为空");
-            ((InnerBrowserFragment) fragment).titleView.setText("");
+            fragment.titleView.setText("");
         }
 
         if (fragment.useDefaultAgent) {
@@ -73,7 +73,7 @@ public class InnerWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ((InnerBrowserFragment) fragment).loadingIndicator.setVisibility(View.VISIBLE);
+        fragment.loadingIndicator.setVisibility(View.VISIBLE);
         fragment.loadingUrl = url;
     }
 

@@ -20,7 +20,7 @@ class ActorClickListener implements android.view.View.OnClickListener {
         Intent intent = new Intent(owner.context, ProfileFilmsActivity.class);
         // The actor is looked up at click time by the bound position. Only its artist_id goes to
         // the profile screen, under the key "id".
-        intent.putExtra("id", ((Actor) owner.actors.get(position)).artist_id);
+        intent.putExtra("id", owner.actors.get(position).artist_id);
         owner.context.startActivity(intent);
     }
 }

@@ -97,18 +97,18 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         // The placeholder and the error image are the same head background.
         actorIcon.setDefaultImageResId(R.drawable.head_bg);
         actorIcon.setErrorImageResId(R.drawable.head_bg);
-        actorIcon.setImageUrl(((Actor) this.actors.get(position)).profile_image_url, ImageManager.getInstance().getImageLoader());
-        ((TextView) contentView.findViewById(R.id.actor_name)).setText(((Actor) this.actors.get(position)).name);
+        actorIcon.setImageUrl(this.actors.get(position).profile_image_url, ImageManager.getInstance().getImageLoader());
+        ((TextView) contentView.findViewById(R.id.actor_name)).setText(this.actors.get(position).name);
         TextView tv_actor_job = (TextView) contentView.findViewById(R.id.actor_job);
         // Without a verified reason, the job line is hidden and the film row gets a 10dp top
         // margin.
-        if (MovieUtils.isEmpty2((Object) ((Actor) this.actors.get(position)).verified_reason)) {
+        if (MovieUtils.isEmpty2((Object) this.actors.get(position).verified_reason)) {
             tv_actor_job.setVisibility(8);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
             params.setMargins(0, MovieUtils.dipToPx(10.0f), 0, 0);
             llist_hot.setLayoutParams(params);
         } else {
-            tv_actor_job.setText(((Actor) this.actors.get(position)).verified_reason);
+            tv_actor_job.setText(this.actors.get(position).verified_reason);
             tv_actor_job.setVisibility(0);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
@@ -116,15 +116,15 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         }
         // films itself must be non-null; only its list may be null or empty. Visibility 4 is
         // INVISIBLE, so the row keeps its height.
-        if (((Actor) this.actors.get(position)).films.list == null || ((Actor) this.actors.get(position)).films.list.size() == 0) {
+        if (this.actors.get(position).films.list == null || this.actors.get(position).films.list.size() == 0) {
             contentView.findViewById(R.id.actor_film_row).setVisibility(4);
         } else {
             // A recycled row may have been hidden for an actor without films
             contentView.findViewById(R.id.actor_film_row).setVisibility(0);
             // Up to four poster cards, then a "more" button
             int count = 0;
-            for (int i = 0; i < ((Actor) this.actors.get(position)).films.list.size(); i++) {
-                Film film = (Film) ((Actor) this.actors.get(position)).films.list.get(i);
+            for (int i = 0; i < this.actors.get(position).films.list.size(); i++) {
+                Film film = this.actors.get(position).films.list.get(i);
                 // Each card hides the ones after it, so spare cards stay hidden on a recycled row.
                 // With 2 films, card1 hides cards 2 to 4, then card2 shows and hides cards 3 and
                 // 4.
@@ -166,7 +166,7 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         }
         // The detail area uses the ActorClickListener from the actor package, a different class
         // from the one attached to the more button.
-        contentView.findViewById(R.id.actor_detail).setOnClickListener(new com.weibo.app.movie.movie.actor.ActorClickListener(this.context, (Actor) this.actors.get(position)));
+        contentView.findViewById(R.id.actor_detail).setOnClickListener(new com.weibo.app.movie.movie.actor.ActorClickListener(this.context, this.actors.get(position)));
         return contentView;
     }
 

@@ -32,7 +32,7 @@ class CreatorWeiboListener implements com.android.volley.Response.Listener {
                 }
                 owner.items.addAll(listResult.list);
                 for (int i = 0; i < owner.items.size(); i++) {
-                    ((WeiboReviewFeed) owner.items.get(i)).isCreatorWeibo = true;
+                    owner.items.get(i).isCreatorWeibo = true;
                 }
 
                 owner.pageIndex = owner.pageIndex + 1;

@@ -16,7 +16,7 @@ class HistoryItemClickListener implements android.view.View.OnClickListener {
         if (owner.keywordListener != null) {
             // The keyword is read at click time from visibleItems, using the position captured at
             // bind.
-            owner.keywordListener.onKeywordSelected((String) owner.visibleItems.get(position));
+            owner.keywordListener.onKeywordSelected(owner.visibleItems.get(position));
         }
     }
 }

@@ -89,7 +89,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         if (contentView == null) {
             contentView = LayoutInflater.from(this.context2).inflate(R.layout.item_movie_rank, parent, false);
         }
-        MovieRankFeed feed = (MovieRankFeed) this.items.get(position);
+        MovieRankFeed feed = this.items.get(position);
         CardUtils.setText(contentView, R.id.movie_name, feed.name);
         CardUtils.setLabeledText(contentView, R.id.movie_director, "导演：", feed.getDirector());
         CardUtils.setLabeledText(contentView, R.id.movie_actors, "主演：", feed.getActors());

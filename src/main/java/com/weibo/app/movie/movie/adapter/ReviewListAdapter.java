@@ -76,7 +76,7 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
     protected BaseCardView<WeiboReviewFeed> createCardView(Context context, WeiboReviewFeed weiboreviewfeed) {
         // Every card gets the name from setMovieName2, which is null until that setter is called.
         BaseWeiboCard baseweibocard = BaseWeiboCard.createCard(context, weiboreviewfeed, displayType);
-        ((BaseWeiboCard) baseweibocard).setMovieName(movieName);
+        baseweibocard.setMovieName(movieName);
         return baseweibocard;
     }
 

@@ -107,7 +107,7 @@ public class AllFilmFragment extends CardFragment implements BundleEventListener
         gridView.addView(screeningHeader, 1, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        contentGrid = (HeaderGridView) gridView.getRefreshableView();
+        contentGrid = gridView.getRefreshableView();
 
         // hideScreeningHeader and showScreeningHeader also set hasFilter.
         if (!hasFilter) {

@@ -65,7 +65,7 @@ public abstract class BaseRankFragment extends CardFragment {
         retryButton.setOnClickListener(retryListener);
 
         // The layout's refreshable view must be a BaseRankListView, or this cast fails.
-        rankList = (BaseRankListView) refreshView.getRefreshableView();
+        rankList = refreshView.getRefreshableView();
         refreshView.setUpdateListener(new LoadingStateListener(this));
         // setupAdapter must assign adapter, since the next line passes it to the list.
         setupAdapter();
@@ -93,7 +93,7 @@ public abstract class BaseRankFragment extends CardFragment {
                     SystemClock.uptimeMillis(),
                     MotionEvent.ACTION_CANCEL,
                     0, 0, 0);
-            ((BaseRankListView) refreshView.getRefreshableView()).dispatchTouchEvent(cancelEvent);
+            refreshView.getRefreshableView().dispatchTouchEvent(cancelEvent);
             cancelEvent.recycle();
         }
         updateEmptyState();

@@ -39,7 +39,7 @@ class ParallaxScrollListener implements AbsListView.OnScrollListener {
                     float absoluteBottom = absoluteTop + visibleHeight;
                     // The offset is proportional to the row's bottom edge. Example: poster 400,
                     // row 300, list 1300, bottom at 800 gives -80.
-                    child.setPosterOffset(-(float) absoluteBottom * (originalHeight - visibleHeight)
+                    child.setPosterOffset(-absoluteBottom * (originalHeight - visibleHeight)
                             / (brf.rankList.getHeight() - visibleHeight));
                 }
             }

@@ -60,7 +60,7 @@ public class MoviePageCreatorActivity extends BaseActivity {
 
 			MovieLog.info("MoviePageCreatorActivity", "参数为：" + scheme);
 
-			filmId = (String) scheme.getParamsMap().get("film_id");
+			filmId = scheme.getParamsMap().get("film_id");
 
 		}
 

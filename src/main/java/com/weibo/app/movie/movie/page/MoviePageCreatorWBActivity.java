@@ -72,8 +72,8 @@ public class MoviePageCreatorWBActivity extends BaseActivity {
 
 			MovieLog.info("MoviePageCreatorWBActivity", "参数为：" + scheme);
 
-			filmId = (String) scheme.getParamsMap().get("film_id");
-			String feedType = (String) scheme.getParamsMap().get("feed_type");
+			filmId = scheme.getParamsMap().get("film_id");
+			String feedType = scheme.getParamsMap().get("feed_type");
 
 			// The scheme numbering differs from reviewType: "1" gives 1, "2" gives 3, and "3"
 			// gives 2. Any other value leaves -1.

@@ -173,7 +173,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
             } else {
                 SchemeMap schemeMap = args.getParcelable("scheme_map");
                 if (schemeMap != null && schemeMap.getParamsMap() != null) {
-                    filmId = (String) schemeMap.getParamsMap().get("film_id");
+                    filmId = schemeMap.getParamsMap().get("film_id");
                     MovieLog.info("MoviePageFragment", "从scheme中取到的id是：" + filmId);
                 }
             }
@@ -190,7 +190,7 @@ public class MoviePageFragment extends CardFragment implements BundleEventListen
         retryButton.setOnClickListener(clickListener);
 
         // listView must be assigned before reload(), because buildPageViews uses it.
-        listView = (ListView) pullRefreshList.getRefreshableView();
+        listView = pullRefreshList.getRefreshableView();
         showLoading();
         reload();
     }

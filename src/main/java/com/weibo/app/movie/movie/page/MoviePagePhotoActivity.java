@@ -76,7 +76,7 @@ public class MoviePagePhotoActivity extends BaseActivity {
 
 			MovieLog.info("MoviePagePhotoActivity", "参数为：" + scheme);
 
-			filmId = (String) scheme.getParamsMap().get("film_id");
+			filmId = scheme.getParamsMap().get("film_id");
 
 		}
 

@@ -153,7 +153,7 @@ public class MovieListViewerActivity extends BaseActivity implements BundleEvent
         if (movieListId == null || movieListId.isEmpty()) {
             Uri uri = intent.getData();
             if (uri != null) {
-                String id = (String) parseScheme(uri.toString()).getParamsMap().get("id");
+                String id = parseScheme(uri.toString()).getParamsMap().get("id");
 
                 if (id != null && !id.isEmpty()) {
                     movieListId = id;

@@ -16,7 +16,7 @@ class HotSearchResponseListener implements Response.Listener<HotSearchResult> {
 
     @Override
     public void onResponse(HotSearchResult response) {
-        this.handleResult((HotSearchResult) response);
+        this.handleResult(response);
     }
 
     public void handleResult(HotSearchResult response) {

@@ -46,7 +46,7 @@ public class MovieListRecommendAllActivity extends BaseActivity implements View.
 		MovieEvents.registerFilmListFollow(this);
 		backButton.setOnClickListener(this);
 		createButton.setOnClickListener(this);
-		listView = (ListView) refreshView.getRefreshableView();
+		listView = refreshView.getRefreshableView();
 		// Defaults to false when start() did not set the extra.
 		boolean isCanEdit = getIntent().getBooleanExtra("isCanEdit", false);
 		String uid = getIntent().getStringExtra("uid");
@@ -73,7 +73,7 @@ public class MovieListRecommendAllActivity extends BaseActivity implements View.
 				findViewById(R.id.loading_progress),
 				this);
 		findViewById(R.id.bt_error_retry).setOnClickListener(this);
-		((ListView)this.refreshView.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+		this.refreshView.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 		this.refreshView.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);
 		this.refreshView.setOnRefreshListener(new RecommendAllRefreshListener(this));
 		reloadList();

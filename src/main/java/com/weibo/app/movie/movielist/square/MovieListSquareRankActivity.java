@@ -69,15 +69,15 @@ public class MovieListSquareRankActivity extends BaseActivity implements View.On
 	}
 
 	private void setupList(String type) {
-		((ListView)this.rankList.getRefreshableView()).setHeaderDividersEnabled(false);
+		this.rankList.getRefreshableView().setHeaderDividersEnabled(false);
 		// Pull-to-refresh stays off here even though a mode and a refresh listener are set below.
 		rankList.setPullToRefreshEnabled(false);
-		((ListView)this.rankList.getRefreshableView()).addHeaderView(this.headerView);
+		this.rankList.getRefreshableView().addHeaderView(this.headerView);
 		findViewById(R.id.movielist_LinearLayout1).setOnClickListener(this);
 
-		this.adapter = new RankListAdapter((ListView)this.rankList.getRefreshableView(), context,type, AppConfig.uid);
+		this.adapter = new RankListAdapter(this.rankList.getRefreshableView(), context,type, AppConfig.uid);
 		adapter.setCallback(new RankTitleListener(this));
-		((ListView)this.rankList.getRefreshableView()).setAdapter(adapter);
+		this.rankList.getRefreshableView().setAdapter(adapter);
 		this.refreshHelper = new LoadingStateHelper(rankList,
 				findViewById(R.id.ll_error),
 				findViewById(R.id.tv_empty),

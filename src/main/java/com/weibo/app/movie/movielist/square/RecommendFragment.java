@@ -82,7 +82,7 @@ public class RecommendFragment extends CardFragment implements BundleEventListen
         this.refreshView = (PullToRefreshListView) view.findViewById(R.id.card_listview);
         this.refreshView.setBackgroundResource(R.color.REFRESH_LISTVIEW_BG);
         this.refreshView.setLoadingLayoutBg(R.color.REFRESH_LISTVIEW_BG);
-        this.listView = (ListView) this.refreshView.getRefreshableView();
+        this.listView = this.refreshView.getRefreshableView();
         this.listView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
         this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
         this.refreshView.setMode(PullToRefreshMode.PULL_DOWN_TO_REFRESH);

@@ -26,6 +26,6 @@ class StageClickListener implements OnStageSelectedListener {
         fragment.photoGrid.setLoadMore(false);
         // type is used as an index into stages, so the tab list and stages must stay the same
         // length.
-        fragment.selectTab(type, imagePosition, "" + ((StagePhoto) fragment.stages.get(type)).card_id, false);
+        fragment.selectTab(type, imagePosition, "" + fragment.stages.get(type).card_id, false);
     }
 }

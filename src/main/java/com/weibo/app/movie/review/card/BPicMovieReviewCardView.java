@@ -87,13 +87,13 @@ public class BPicMovieReviewCardView extends BaseWeiboCardView {
 		contentText.setTypeface(typeface);
 
 		// item must be a WeiboReviewFeed here; any other type throws ClassCastException.
-		contentText.setText(EmotionUtils.buildEmotionText(context, ((WeiboReviewFeed) item).text));
+		contentText.setText(EmotionUtils.buildEmotionText(context, item.text));
 		
 		if (CardListAdapter.imageLoadEnabled) {
 			coverImage.setVisibility(GONE);
 		} else {
 			coverImage.setVisibility(VISIBLE);
-			final String picUrl = ((WeiboReviewFeed) item).large_pic;
+			final String picUrl = item.large_pic;
 	        // Without a url the cover gets no image request and no click listener.
 	        if (!TextUtils.isEmpty(picUrl)) {
 	            coverImage.setDefaultImageResId(R.drawable.common_loading_b);

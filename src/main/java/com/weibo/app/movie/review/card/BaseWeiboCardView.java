@@ -111,7 +111,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
     protected void applyViewType(int type) {
         // The film info row shows when either the name or the score is present. The view-type
         // branches below may hide it again.
-        if (TextUtils.isEmpty(((WeiboReviewFeed) item).film_name) && TextUtils.isEmpty(((WeiboReviewFeed) item).score)) {
+        if (TextUtils.isEmpty(item.film_name) && TextUtils.isEmpty(item.score)) {
             filmInfoLayout.setVisibility(View.GONE);
         } else {
             filmInfoLayout.setVisibility(View.VISIBLE);
@@ -124,9 +124,9 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
                 viewType == 100007) {
             titleLayout.setVisibility(View.VISIBLE);
             filmInfoLayout.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(((WeiboReviewFeed) item).score)) {
+            if (!TextUtils.isEmpty(item.score)) {
                 // The score is halved for the star bar, e.g. "8.4" gives 4.2 stars.
-                float starcount = MovieUtils.parseFloatSafe(((WeiboReviewFeed) item).score) / 2.0F;
+                float starcount = MovieUtils.parseFloatSafe(item.score) / 2.0F;
                 markRatingBar.setRating(starcount);
                 markRatingBar.setStarSpace(MovieUtils.dipToPx(2.5f));
                 markRatingBar.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
 
             // A new film id resets the long-review marker for 100005, so the short-review header
             // is placed afresh for each film.
-            String filmId = ((WeiboReviewFeed) item).film_id == null ? "" : ((WeiboReviewFeed) item).film_id;
+            String filmId = item.film_id == null ? "" : item.film_id;
             if (!lastFilmId.equalsIgnoreCase(filmId)) {
                 lastFilmId = filmId;
                 if (viewType == 100005) {
@@ -149,7 +149,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             // 100005. Type 3 always keeps its label.
             shareCountView.setVisibility(View.VISIBLE);
             typeIconView.setVisibility(View.VISIBLE);
-            switch (((WeiboReviewFeed) item).getFeedType()) {
+            switch (item.getFeedType()) {
                 case 1:
                     if (position == 0) {
                         typeLabelView.setText("主创微博");
@@ -182,7 +182,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
                     }
                     break;
             }
-            shareCountView.setText(((WeiboReviewFeed) item).mFeedCount + "条微博");
+            shareCountView.setText(item.mFeedCount + "条微博");
         } else {
             titleLayout.setVisibility(View.GONE);
         }
@@ -194,18 +194,18 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         String imageUrl = null;
         // Without a user, the avatar gets an empty URL instead of null, and the name and time are
         // blanked.
-        if (((WeiboReviewFeed) item).user == null) {
+        if (item.user == null) {
             imageUrl = "";
             userNameView.setText("");
             timeView.setText("");
         } else {
-            imageUrl = ((WeiboReviewFeed) item).user.avatar_large;
-            userNameView.setText(((WeiboReviewFeed) item).user.name);
+            imageUrl = item.user.avatar_large;
+            userNameView.setText(item.user.name);
             // 200003 shows an absolute date; every other type shows relative time.
             if (viewType == 200003) {
-                timeView.setText(MovieUtils.formatTime(((WeiboReviewFeed) item).created_at));
+                timeView.setText(MovieUtils.formatTime(item.created_at));
             } else {
-                timeView.setText(MovieUtils.formatTimeAgo(((WeiboReviewFeed) item).created_at));
+                timeView.setText(MovieUtils.formatTimeAgo(item.created_at));
             }
         }
         avatarView.setDefaultImageResId(R.drawable.ic_avatar_person);
@@ -214,11 +214,11 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
 
         // Only "rec" and "hot" have icons. Any other value clears the image, so a badge from a
         // previous item does not remain.
-        if (TextUtils.isEmpty(((WeiboReviewFeed) item).badge)) {
+        if (TextUtils.isEmpty(item.badge)) {
             badgeView.setImageBitmap(null);
-        } else if (((WeiboReviewFeed) item).badge.equals("rec")) {
+        } else if (item.badge.equals("rec")) {
             badgeView.setImageResource(R.drawable.ic_recommend);
-        } else if (((WeiboReviewFeed) item).badge.equals("hot")) {
+        } else if (item.badge.equals("hot")) {
             badgeView.setImageResource(R.drawable.ic_hot);
         } else {
             badgeView.setImageBitmap(null);
@@ -236,8 +236,8 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         shareButton.setOnClickListener(new ShareClickListener(this));
         likeCountView.setOnClickListener(new LikeClickListener(this));
         // With zero likes only the icon shows, with no number.
-        likeCountView.setText(((WeiboReviewFeed) item).attitudes_count == 0 ? "" : MovieUtils.formatCount(((WeiboReviewFeed) item).attitudes_count));
-        liked = ((WeiboReviewFeed) item).liked;
+        likeCountView.setText(item.attitudes_count == 0 ? "" : MovieUtils.formatCount(item.attitudes_count));
+        liked = item.liked;
 
         Drawable icon = liked?getResources().getDrawable(R.drawable.ic_button_liked):getResources().getDrawable(R.drawable.ic_button_like);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set from
@@ -246,11 +246,11 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         likeCountView.setCompoundDrawables(icon, null, null, null);
 
         // With zero comments the word label shows instead of "0".
-        commentCountView.setText(((WeiboReviewFeed) item).comments_count == 0 ? "评论" : MovieUtils.formatCount(((WeiboReviewFeed) item).comments_count));
+        commentCountView.setText(item.comments_count == 0 ? "评论" : MovieUtils.formatCount(item.comments_count));
         commentCountView.setOnClickListener(new ReviewDetailClickListener(this));
 
-        if (!TextUtils.isEmpty(((WeiboReviewFeed) item).film_name)) {
-            filmNameView.setText(((WeiboReviewFeed) item).film_name);
+        if (!TextUtils.isEmpty(item.film_name)) {
+            filmNameView.setText(item.film_name);
             // 100004 and 100005 keep whatever visibility the name and icon already had. The whole
             // film row is hidden for them earlier.
             if (viewType != 100004 && viewType != 100005) {
@@ -262,8 +262,8 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
             filmIconView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(((WeiboReviewFeed) item).score)) {
-            float starcount = MovieUtils.parseFloatSafe(((WeiboReviewFeed) item).score) / 2.0F;
+        if (!TextUtils.isEmpty(item.score)) {
+            float starcount = MovieUtils.parseFloatSafe(item.score) / 2.0F;
             scoreRatingBar.setRating(starcount);
             scoreRatingBar.setVisibility(View.VISIBLE);
         } else {
@@ -277,10 +277,10 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         titleLayout.setOnClickListener(new CardSecondaryClickListener(this));
 
         // The literal string "null" counts as a missing title, the same as empty.
-        if (TextUtils.isEmpty(((WeiboReviewFeed) item).title) || ((WeiboReviewFeed) item).title.equals("null")) {
+        if (TextUtils.isEmpty(item.title) || item.title.equals("null")) {
             titleView.setVisibility(View.GONE);
         } else {
-            titleView.setText(((WeiboReviewFeed) item).title);
+            titleView.setText(item.title);
             titleView.setVisibility(View.VISIBLE);
             // 200003 shows the full title; every other type clips it at two lines.
             if (viewType == 200003) {
@@ -319,11 +319,11 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
                 break;
         }
         // A dialogue card_type overrides the source chosen from the feed type.
-        if (ShareSource.dialogue.toString().equals(((WeiboReviewFeed) item).card_type)) {
+        if (ShareSource.dialogue.toString().equals(item.card_type)) {
             source = ShareSource.dialogue;
         }
 
-        SharePopupWindow sharePopup = new SharePopupWindow((Activity) context, source, ((WeiboReviewFeed) item).id, 0, new WeiboShareCallback(this));
+        SharePopupWindow sharePopup = new SharePopupWindow((Activity) context, source, item.id, 0, new WeiboShareCallback(this));
         sharePopup.showAtLocation(getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -339,7 +339,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
      * formatCount output.
      */
     public void incrementCommentCount() {
-        commentCountView.setText(++((WeiboReviewFeed) item).comments_count + "");
+        commentCountView.setText(++item.comments_count + "");
     }
 
     /**
@@ -351,25 +351,25 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
         String pic = "";
         switch (item.getCardType()) {
             case 1:
-                pic = ((WeiboReviewFeed) item).user.avatar_large;
+                pic = item.user.avatar_large;
                 break;
             case 2:
-                pic = ((WeiboReviewFeed) item).large_pic;
+                pic = item.large_pic;
                 break;
             case 3:
-                pic = ((WeiboReviewFeed) item).small_pic.get(0);
+                pic = item.small_pic.get(0);
                 break;
         }
         String title = "";
         switch (item.getFeedType()) {
             case 3:
-                title = ((WeiboReviewFeed) item).title;
+                title = item.title;
                 break;
             default:
-                title = "@" + ((WeiboReviewFeed) item).user.name;
+                title = "@" + item.user.name;
                 break;
         }
-        String content = ((WeiboReviewFeed) item).text;
+        String content = item.text;
         intent.putExtra("share_card_pic", pic);
         intent.putExtra("share_card_text", content);
         intent.putExtra("share_card_name", title);
@@ -380,8 +380,8 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
      */
     final void openMovieRank() {
         MovieRankFeed feed = new MovieRankFeed();
-        feed.film_id = ((WeiboReviewFeed) item).film_id;
-        feed.name = ((WeiboReviewFeed) item).film_name;
+        feed.film_id = item.film_id;
+        feed.name = item.film_name;
         Intent intent = new Intent(context, MovieRankPageActivity.class);
         intent.putExtra("rank_bean", feed);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -393,7 +393,7 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
      */
     protected void openCreatorWeibo() {
         Intent intent = new Intent(context, MoviePageCreatorWBActivity.class);
-        intent.putExtra("film_id", ((WeiboReviewFeed) item).film_id);
+        intent.putExtra("film_id", item.film_id);
         intent.putExtra("weibo_review_type", item.getFeedType());
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -445,16 +445,16 @@ public abstract class BaseWeiboCardView extends BaseCardView<WeiboReviewFeed> im
     @Override
     public void onEvent2(String action, Bundle data) {
         String mid = data.getString("review_mid");
-        if (((WeiboReviewFeed) item).mid.equals(mid)) {
+        if (item.mid.equals(mid)) {
             int InteractType = data.getInt("review_attitude");
             // 2 marks a new comment, anything else a like state change
             if (InteractType == 2) {
                 incrementCommentCount();
             } else {
-                ((WeiboReviewFeed) item).liked = data.getInt("review_state") == 1;
-                ((WeiboReviewFeed) item).attitudes_count = data.getInt("review_attitude_count");
-                likeCountView.setText(((WeiboReviewFeed) item).attitudes_count == 0 ? "" : MovieUtils.formatCount(((WeiboReviewFeed) item).attitudes_count));
-                liked = ((WeiboReviewFeed) item).liked;
+                item.liked = data.getInt("review_state") == 1;
+                item.attitudes_count = data.getInt("review_attitude_count");
+                likeCountView.setText(item.attitudes_count == 0 ? "" : MovieUtils.formatCount(item.attitudes_count));
+                liked = item.liked;
                 Drawable icon = liked?getResources().getDrawable(R.drawable.ic_button_liked):getResources().getDrawable(R.drawable.ic_button_like);
                 icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 likeCountView.setCompoundDrawables(icon, null, null, null);

@@ -48,18 +48,18 @@ public class MovieReviewCommentCardView extends BaseCardView<ReviewComments> {
     @Override
     protected void applyViewType(int viewType) {
         // A null user blanks the name; the avatar then gets an empty URL.
-        if (((ReviewComments) item).user == null) {
+        if (item.user == null) {
             nameView.setText("");
         } else {
-            nameView.setText(((ReviewComments) item).user.name);
+            nameView.setText(item.user.name);
         }
         // Always an absolute date, unlike the relative time on review cards.
-        timeView.setText(MovieUtils.formatTime(((ReviewComments) item).created_at));
-        contentView5.setText(EmotionUtils.buildEmotionText(context, ((ReviewComments) item).text));
+        timeView.setText(MovieUtils.formatTime(item.created_at));
+        contentView5.setText(EmotionUtils.buildEmotionText(context, item.text));
 
         avatarView.setDefaultImageResId(R.drawable.ic_avatar_person);
         avatarView.setErrorImageResId(R.drawable.ic_avatar_person);
-        avatarView.setImageUrl(((ReviewComments) item).user == null ? "" : ((ReviewComments) item).user.avatar_large, imageLoader);
+        avatarView.setImageUrl(item.user == null ? "" : item.user.avatar_large, imageLoader);
         CommentUserClickListener clickListener = new CommentUserClickListener(this);
         nameView.setOnClickListener(clickListener);
         timeView.setOnClickListener(clickListener);

@@ -71,11 +71,11 @@ public class NoPicMovieReviewCardView extends BaseWeiboCardView implements Bundl
     protected void initView() {
         // Null or empty text clears the view. Other text is trimmed
         // before emotion parsing.
-        if (!TextUtils.isEmpty(((WeiboReviewFeed) item).text)) {
+        if (!TextUtils.isEmpty(item.text)) {
             Typeface font = Typeface.create("miui", Typeface.NORMAL);
             contentView6.setTypeface(font);
 
-            contentView6.setText(EmotionUtils.buildEmotionText(context, ((WeiboReviewFeed) item).text.trim()));
+            contentView6.setText(EmotionUtils.buildEmotionText(context, item.text.trim()));
         } else {
             contentView6.setText("");
         }

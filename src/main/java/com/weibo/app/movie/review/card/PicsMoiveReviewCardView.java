@@ -93,7 +93,7 @@ public class PicsMoiveReviewCardView extends BaseWeiboCardView {
         Typeface font = Typeface.create("miui", Typeface.NORMAL);
         contentView7.setTypeface(font);
         // Requires non-null text. It is trimmed before emotion parsing.
-        contentView7.setText(EmotionUtils.buildEmotionText(context, ((WeiboReviewFeed) item).text.trim()));
+        contentView7.setText(EmotionUtils.buildEmotionText(context, item.text.trim()));
         // Cleared first so a rebound card does not keep the previous item's pictures or listeners.
         imageUrls.clear();
         imageContainer.removeAllViews();
@@ -108,27 +108,27 @@ public class PicsMoiveReviewCardView extends BaseWeiboCardView {
 
             // The grid is built only for more than one picture. With zero or one, the container
             // stays visible but empty.
-            if (((WeiboReviewFeed) item).small_pic != null
-                    && ((WeiboReviewFeed) item).small_pic.size() > 1) {
+            if (item.small_pic != null
+                    && item.small_pic.size() > 1) {
                 // Reads user.name, so user must be non-null here.
                 MovieLog.warn(
                         "XXXX",
-                        ((WeiboReviewFeed) item).user.name + " pic size= "
-                                + ((WeiboReviewFeed) item).small_pic.size());
+                        item.user.name + " pic size= "
+                                + item.small_pic.size());
                 PicsLayout layout = new PicsLayout(context);
-                View root = layout.inflateLayout(context, ((WeiboReviewFeed) item).small_pic);
+                View root = layout.inflateLayout(context, item.small_pic);
                 // If inflateLayout returns null, nothing is added and the lists stay empty.
                 if (root != null) {
-                    for (int i = 0; i < ((WeiboReviewFeed) item).small_pic.size(); i++) {
+                    for (int i = 0; i < item.small_pic.size(); i++) {
                         MarkableImageView imageView = (MarkableImageView) root
                                 .findViewById(imageIdArray[i]);
                         imageView.setDefaultImageResId(R.drawable.movie_default_small_pic);
                         imageView.setErrorImageResId(R.drawable.movie_error_small_pic);
-                        imageView.setImageUrl(((WeiboReviewFeed) item).small_pic.get(i), imageLoader);
+                        imageView.setImageUrl(item.small_pic.get(i), imageLoader);
                         imageView.setLimit(true);
-                        imageView.setChecked(((WeiboReviewFeed) item).small_pic.get(i));
+                        imageView.setChecked(item.small_pic.get(i));
                         imageViews.add(imageView);
-                        imageUrls.add(((WeiboReviewFeed) item).small_pic.get(i));
+                        imageUrls.add(item.small_pic.get(i));
                         imageView.setOnClickListener(new PicClickListener(this));
                     }
                     imageContainer.addView(root);

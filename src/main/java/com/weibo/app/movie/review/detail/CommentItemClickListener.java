@@ -34,16 +34,16 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
                 ((MovieReviewDetailActivity) this.fragment.getActivity()).isCommenting = true;
                 // The adapter index is the list position minus the header rows. For example, with
                 // two headers position 5 is adapter item 3.
-                ReviewComments review_comment = (ReviewComments) this.fragment.commentAdapter.getItem(position - headers);
+                ReviewComments review_comment = this.fragment.commentAdapter.getItem(position - headers);
                 if (review_comment != null) {
                     this.fragment.replyToId = review_comment.id;
                     // Drafts are keyed by comment id. With no saved draft the box is cleared, so
                     // the previous reply's text doesn't carry over.
-                    if (((String) this.fragment.commentDrafts.get(this.fragment.replyToId)) == null) {
+                    if (this.fragment.commentDrafts.get(this.fragment.replyToId) == null) {
                         this.fragment.commentInput.setText("");
                     } else {
                         this.fragment.commentInput.setText((CharSequence) this.fragment.commentDrafts.get(this.fragment.replyToId));
-                        this.fragment.commentInput.setSelection(((String) this.fragment.commentDrafts.get(this.fragment.replyToId)).length());
+                        this.fragment.commentInput.setSelection(this.fragment.commentDrafts.get(this.fragment.replyToId).length());
                     }
                     String replag = "";
                     // Without a user, the hint is left unchanged and the cache gets an empty

@@ -127,8 +127,8 @@ public class MovieReviewDetailActivity extends BaseActivity
 			MovieLog.info("MovieReviewDetailActivity", "URI:" + uri);
 			SchemeMap param = parseScheme(uri.toString());
 			MovieLog.info("MovieReviewDetailActivity", "参数为：" + param);
-			mid = (String) param.getParamsMap().get("mid");
-			schemeType = (String) param.getParamsMap().get("type");
+			mid = param.getParamsMap().get("mid");
+			schemeType = param.getParamsMap().get("type");
 			if (mid == null || mid.isEmpty() || schemeType == null
 					|| schemeType.isEmpty()) {
 				finish();

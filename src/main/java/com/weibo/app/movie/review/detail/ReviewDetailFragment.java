@@ -276,7 +276,7 @@ public class ReviewDetailFragment extends CardFragment {
         this.sendClickListener = new FragmentActionClickListener(this);
         this.emptyText.setOnClickListener(this.sendClickListener);
         this.retryButton.setOnClickListener(this.sendClickListener);
-        this.listView = (ListView) this.pullToRefreshList.getRefreshableView();
+        this.listView = this.pullToRefreshList.getRefreshableView();
         this.pullToRefreshList.setOnScrollListener(new ReviewScrollListener(this));
         this.commentAdapter = new ReviewCommentAdapter(this.listView, this.hostActivity, this.contentId, 200003);
         this.listView.setAdapter(this.commentAdapter);
@@ -314,7 +314,7 @@ public class ReviewDetailFragment extends CardFragment {
         if (!MovieUtils.isEmpty2((Object) this.commentDrafts.get("comment"))) {
             this.replyToId = "";
             this.commentInput.setText((CharSequence) this.commentDrafts.get("comment"));
-            this.commentInput.setSelection(((String) this.commentDrafts.get("comment")).length());
+            this.commentInput.setSelection(this.commentDrafts.get("comment").length());
         }
     }
 

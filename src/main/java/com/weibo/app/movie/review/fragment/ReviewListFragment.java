@@ -61,7 +61,7 @@ public class ReviewListFragment extends CardFragment{
         retryListener = new ReviewRetryClickListener(this);
         retryButton.setOnClickListener(retryListener);
         
-        listView = (ListView) refreshView.getRefreshableView();
+        listView = refreshView.getRefreshableView();
 
         // The adapter outlives a recreated view, so coming back reattaches the loaded items
         // without a new request or loading screen.
@@ -137,7 +137,7 @@ public class ReviewListFragment extends CardFragment{
      */
     public void refresh(){
         if (refreshView != null) {
-        	ListView listView = (ListView) refreshView.getRefreshableView();
+        	ListView listView = refreshView.getRefreshableView();
         	MotionEvent motionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
         			SystemClock.uptimeMillis(),
         			MotionEvent.ACTION_CANCEL, 0, 0, 0);

@@ -87,8 +87,8 @@ public class SelectPhotosFragment extends CardFragment implements
                     hostActivity.getApplicationContext(), smallUrls,
                     largeUrls, R.layout.item_gridview_image);
             adapter.setListener(this);// 设置选择回调
-            ((GridView) gridView.getRefreshableView()).setAdapter(adapter);
-            ((GridView) gridView.getRefreshableView()).setOnScrollListener(new GridScrollListener(this, hasMore));
+            gridView.getRefreshableView().setAdapter(adapter);
+            gridView.getRefreshableView().setOnScrollListener(new GridScrollListener(this, hasMore));
         } else {
             adapter.updateData(smallUrls, largeUrls);
         }

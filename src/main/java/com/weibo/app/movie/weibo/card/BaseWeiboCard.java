@@ -210,7 +210,7 @@ public abstract class BaseWeiboCard extends BaseCardView<WeiboReviewFeed> implem
         }
         if (!TextUtils.isEmpty(item.score)) {
             // The parsed score is halved for the star bar, so a parsed 8 shows 4 stars.
-            float rating = (float) MovieUtils.parseFloatSafe(item.score) / 2;
+            float rating = MovieUtils.parseFloatSafe(item.score) / 2;
             ratingBar.setRating(rating);
             ratingBar.setStarSpace(MovieUtils.dipToPx(2.5f));
             ratingBar.setVisibility(View.VISIBLE);

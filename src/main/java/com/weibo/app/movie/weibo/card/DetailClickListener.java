@@ -40,7 +40,7 @@ class DetailClickListener implements View.OnClickListener {
             intent.putExtra("page_id", this.card.viewType);
             intent.putExtra("isFromComment", true);
             // A non-empty title marks a long post; title must not be null.
-            intent.putExtra("isLongWeibo", !((WeiboReviewFeed) this.card.item).title.isEmpty());
+            intent.putExtra("isLongWeibo", !this.card.item.title.isEmpty());
             // NEW_TASK lets startActivity succeed when the card's context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.card.context.startActivity(intent);

@@ -17,6 +17,6 @@ class LikeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ((BaseWeiboCard) host.card).likeView.setClickable(true);
+        host.card.likeView.setClickable(true);
     }
 }

@@ -35,9 +35,9 @@ class LikeResponseListener implements Response.Listener<MovieActionLikeResult> {
             if (!host.card.liked) {
                 likeDrawable = host.card.getResources().getDrawable(
                         R.drawable.drawable_005a);
-                ((BaseWeiboCard) host.card).likeView
+                host.card.likeView
                         .setText("" + MovieUtils.formatCount(++likeResult.like_count));
-                ((WeiboReviewFeed) host.card.item).attitudes_count = likeResult.like_count;
+                host.card.item.attitudes_count = likeResult.like_count;
             } else {
                 likeDrawable = host.card.getResources().getDrawable(
                         R.drawable.drawable_0059);
@@ -46,27 +46,27 @@ class LikeResponseListener implements Response.Listener<MovieActionLikeResult> {
                 int count = --likeResult.like_count;
                 count = (count < 0) ? 0 : count;
                 if (count == 0) {
-                    ((BaseWeiboCard) host.card).likeView.setText("赞");
+                    host.card.likeView.setText("赞");
                 } else {
-                    ((BaseWeiboCard) host.card).likeView
+                    host.card.likeView
                             .setText("" + MovieUtils.formatCount(count));
                 }
-                ((WeiboReviewFeed) host.card.item).attitudes_count = count;
+                host.card.item.attitudes_count = count;
             }
             likeDrawable.setBounds(0, 0,
                     likeDrawable.getMinimumWidth(),
                     likeDrawable.getMinimumHeight());
-            ((BaseWeiboCard) host.card).likeView.setCompoundDrawables(likeDrawable, null,
+            host.card.likeView.setCompoundDrawables(likeDrawable, null,
                     null, null);
             // The toggle must follow both branches because they read the old state. The new state
             // and the stored count are then posted.
             host.card.liked = !(host.card.liked);
-            ((WeiboReviewFeed) host.card.item).liked = host.card.liked;
-            ((BaseWeiboCard) host.card).likeView.setClickable(true);
-            MovieEvents.postReviewAttitude(((WeiboReviewFeed) host.card.item).mid,
-                    host.card.liked, ((WeiboReviewFeed) host.card.item).attitudes_count);
+            host.card.item.liked = host.card.liked;
+            host.card.likeView.setClickable(true);
+            MovieEvents.postReviewAttitude(host.card.item.mid,
+                    host.card.liked, host.card.item.attitudes_count);
         } else {
-            ((BaseWeiboCard) host.card).likeView.setClickable(true);
+            host.card.likeView.setClickable(true);
         }
     }
 }

@@ -22,29 +22,29 @@ class ShareReviewRunnable implements Runnable {
     public void run() {
         Intent intent = new Intent(this.card.context, ShareMovieReivewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("mid", ((WeiboReviewFeed) this.card.item).mid);
-        intent.putExtra("uid", ((WeiboReviewFeed) this.card.item).user.id);
+        intent.putExtra("mid", this.card.item.mid);
+        intent.putExtra("uid", this.card.item.user.id);
         intent.putExtra("sharetype", "SHARE_REVIEW");
-        intent.putExtra("movie_name", ((WeiboReviewFeed) this.card.item).film_name);
-        intent.putExtra("movie_id", ((WeiboReviewFeed) this.card.item).film_id);
+        intent.putExtra("movie_name", this.card.item.film_name);
+        intent.putExtra("movie_id", this.card.item.film_id);
         // These view types, or an empty film name, always mark the sharer as creator. Otherwise
         // the item's own flag decides. film_name must not be null.
         if (card.viewType == 300002
                 || card.viewType == 100007
                 || card.viewType == 300004
-                || ((WeiboReviewFeed) this.card.item).film_name.isEmpty()) {
+                || this.card.item.film_name.isEmpty()) {
             intent.putExtra("isCreator", true);
         } else {
-            intent.putExtra("isCreator", ((WeiboReviewFeed) this.card.item).isCreatorWeibo);
+            intent.putExtra("isCreator", this.card.item.isCreatorWeibo);
         }
         // share_info is dereferenced here, so it must be non-null.
-        intent.putExtra("prompttext", ((WeiboReviewFeed) this.card.item).share_info.share_text);
-        intent.putExtra("prompturl", ((WeiboReviewFeed) this.card.item).share_info.share_url);
+        intent.putExtra("prompttext", this.card.item.share_info.share_text);
+        intent.putExtra("prompturl", this.card.item.share_info.share_url);
         // The star rating is doubled and truncated, e.g. 3.5 stars gives 7.
         intent.putExtra("myPoint", (int) (this.card.ratingBar.getRating() * 2));
-        if (((WeiboReviewFeed) this.card.item).getFeedType() != 1
-                && ((WeiboReviewFeed) this.card.item).share_info != null
-                && !TextUtils.isEmpty(((WeiboReviewFeed) this.card.item).share_info.share_text)) {
+        if (this.card.item.getFeedType() != 1
+                && this.card.item.share_info != null
+                && !TextUtils.isEmpty(this.card.item.share_info.share_text)) {
         }
         // Card extras are added last, so they replace any same-named key above.
         this.card.putShareExtras(intent);

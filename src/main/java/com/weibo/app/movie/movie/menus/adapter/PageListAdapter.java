@@ -107,7 +107,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nameMaxWidth = (int) (nameMaxWidth - countWidth);
 
         if(nameMaxWidth < nameWidth) {
-            holder.nameText.setMaxWidth((int)nameMaxWidth);
+            holder.nameText.setMaxWidth(nameMaxWidth);
         } else {
             holder.nameText.setMaxWidth((int)nameWidth);
         }

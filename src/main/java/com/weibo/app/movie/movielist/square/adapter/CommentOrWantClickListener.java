@@ -26,14 +26,14 @@ class CommentOrWantClickListener implements View.OnClickListener {
         public void onClick(View view) {
             // Want-to-see takes priority when it is allowed. Only otherwise does a scored film
             // open the comment screen; with neither, the tap does nothing.
-            if (((MovieRankFeed)this.adapter.items.get(this.position)).can_wanttosee > 0) {
-                this.adapter.toggleWantToSee((MovieRankFeed)this.adapter.items.get(this.position), this.textView);
+            if (this.adapter.items.get(this.position).can_wanttosee > 0) {
+                this.adapter.toggleWantToSee(this.adapter.items.get(this.position), this.textView);
                 return;
             }
-            if (MovieUtils.parseFloatSafe(((MovieRankFeed)this.adapter.items.get(this.position)).user_score) > 0.0F) {
+            if (MovieUtils.parseFloatSafe(this.adapter.items.get(this.position).user_score) > 0.0F) {
               Intent intent = new Intent(this.adapter.context, SendCommentActivity.class);
-              intent.putExtra("film_id", ((MovieRankFeed)this.adapter.items.get(this.position)).film_id);
-              intent.putExtra("film_name", ((MovieRankFeed)this.adapter.items.get(this.position)).name);
+              intent.putExtra("film_id", this.adapter.items.get(this.position).film_id);
+              intent.putExtra("film_name", this.adapter.items.get(this.position).name);
               this.adapter.context.startActivity(intent);
             }
         }

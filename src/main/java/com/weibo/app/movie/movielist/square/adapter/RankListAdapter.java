@@ -82,33 +82,33 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
 
           // A fresh listener on every bind pins the position this row now shows.
           btn_txt.setOnClickListener(new CommentOrWantClickListener(this, position, btn_txt));
-          movie_img.setImageUrl(((MovieRankFeed)this.items.get(position)).poster_url, ImageManager.getInstance().getImageLoader());
-          view_title.setText(((MovieRankFeed)this.items.get(position)).name);
-          desc_top.setText(((MovieRankFeed)this.items.get(position)).wanttosee + "人想看");
-          director_name.setText("导演：" + ((MovieRankFeed)this.items.get(position)).getDirector());
-          role_name.setText("主演：" + ((MovieRankFeed)this.items.get(position)).getActors());
+          movie_img.setImageUrl(this.items.get(position).poster_url, ImageManager.getInstance().getImageLoader());
+          view_title.setText(this.items.get(position).name);
+          desc_top.setText(this.items.get(position).wanttosee + "人想看");
+          director_name.setText("导演：" + this.items.get(position).getDirector());
+          role_name.setText("主演：" + this.items.get(position).getActors());
 
           // Bounds must be set because setCompoundDrawables, unlike its intrinsic-bounds variant,
           // draws nothing without them.
-          Drawable color = this.context.getResources().getDrawable(((MovieRankFeed)this.items.get(position)).is_wanttosee != 0 ? R.drawable.drawable_0313 : R.drawable.drawable_0312);
+          Drawable color = this.context.getResources().getDrawable(this.items.get(position).is_wanttosee != 0 ? R.drawable.drawable_0313 : R.drawable.drawable_0312);
           color.setBounds(0, 0, color.getMinimumWidth(), color.getMinimumHeight());
-          btn_txt.setTextColor(((MovieRankFeed)this.items.get(position)).is_wanttosee > 0 ? Color.parseColor("#f5b00b") : Color.parseColor("#333333"));
+          btn_txt.setTextColor(this.items.get(position).is_wanttosee > 0 ? Color.parseColor("#f5b00b") : Color.parseColor("#333333"));
 
           // A positive user score turns the button into a score badge, e.g. "8.5" shows as "8.5分".
           // Otherwise the button shows 想看 with the want-to-see icon and background.
-          if (MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F)
+          if (MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F)
           {
-            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
+            Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             btn_txt.setCompoundDrawables(dr, null, null, null);
-            btn_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
-            btn_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-            btn_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
+            btn_txt.setText(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? this.items.get(position).user_score + "分" : "评分");
+            btn_txt.setTextColor(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
+            btn_txt.setBackgroundResource(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
           }
           else
           {
             btn_txt.setCompoundDrawables(color, null, null, null);
-            btn_txt.setBackgroundResource(((MovieRankFeed)this.items.get(position)).is_wanttosee > 0 ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
+            btn_txt.setBackgroundResource(this.items.get(position).is_wanttosee > 0 ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
             btn_txt.setText("想看");
           }
         }
@@ -125,23 +125,23 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
 
           comment_txt.setOnClickListener(new OpenCommentClickListener(this, position));
 
-          desc_top.setText(((MovieRankFeed)this.items.get(position)).score_count + "人点评");
-          movie_img.setImageUrl(((MovieRankFeed)this.items.get(position)).poster_url, ImageManager.getInstance().getImageLoader());
-          view_title.setText(((MovieRankFeed)this.items.get(position)).name);
-          director_name.setText("导演:" + ((MovieRankFeed)this.items.get(position)).getDirector());
-          role_name.setText("主演：" + ((MovieRankFeed)this.items.get(position)).getActors());
+          desc_top.setText(this.items.get(position).score_count + "人点评");
+          movie_img.setImageUrl(this.items.get(position).poster_url, ImageManager.getInstance().getImageLoader());
+          view_title.setText(this.items.get(position).name);
+          director_name.setText("导演:" + this.items.get(position).getDirector());
+          role_name.setText("主演：" + this.items.get(position).getActors());
 
-          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
+          Drawable dr = this.context.getResources().getDrawable(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? R.drawable.drawable_0317 : R.drawable.drawable_0316);
           dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
           comment_txt.setCompoundDrawables(dr, null, null, null);
-          comment_txt.setText(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? ((MovieRankFeed)this.items.get(position)).user_score + "分" : "评分");
-          comment_txt.setTextColor(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
-          comment_txt.setBackgroundResource(MovieUtils.parseFloatSafe(((MovieRankFeed)this.items.get(position)).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
+          comment_txt.setText(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? this.items.get(position).user_score + "分" : "评分");
+          comment_txt.setTextColor(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? Color.parseColor("#F5B00B") : Color.parseColor("#333333"));
+          comment_txt.setBackgroundResource(MovieUtils.parseFloatSafe(this.items.get(position).user_score) > 0.0F ? R.drawable.drawable_0049 : R.drawable.drawable_004b);
         }
         // This code is shared by both layouts, so both must contain start_txt, num_idx and
         // good_img.
         TextView start_txt = (TextView)view.findViewById(R.id.start_txt);
-        start_txt.setText(((MovieRankFeed)this.items.get(position)).poll_score);
+        start_txt.setText(this.items.get(position).poll_score);
 
         TextView num_idx = (TextView)view.findViewById(R.id.num_idx);
         // two-digit ranks get smaller margins
