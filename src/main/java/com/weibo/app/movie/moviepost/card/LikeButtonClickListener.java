@@ -19,7 +19,7 @@ class LikeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ShareManager.checkLogin(card.context12)) {
+        if (ShareManager.checkLogin(card.cardContext)) {
             card.likeCountText.startAnimation(AnimationFactory.create());
             card.likeCountText.setClickable(false);
             new MovieActionLikeRequest(

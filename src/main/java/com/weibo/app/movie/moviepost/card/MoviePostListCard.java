@@ -56,12 +56,12 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
     private View.OnClickListener detailClickListener = new ReviewDetailClickListener(this);
 
     View.OnClickListener likeClickListener = new LikeButtonClickListener(this);
-    Context context12;
+    Context cardContext;
 
     public MoviePostListCard(Context context, int view_type) {
         super(context);
         this.viewType = view_type;
-        this.context12 = context;
+        this.cardContext = context;
         // From here onEvent2 may be called, and it reads item. item must be bound before events
         // arrive.
         MovieEvents.registerReviewComment(this);
@@ -83,7 +83,7 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
 
     private void initView() {
         // likeContainer stacks the cover and the like text, and pins the text bottom-right.
-        likeContainer = new RelativeLayout(context12);
+        likeContainer = new RelativeLayout(cardContext);
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -98,7 +98,7 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
     private void setupFirstTime() {
         // Null checks keep these views single if this is called again.
         if (likeCountText == null) {
-            likeCountText = new TextView(context12);
+            likeCountText = new TextView(cardContext);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             likeCountText.setLayoutParams(params);
@@ -111,7 +111,7 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
                     MovieUtils.dipToPx(15.0F),
                     MovieUtils.dipToPx(15.0F)
             );
-            likeCountText.setText(context12.getString(R.string.movie_like_image_text));
+            likeCountText.setText(cardContext.getString(R.string.movie_like_image_text));
             likeCountText.setTextColor(Color.parseColor("#ff98a1ab"));
             likeCountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         }
@@ -119,7 +119,7 @@ public class MoviePostListCard extends BaseCardView<MoviePageBaseResult.Dialogue
 
     private void createCoverView() {
         if (coverImage == null) {
-            coverImage = new NetworkImageView(context12);
+            coverImage = new NetworkImageView(cardContext);
             coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams params =
                     new ViewGroup.LayoutParams(imageSize, imageSize);
