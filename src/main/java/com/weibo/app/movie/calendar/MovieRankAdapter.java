@@ -108,7 +108,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter {
     /**
      * The comment listener reads this when clicked, so no rebind is needed.
      */
-    public void setCommentMine(boolean flag) {
-        commentMine = flag;
+    public void setCommentMine(boolean isMine) {
+        commentMine = isMine;
     }
 }

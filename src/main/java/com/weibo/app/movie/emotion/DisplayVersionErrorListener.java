@@ -12,6 +12,6 @@ final class DisplayVersionErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -13,8 +13,8 @@ final class DisplayVersionListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleDisplayVersion(s);
+    public void onResponse(String version) {
+        handleDisplayVersion(version);
     }
 
     public void handleDisplayVersion(final String version) {

@@ -214,18 +214,18 @@ public class EmotionUtils {
                 || displayMaps == null || displayMaps.isEmpty()) {
             return false;
         }
-        Iterator<String> iterator1 = defaultMaps.values().iterator();
-        Iterator<String> iterator2;
+        Iterator<String> defaultPaths = defaultMaps.values().iterator();
+        Iterator<String> displayPaths;
         String filepath;
-        while (iterator1.hasNext()) {
-            filepath = iterator1.next();
+        while (defaultPaths.hasNext()) {
+            filepath = defaultPaths.next();
             if (!new File(filepath).exists()) {
                 return false;
             }
         }
-        iterator2 = displayMaps.values().iterator();
-        while (iterator2.hasNext()) {
-            filepath = iterator2.next();
+        displayPaths = displayMaps.values().iterator();
+        while (displayPaths.hasNext()) {
+            filepath = displayPaths.next();
             if (!new File(filepath).exists()) {
                 return false;
             }

@@ -13,8 +13,8 @@ final class SendVersionListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleSendVersion(s);
+    public void onResponse(String version) {
+        handleSendVersion(version);
     }
 
     public void handleSendVersion(final String version) {

@@ -161,7 +161,7 @@ public class MineListFragment extends CardFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onEvent2(String s, Bundle bundle) {
+	public void onEvent2(String event, Bundle bundle) {
 		// Bursts of bundle events collapse into one refresh. Only the first schedules it, 1000 ms
 		// later.
 		if (refreshTask == null) {

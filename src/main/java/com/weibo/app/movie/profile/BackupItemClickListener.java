@@ -10,17 +10,17 @@ import com.weibo.app.movie.response.MovieCalendarDateResponse;
 class BackupItemClickListener implements AdapterView.OnItemClickListener {
 	final MovieSeeListMineActivitybackup activity;
 
-    BackupItemClickListener(MovieSeeListMineActivitybackup movieseelistmineactivitybackup) {
-        this.activity = movieseelistmineactivitybackup;
+    BackupItemClickListener(MovieSeeListMineActivitybackup activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Adapter index is position minus two, so position 2 opens item 0.
-        MovieCalendarDateResponse.MovieInfo movieinfo = activity.adapter.getItem(position - 2);
-        if (movieinfo != null) {
+        MovieCalendarDateResponse.MovieInfo movieInfo = activity.adapter.getItem(position - 2);
+        if (movieInfo != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);
-            intent.putExtra("rank_bean", movieinfo.toFeed());
+            intent.putExtra("rank_bean", movieInfo.toFeed());
             intent.setFlags(0x10000000);
             activity.startActivity(intent);
             // The bus is registered after the rank page starts, and only when an item was found.

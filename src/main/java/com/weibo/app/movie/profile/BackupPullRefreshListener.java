@@ -8,8 +8,8 @@ import com.weibo.app.movie.pulltorefresh.OnRefreshListener;
 class BackupPullRefreshListener implements OnRefreshListener {
 	final MovieSeeListMineActivitybackup activity;
 
-    BackupPullRefreshListener(MovieSeeListMineActivitybackup movieseelistmineactivitybackup) {
-        this.activity = movieseelistmineactivitybackup;
+    BackupPullRefreshListener(MovieSeeListMineActivitybackup activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class BackupRefreshClickListener implements View.OnClickListener {
 	final MovieSeeListMineActivitybackup activity;
 
-    BackupRefreshClickListener(MovieSeeListMineActivitybackup movieseelistmineactivitybackup) {
-        this.activity = movieseelistmineactivitybackup;
+    BackupRefreshClickListener(MovieSeeListMineActivitybackup activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class CreateMovieListClickListener2 implements View.OnClickListener {
 	final ProfileUserActivity activity;
 	final String movieListId;
 
-    CreateMovieListClickListener2(ProfileUserActivity profileuseractivity, String s) {
-        this.activity = profileuseractivity;
-        this.movieListId = s;
+    CreateMovieListClickListener2(ProfileUserActivity activity, String movieListId) {
+        this.activity = activity;
+        this.movieListId = movieListId;
     }
 
     @Override

@@ -11,9 +11,9 @@ class FollowMovieListClickListener2 implements View.OnClickListener {
 	final ProfileUserActivity activity;
 	final String movieListId;
 
-    FollowMovieListClickListener2(ProfileUserActivity profileuseractivity, String s) {
-        this.activity = profileuseractivity;
-        this.movieListId = s;
+    FollowMovieListClickListener2(ProfileUserActivity activity, String movieListId) {
+        this.activity = activity;
+        this.movieListId = movieListId;
     }
 
     @Override

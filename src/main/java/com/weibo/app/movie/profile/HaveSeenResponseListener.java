@@ -6,22 +6,22 @@ import com.weibo.app.movie.response.ProfileHaveSeenResult;
 class HaveSeenResponseListener implements Response.Listener {
 	final MovieSeeListActivity activity;
 
-    HaveSeenResponseListener(MovieSeeListActivity movieseelistactivity) {
-        this.activity = movieseelistactivity;
+    HaveSeenResponseListener(MovieSeeListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleHaveSeen((ProfileHaveSeenResult) obj);
+    public void onResponse(Object response) {
+        handleHaveSeen((ProfileHaveSeenResult) response);
     }
 
     /**
      * Items go only to the adapter, not to feeds. The page counter advances even for an empty
      * page.
      */
-    public void handleHaveSeen(ProfileHaveSeenResult profilehaveseenresult) {
-        if (profilehaveseenresult != null) {
-            activity.adapter.appendData(profilehaveseenresult.profile_haveseen_list);
+    public void handleHaveSeen(ProfileHaveSeenResult result) {
+        if (result != null) {
+            activity.adapter.appendData(result.profile_haveseen_list);
             activity.page = 1 + activity.page;
             activity.presenter.showContent();
         } else {

@@ -6,8 +6,8 @@ import com.weibo.app.movie.R;
 class MineBackClickListener implements View.OnClickListener {
 	final MovieSeeListMineActivity activity;
 
-    MineBackClickListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineBackClickListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override

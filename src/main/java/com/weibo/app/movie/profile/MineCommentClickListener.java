@@ -22,11 +22,11 @@ class MineCommentClickListener implements View.OnClickListener {
 	final MovieCalendarDateResponse.MovieInfo movieInfo;
 	final String buyTicketUrl;
 
-    MineCommentClickListener(MovieSeeListMineActivity movieseelistmineactivity, String s, MovieCalendarDateResponse.MovieInfo movieinfo, String s1) {
-        this.activity = movieseelistmineactivity;
-        this.action = s;
-        this.movieInfo = movieinfo;
-        this.buyTicketUrl = s1;
+    MineCommentClickListener(MovieSeeListMineActivity activity, String action, MovieCalendarDateResponse.MovieInfo movieInfo, String buyTicketUrl) {
+        this.activity = activity;
+        this.action = action;
+        this.movieInfo = movieInfo;
+        this.buyTicketUrl = buyTicketUrl;
     }
 
     @Override

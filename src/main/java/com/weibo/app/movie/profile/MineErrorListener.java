@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 class MineErrorListener implements Response.ErrorListener {
 	final MovieSeeListMineActivity activity;
 
-    MineErrorListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineErrorListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.presenter.showError();
         // Also ends the load-more state, so paging is not left mid-request after an error.
         activity.listView.onLoadMoreComplete();

@@ -6,22 +6,22 @@ import com.weibo.app.movie.response.ProfileHaveSeenMineResult;
 class MineHaveSeenResponseListener implements Response.Listener {
 	final MovieSeeListMineActivity activity;
 
-    MineHaveSeenResponseListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineHaveSeenResponseListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleHaveSeenMine((ProfileHaveSeenMineResult) obj);
+    public void onResponse(Object response) {
+        handleHaveSeenMine((ProfileHaveSeenMineResult) response);
     }
 
     /**
      * Items go to the adapter only. A null result, null list or empty list all stop further
      * paging.
      */
-    public void handleHaveSeenMine(ProfileHaveSeenMineResult profilehaveseenmineresult) {
-        if (profilehaveseenmineresult != null && profilehaveseenmineresult.list != null && profilehaveseenmineresult.list.size() > 0) {
-            activity.adapter.appendData(profilehaveseenmineresult.list);
+    public void handleHaveSeenMine(ProfileHaveSeenMineResult result) {
+        if (result != null && result.list != null && result.list.size() > 0) {
+            activity.adapter.appendData(result.list);
             activity.page = 1 + activity.page;
             activity.presenter.showContent();
         } else {
@@ -33,7 +33,7 @@ class MineHaveSeenResponseListener implements Response.Listener {
         	activity.presenter.showEmpty();
         }
         
-        if(profilehaveseenmineresult != null && profilehaveseenmineresult.list != null && profilehaveseenmineresult.list.size() == 0)
+        if(result != null && result.list != null && result.list.size() == 0)
     		activity.listView.setHasMore(false);
         
         // Ends the load-more state on every path.

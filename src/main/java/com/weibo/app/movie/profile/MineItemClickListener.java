@@ -10,20 +10,20 @@ import com.weibo.app.movie.response.MovieCalendarDateResponse;
 class MineItemClickListener implements AdapterView.OnItemClickListener {
 	final MovieSeeListMineActivity activity;
 
-    MineItemClickListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineItemClickListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position is used directly as the adapter index, with no two-row offset as in the other
         // lists.
-        MovieCalendarDateResponse.MovieInfo movieinfo = activity.adapter.getItem(position);
-        if (movieinfo != null) {
+        MovieCalendarDateResponse.MovieInfo movieInfo = activity.adapter.getItem(position);
+        if (movieInfo != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);
             // The MovieInfo is converted to a feed, so the rank page gets the same "rank_bean"
             // type as from the other lists.
-            intent.putExtra("rank_bean", movieinfo.toFeed());
+            intent.putExtra("rank_bean", movieInfo.toFeed());
             intent.setFlags(0x10000000);
             activity.startActivity(intent);
             return;

@@ -5,8 +5,8 @@ import android.view.View;
 class MineRefreshClickListener implements View.OnClickListener {
 	final MovieSeeListMineActivity activity;
 
-    MineRefreshClickListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineRefreshClickListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class MineRetryClickListener implements View.OnClickListener {
 	final MovieSeeListMineActivity activity;
 
-    MineRetryClickListener(MovieSeeListMineActivity movieseelistmineactivity) {
-        this.activity = movieseelistmineactivity;
+    MineRetryClickListener(MovieSeeListMineActivity activity) {
+        this.activity = activity;
     }
 
     @Override

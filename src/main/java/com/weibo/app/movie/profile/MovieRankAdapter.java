@@ -17,62 +17,62 @@ import org.apache.http.util.TextUtils;
 class MovieRankAdapter extends BaseItemAdapter<MovieRankFeed> {
 	final MovieSeeListActivity activity;
 
-    MovieRankAdapter(MovieSeeListActivity movieseelistactivity, Context context, int i) {
+    MovieRankAdapter(MovieSeeListActivity activity, Context context, int i) {
         super(context, i);
-        this.activity = movieseelistactivity;
+        this.activity = activity;
     }
 
     @Override
-    protected void bindView(ItemViewHolder itemviewholder, MovieRankFeed movierankfeed) {
-        itemviewholder.setText(R.id.profile_film_name, movierankfeed.name);
-        String s = movierankfeed.getDirector();
+    protected void bindView(ItemViewHolder holder, MovieRankFeed feed) {
+        holder.setText(R.id.profile_film_name, feed.name);
+        String director = feed.getDirector();
         // An empty director or actor list hides that line instead of showing a bare label.
-        if (TextUtils.isEmpty(s)) {
-            itemviewholder.setVisible(R.id.profile_film_director, false);
+        if (TextUtils.isEmpty(director)) {
+            holder.setVisible(R.id.profile_film_director, false);
         } else {
-            itemviewholder.setVisible(R.id.profile_film_director, true);
-            itemviewholder.setText(R.id.profile_film_director, (new StringBuilder()).append("\u5BFC\u6F14\uFF1A").append(s).toString());
+            holder.setVisible(R.id.profile_film_director, true);
+            holder.setText(R.id.profile_film_director, (new StringBuilder()).append("\u5BFC\u6F14\uFF1A").append(director).toString());
         }
-        String s1 = movierankfeed.getActors();
-        if (TextUtils.isEmpty(s1)) {
-            itemviewholder.setVisible(R.id.profile_film_actor, false);
+        String actors = feed.getActors();
+        if (TextUtils.isEmpty(actors)) {
+            holder.setVisible(R.id.profile_film_actor, false);
         } else {
-            itemviewholder.setVisible(R.id.profile_film_actor, true);
-            itemviewholder.setText(R.id.profile_film_actor, (new StringBuilder()).append("\u4E3B\u6F14\uFF1A").append(s1).toString());
+            holder.setVisible(R.id.profile_film_actor, true);
+            holder.setText(R.id.profile_film_actor, (new StringBuilder()).append("\u4E3B\u6F14\uFF1A").append(actors).toString());
         }
         // A null score or the text "0.0" counts as no score.
-        if (!MovieUtils.isEmpty2(movierankfeed.score) && !MovieUtils.isEmpty2(movierankfeed.score) && !"0.0".equals(movierankfeed.score)) {
+        if (!MovieUtils.isEmpty2(feed.score) && !MovieUtils.isEmpty2(feed.score) && !"0.0".equals(feed.score)) {
             // A scored but unreleased movie (released 0) shows its release date instead of stars.
-            if (movierankfeed.released == 0) {
-                itemviewholder.setVisible(R.id.profile_rating_info, false);
-                itemviewholder.setVisible(R.id.profile_film_score, false);
-                itemviewholder.setVisible(R.id.profile_film_release_date, true);
-                itemviewholder.setText(R.id.profile_film_release_date, movierankfeed.getReleaseDate());
+            if (feed.released == 0) {
+                holder.setVisible(R.id.profile_rating_info, false);
+                holder.setVisible(R.id.profile_film_score, false);
+                holder.setVisible(R.id.profile_film_release_date, true);
+                holder.setText(R.id.profile_film_release_date, feed.getReleaseDate());
             } else {
-                itemviewholder.setVisible(R.id.profile_film_release_date, false);
-                itemviewholder.setVisible(R.id.profile_rating_info, true);
-                itemviewholder.setVisible(R.id.profile_film_score, true);
+                holder.setVisible(R.id.profile_film_release_date, false);
+                holder.setVisible(R.id.profile_rating_info, true);
+                holder.setVisible(R.id.profile_film_score, true);
                 // The score is halved for the rating bar, e.g. "8.6" gives 4.3.
-                itemviewholder.setRating(R.id.profile_film_rating, MovieUtils.parseFloatSafe(movierankfeed.score) / 2.0F);
-                itemviewholder.setText(R.id.profile_film_score, movierankfeed.score);
+                holder.setRating(R.id.profile_film_rating, MovieUtils.parseFloatSafe(feed.score) / 2.0F);
+                holder.setText(R.id.profile_film_score, feed.score);
             }
         } else {
             // Without a score, the stars and the number are both hidden.
-            itemviewholder.setVisible(R.id.profile_rating_info, false);
-            itemviewholder.setVisible(R.id.profile_film_score, false);
+            holder.setVisible(R.id.profile_rating_info, false);
+            holder.setVisible(R.id.profile_film_score, false);
             // An unreleased movie with no score hides the date line. A released one shows a fixed
             // placeholder text there.
-            if (movierankfeed.released == 0) {
-                itemviewholder.setVisible(R.id.profile_film_release_date, false);
+            if (feed.released == 0) {
+                holder.setVisible(R.id.profile_film_release_date, false);
             } else {
-                itemviewholder.setVisible(R.id.profile_film_release_date, true);
-                itemviewholder.setText(R.id.profile_film_release_date, "\u6682\u65E0\u70B9\u8BC4");
+                holder.setVisible(R.id.profile_film_release_date, true);
+                holder.setText(R.id.profile_film_release_date, "\u6682\u65E0\u70B9\u8BC4");
             }
         }
-        NetworkImageView networkimageview = (NetworkImageView) itemviewholder.getConvertView().findViewById(R.id.profile_film_pic);
+        NetworkImageView poster = (NetworkImageView) holder.getConvertView().findViewById(R.id.profile_film_pic);
         // The default image covers loading and the error image covers a failed poster fetch.
-        networkimageview.setDefaultImageResId(R.drawable.drawable_0341);
-        networkimageview.setErrorImageResId(R.drawable.drawable_0342);
-        networkimageview.setImageUrl(movierankfeed.poster_url, activity.imageLoader);
+        poster.setDefaultImageResId(R.drawable.drawable_0341);
+        poster.setErrorImageResId(R.drawable.drawable_0342);
+        poster.setImageUrl(feed.poster_url, activity.imageLoader);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class MovieSeeListBackClickListener implements View.OnClickListener {
 	final MovieSeeListActivity activity;
 
-    MovieSeeListBackClickListener(MovieSeeListActivity movieseelistactivity) {
-        this.activity = movieseelistactivity;
+    MovieSeeListBackClickListener(MovieSeeListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

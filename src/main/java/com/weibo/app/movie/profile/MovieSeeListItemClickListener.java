@@ -10,19 +10,19 @@ import com.weibo.app.movie.movie.page.MovieRankPageActivity;
 class MovieSeeListItemClickListener implements AdapterView.OnItemClickListener {
 	final MovieSeeListActivity activity;
 
-    MovieSeeListItemClickListener(MovieSeeListActivity movieseelistactivity) {
-        this.activity = movieseelistactivity;
+    MovieSeeListItemClickListener(MovieSeeListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Adapter index is position minus two, so position 2 opens item 0.
-        MovieRankFeed movierankfeed = activity.adapter.getItem(position - 2);
+        MovieRankFeed feed = activity.adapter.getItem(position - 2);
         // A null item opens nothing.
-        if (movierankfeed != null) {
+        if (feed != null) {
             Intent intent = new Intent(activity.context, MovieRankPageActivity.class);
             // The feed itself is passed to the rank page as the "rank_bean" extra.
-            intent.putExtra("rank_bean", movierankfeed);
+            intent.putExtra("rank_bean", feed);
             intent.setFlags(0x10000000);
             activity.startActivity(intent);
             return;

@@ -10,8 +10,8 @@ class ProfileActionCallback implements ProfileCreatorTabCallbacks {
 	final ProfileUserActivity activity;
 
 
-    ProfileActionCallback(ProfileUserActivity profileuseractivity) {
-        this.activity = profileuseractivity;
+    ProfileActionCallback(ProfileUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

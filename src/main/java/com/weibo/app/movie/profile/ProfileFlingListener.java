@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 class ProfileFlingListener extends GestureDetector.SimpleOnGestureListener {
 	final ProfileUserActivity activity;
 
-    ProfileFlingListener(ProfileUserActivity profileuseractivity) {
+    ProfileFlingListener(ProfileUserActivity activity) {
         super();
-        this.activity = profileuseractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.view.View;
 class ProfileTouchListener implements View.OnTouchListener {
 	final ProfileUserActivity activity;
 
-    ProfileTouchListener(ProfileUserActivity profileuseractivity) {
-        this.activity = profileuseractivity;
+    ProfileTouchListener(ProfileUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // The detector's result decides whether this touch counts as consumed.
-        return activity.gestureDetector.onTouchEvent(motionevent);
+        return activity.gestureDetector.onTouchEvent(event);
     }
 }

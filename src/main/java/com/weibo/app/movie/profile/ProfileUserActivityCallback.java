@@ -9,8 +9,8 @@ import com.weibo.app.movie.profile.seelist.ProfileCreatorTabCallbacks;
 class ProfileUserActivityCallback implements ProfileCreatorTabCallbacks {
 	final ProfileUserActivity activity;
 
-    ProfileUserActivityCallback(ProfileUserActivity profileuseractivity) {
-        this.activity = profileuseractivity;
+    ProfileUserActivityCallback(ProfileUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

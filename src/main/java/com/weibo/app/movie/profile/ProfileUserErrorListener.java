@@ -9,12 +9,12 @@ import com.android.volley.VolleyError;
 class ProfileUserErrorListener implements Response.ErrorListener {
 	final ProfileUserActivity activity;
 
-    ProfileUserErrorListener(ProfileUserActivity profileuseractivity) {
-        this.activity = profileuseractivity;
+    ProfileUserErrorListener(ProfileUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.presenter.showError();
     }
 }

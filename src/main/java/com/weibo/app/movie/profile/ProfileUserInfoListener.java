@@ -14,19 +14,19 @@ import com.weibo.app.movie.util.MovieUtils;
 class ProfileUserInfoListener implements Response.Listener {
 	final ProfileUserActivity activity;
 
-    ProfileUserInfoListener(ProfileUserActivity profileuseractivity) {
-        this.activity = profileuseractivity;
+    ProfileUserInfoListener(ProfileUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleUserInfo((ProfileUserInfoResult) obj);
+    public void onResponse(Object response) {
+        handleUserInfo((ProfileUserInfoResult) response);
     }
 
-    public void handleUserInfo(ProfileUserInfoResult profileuserinforesult) {
+    public void handleUserInfo(ProfileUserInfoResult result) {
 
         // A missing result goes straight to the empty state and nothing is stored.
-        if(MovieUtils.isEmpty2(profileuserinforesult)) {
+        if(MovieUtils.isEmpty2(result)) {
         	activity.presenter.showEmpty();
         	return;
         }
@@ -34,26 +34,26 @@ class ProfileUserInfoListener implements Response.Listener {
             // Header values come from the response only when either one was not supplied. Both are
             // then replaced together.
             if (TextUtils.isEmpty(this.activity.extraId) || TextUtils.isEmpty(this.activity.displayName)) {
-                this.activity.extraId = profileuserinforesult.profile_info.avatar_large;
-                this.activity.displayName = profileuserinforesult.profile_info.name;
+                this.activity.extraId = result.profile_info.avatar_large;
+                this.activity.displayName = result.profile_info.name;
                 this.activity.initHeaderView(this.activity.extraId, this.activity.displayName);
             }
             // When all five sections are empty there is nothing to show, and the result is not
             // kept on the activity.
-            if (MovieUtils.isEmpty2(profileuserinforesult.profile_haveseen.list) 
-            		&& MovieUtils.isEmpty2(profileuserinforesult.profile_review.list)
-            		&& MovieUtils.isEmpty2(profileuserinforesult.created_pagelist)
-            		&& MovieUtils.isEmpty2(profileuserinforesult.follow_pagelist)
-            		&& MovieUtils.isEmpty2(profileuserinforesult.profile_wanttosee.list)) {
+            if (MovieUtils.isEmpty2(result.profile_haveseen.list) 
+            		&& MovieUtils.isEmpty2(result.profile_review.list)
+            		&& MovieUtils.isEmpty2(result.created_pagelist)
+            		&& MovieUtils.isEmpty2(result.follow_pagelist)
+            		&& MovieUtils.isEmpty2(result.profile_wanttosee.list)) {
             	
             	this.activity.presenter.showEmpty();
                 return;
             }
             
             // Kept only for a response with at least one non-empty section.
-            this.activity.result = profileuserinforesult;
+            this.activity.result = result;
 
-            ProfileInfo profile_info = profileuserinforesult.profile_info;
+            ProfileInfo profile_info = result.profile_info;
             // profileId receives whatever pronounFor returns for the gender.
             this.activity.profileId = this.activity.pronounFor(profile_info.gender);
             this.activity.bindUserInfo(profile_info.avatar_large, profile_info.name, null);

@@ -9,12 +9,12 @@ import com.android.volley.VolleyError;
 class WantToSeeErrorListener implements Response.ErrorListener {
 	final MovieSeeListActivity activity;
 
-    WantToSeeErrorListener(MovieSeeListActivity movieseelistactivity) {
-        this.activity = movieseelistactivity;
+    WantToSeeErrorListener(MovieSeeListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.presenter.showError();
     }
 }

@@ -21,11 +21,11 @@ class InnerListView extends ListView implements EmptyViewHost
     final PullToRefreshListView parent;
     private boolean footerAdded;
 
-    public InnerListView(PullToRefreshListView pulltorefreshlistview, Context context, AttributeSet attributeset)
+    public InnerListView(PullToRefreshListView wrapper, Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         footerAdded = false;
-        parent = pulltorefreshlistview;
+        parent = wrapper;
     }
 
     public void draw(Canvas canvas)
@@ -47,7 +47,7 @@ class InnerListView extends ListView implements EmptyViewHost
         return super.getContextMenuInfo();
     }
 
-    public void setAdapter(ListAdapter listadapter)
+    public void setAdapter(ListAdapter adapter)
     {
         // The footer is added once, before the first adapter is attached, so later setAdapter
         // calls do not stack footers.
@@ -56,7 +56,7 @@ class InnerListView extends ListView implements EmptyViewHost
             addFooterView(parent.footerView, null, false);
             footerAdded = true;
         }
-        super.setAdapter(listadapter);
+        super.setAdapter(adapter);
     }
 
     public void setEmptyView(View view)

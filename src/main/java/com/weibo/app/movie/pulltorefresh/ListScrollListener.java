@@ -12,9 +12,9 @@ class ListScrollListener
 
     final PullToRefreshListView listView;
 
-    ListScrollListener(PullToRefreshListView pulltorefreshlistview)
+    ListScrollListener(PullToRefreshListView listView)
     {
-        this.listView = pulltorefreshlistview;
+        this.listView = listView;
     }
 
     @Override

@@ -21,11 +21,11 @@ class MovieInnerListView extends BaseRankListView implements EmptyViewHost
     final PullToRefreshMovieListView parent;
     private boolean footerAdded;
 
-    public MovieInnerListView(PullToRefreshMovieListView pulltorefreshlistview, Context context, AttributeSet attributeset)
+    public MovieInnerListView(PullToRefreshMovieListView wrapper, Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         footerAdded = false;
-        parent = pulltorefreshlistview;
+        parent = wrapper;
     }
 
     public void draw(Canvas canvas)
@@ -46,7 +46,7 @@ class MovieInnerListView extends BaseRankListView implements EmptyViewHost
         return super.getContextMenuInfo();
     }
 
-    public void setAdapter(ListAdapter listadapter)
+    public void setAdapter(ListAdapter adapter)
     {
         // footerAdded keeps the non-selectable footer from being added again when the adapter is
         // replaced.
@@ -55,7 +55,7 @@ class MovieInnerListView extends BaseRankListView implements EmptyViewHost
             addFooterView(parent.footerView, null, false);
             footerAdded = true;
         }
-        super.setAdapter(listadapter);
+        super.setAdapter(adapter);
     }
 
     public void setEmptyView(View view)

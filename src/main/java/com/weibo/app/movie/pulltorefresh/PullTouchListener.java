@@ -21,13 +21,13 @@ class PullTouchListener
 
     final PullToRefreshListView listView;
 
-    PullTouchListener(PullToRefreshListView listview)
+    PullTouchListener(PullToRefreshListView listView)
     {
-        this.listView = listview;
+        this.listView = listView;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // Without a header container there is nothing to stretch, so the event is left to the
         // list.
@@ -36,7 +36,7 @@ class PullTouchListener
         // With onlyWhenAtTop set, pulls are handled only when the list is empty or its first child
         // sits exactly at the top.
         if(!listView.onlyWhenAtTop || listView.getRefreshableView().getChildAt(0) == null || listView.getRefreshableView().getChildAt(0).getTop() == 0)
-            switch(motionevent.getAction())
+            switch(event.getAction())
             {
             default:
                 break;
@@ -70,7 +70,7 @@ class PullTouchListener
             case 2: // '\002'
                 if(!listView.isPulling && listView.firstVisibleItem == 0)
                 {
-                    listView.startY = (int)motionevent.getY();
+                    listView.startY = (int)event.getY();
                     listView.setState(1);
                 }
                 if(!listView.isPulling)
@@ -78,7 +78,7 @@ class PullTouchListener
                 else
                 if(listView.isPulling)
                 {
-                    int deltaY = (int)motionevent.getY() - listView.startY;
+                    int deltaY = (int)event.getY() - listView.startY;
                     // Dragging back above the anchor point ends the pull instead of shrinking the
                     // header.
                     if(deltaY < 0)
@@ -99,18 +99,18 @@ class PullTouchListener
                             params.height = headerChangeGap;
                             listView.headerView.setLayoutParams(params);
 
-                            RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)listView.headerContentView.getLayoutParams();
+                            RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams)listView.headerContentView.getLayoutParams();
                             // The content's top margin moves by the same half-drag, so it stays
                             // aligned with the growing header.
-                            layoutparams1.setMargins(layoutparams1.leftMargin, (int)((float)deltaY * 0.5F) + listView.baseTopMargin, layoutparams1.rightMargin, layoutparams1.bottomMargin);
-                            listView.headerContentView.setLayoutParams(layoutparams1);
+                            contentParams.setMargins(contentParams.leftMargin, (int)((float)deltaY * 0.5F) + listView.baseTopMargin, contentParams.rightMargin, contentParams.bottomMargin);
+                            listView.headerContentView.setLayoutParams(contentParams);
                         } else
                         if(listView.headerContainer != null && listView.getRefreshableView().getChildAt(0) != null && listView.getRefreshableView().getChildAt(0).getTop() == 0 && listView.getRefreshableView().getFirstVisiblePosition() == 0)
                         {
-                            android.view.ViewGroup.LayoutParams layoutparams2 = listView.headerContainer.getLayoutParams();
-                            layoutparams2.width = -1;
-                            layoutparams2.height = headerChangeGap;
-                            listView.headerContainer.setLayoutParams(layoutparams2);
+                            android.view.ViewGroup.LayoutParams containerParams = listView.headerContainer.getLayoutParams();
+                            containerParams.width = -1;
+                            containerParams.height = headerChangeGap;
+                            listView.headerContainer.setLayoutParams(containerParams);
                             if(listView.heightListener != null)
                                 listView.heightListener.onHeightChanged(headerChangeGap);
                         }

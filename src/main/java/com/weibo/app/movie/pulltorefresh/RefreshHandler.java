@@ -14,12 +14,12 @@ class RefreshHandler extends Handler
 
     final PullToRefreshListView listView;
 
-    RefreshHandler(PullToRefreshListView pulltorefreshlistview)
+    RefreshHandler(PullToRefreshListView owner)
     {
         // The no-argument Handler binds to the constructing thread's Looper, so the layout changes
         // below run on that thread.
         super();
-        listView = pulltorefreshlistview;
+        listView = owner;
     }
 
     public void handleMessage(Message message)
@@ -34,16 +34,16 @@ class RefreshHandler extends Handler
             RelativeLayout.LayoutParams margins;
             if(listView.headerView != null && listView.headerContentView != null)
             {
-                android.view.ViewGroup.LayoutParams layoutparams = listView.headerView.getLayoutParams();
-                headerChangeGap = layoutparams.height;
+                android.view.ViewGroup.LayoutParams params = listView.headerView.getLayoutParams();
+                headerChangeGap = params.height;
                 // A height equal to minHeight still takes one more step, so the header ends at
                 // minHeight - 1 before the executor is shut down.
                 if(headerChangeGap >= listView.minHeight)
                 {
-                    layoutparams.height = --headerChangeGap;
+                    params.height = --headerChangeGap;
                     // The new height goes to the smileSubHeader view inside headerContainer, not
                     // to headerView.
-                    listView.headerContainer.findViewById(R.id.smileSubHeader).setLayoutParams(layoutparams);
+                    listView.headerContainer.findViewById(R.id.smileSubHeader).setLayoutParams(params);
                     margins = (RelativeLayout.LayoutParams)listView.headerContentView.getLayoutParams();
                     marginGap = margins.topMargin;
                     // The top margin drops one pixel in step with the height, undoing the
@@ -58,14 +58,14 @@ class RefreshHandler extends Handler
                 }
             } else
             {
-                android.view.ViewGroup.LayoutParams layoutparams = listView.headerContainer.getLayoutParams();
-                headerChangeGap = layoutparams.height;
+                android.view.ViewGroup.LayoutParams params = listView.headerContainer.getLayoutParams();
+                headerChangeGap = params.height;
                 if(headerChangeGap >= listView.minHeight)
                 {
-                    layoutparams.height = --headerChangeGap;
-                    listView.headerContainer.setLayoutParams(layoutparams);
+                    params.height = --headerChangeGap;
+                    listView.headerContainer.setLayoutParams(params);
                     if(listView.heightListener != null)
-                        listView.heightListener.onHeightChanged(layoutparams.height);
+                        listView.heightListener.onHeightChanged(params.height);
                 } else
                 {
                     listView.scheduledExecutor.shutdownNow();

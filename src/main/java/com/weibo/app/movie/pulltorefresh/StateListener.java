@@ -6,5 +6,5 @@ package com.weibo.app.movie.pulltorefresh;
 public interface StateListener
 {
 
-    public abstract void onStateChanged(boolean flag);
+    public abstract void onStateChanged(boolean refreshing);
 }

@@ -33,10 +33,10 @@ class GridViewAdapter extends BaseDynamicGridAdapter {
 	private int thumbnailSize;// 图片文件的缩略图尺寸
 	private GridView view;
 
-	public GridViewAdapter(Activity activity, GridView gridview, Context context) {
+	public GridViewAdapter(Activity activity, GridView gridView, Context context) {
 		super(context, 3);
 		this.context = context;
-		this.view = gridview;
+		this.view = gridView;
 		// 计算：屏幕宽度 / 列数 的平方即是图片缩略图大小
 		this.thumbnailSize = BaseConfig.mScreenWidth / 3;
 		// This is an area, not a side: a 1080 pixel screen gives 360 per column and 129600.

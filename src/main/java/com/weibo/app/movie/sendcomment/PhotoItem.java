@@ -65,13 +65,13 @@ public class PhotoItem {
             options.inInputShareable = true;
             bitmap = BitmapFactory.decodeStream(fis, null, options);
             if (rotation != 0) {
-                Matrix matrix1 = new Matrix();
-                matrix1.setRotate(rotation);
-                Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                        matrix1, true);
+                Matrix matrix = new Matrix();
+                matrix.setRotate(rotation);
+                Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                        matrix, true);
                 // The source is recycled only after the rotated copy has been created from it.
                 bitmap.recycle();
-                bitmap = bitmap2;
+                bitmap = rotated;
             }
         } catch (Exception e) {
             e.printStackTrace();

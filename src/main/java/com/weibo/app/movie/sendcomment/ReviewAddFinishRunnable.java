@@ -26,13 +26,13 @@ class ReviewAddFinishRunnable implements Runnable {
         
         if (result.result != null && !result.result.isEmpty()
                 && (result.share_info != null && !result.share_info.share_pic.isEmpty())) {
-            Intent intent2 = new Intent(listener.activity.context, CommentShareActivity.class);
-            intent2.putExtra("extra_id", result.result);
+            Intent intent = new Intent(listener.activity.context, CommentShareActivity.class);
+            intent.putExtra("extra_id", result.result);
             // Only the first share picture is passed on.
-            intent2.putExtra("extra_url", result.share_info.share_pic.get(0).content);
+            intent.putExtra("extra_url", result.share_info.share_pic.get(0).content);
             // True when the review was sent with a non-empty title.
-            intent2.putExtra("extra_longreview", !listener.comment.isEmpty());
-            listener.activity.startActivity(intent2);
+            intent.putExtra("extra_longreview", !listener.comment.isEmpty());
+            listener.activity.startActivity(intent);
         }
         
         listener.activity.overridePendingTransition(R.anim.activity_slide_in_top, R.anim.activity_slide_out_bottom);

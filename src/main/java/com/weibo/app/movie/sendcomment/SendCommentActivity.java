@@ -326,12 +326,12 @@ public class SendCommentActivity extends BaseActivity {
         // the result back from the same holder.
         SelectedPhotosManager.getInstance().setPhotos(fileList);
 
-        final Intent intent2 = new Intent();
-        intent2.setClass(this, SelectPhotosActivity.class);
+        final Intent intent = new Intent();
+        intent.setClass(this, SelectPhotosActivity.class);
         Bundle b = new Bundle();
         b.putString("film_id", this.filmId);
-        intent2.putExtras(b);
-        startActivity(intent2);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     /**
@@ -342,9 +342,9 @@ public class SendCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent intent2) {
-        super.onNewIntent(intent2);
-        setIntent(intent2);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
         ArrayList<String> fileList = SelectedPhotosManager.getInstance().getPhotos();
         // An empty selection clears and hides the grid. Setting the adapter again makes the grid
         // rebuild from the new items.
@@ -383,23 +383,23 @@ public class SendCommentActivity extends BaseActivity {
      * 更新评分文本.
      */
     void updateScoreText(float value) {
-        String s = new String();
+        String label = new String();
         if (value < 0.5) {
             scoreText.setText("评分");
         } else {
             if (value <= 1) {
-                s = "很差";
+                label = "很差";
             } else if (value <= 2) {
-                s = "一般";
+                label = "一般";
             } else if (value <= 3) {
-                s = "还行";
+                label = "还行";
             } else if (value <= 4) {
-                s = "不错";
+                label = "不错";
             } else if (value <= 5) {
-                s = "怒赞";
+                label = "怒赞";
             }
             int score = (int) (value * 2);
-            scoreText.setText(s + score + "分");
+            scoreText.setText(label + score + "分");
         }
     }
 

@@ -15,12 +15,12 @@ class CountingTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charsequence, int start,
+	public void onTextChanged(CharSequence text, int start,
 			int before, int count) {
 		// Only the inserted range becomes emotion spans; pure deletions (count 0) skip it.
 		if (count > 0) {
 			EmotionUtils.applyEmotionSpans(activity,
-					(Spannable) charsequence, start, count, -1);
+					(Spannable) text, start, count, -1);
 		}
 	}
 

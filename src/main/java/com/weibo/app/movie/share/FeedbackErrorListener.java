@@ -12,12 +12,12 @@ class FeedbackErrorListener implements ErrorListener {
 	}
 	
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 		ApiError apiError;
 		// Error code 1003 shows the duplicate-content toast. A non-ApiError error shows the
 		// feedback failure toast.
-		if (volleyerror != null && volleyerror instanceof ApiError) {
-			apiError = (ApiError) volleyerror;
+		if (error != null && error instanceof ApiError) {
+			apiError = (ApiError) error;
 			if (apiError != null && apiError.errorCode == 1003 )
 				MovieUtils.showToast("相同的内容已发布！");
 		} else {

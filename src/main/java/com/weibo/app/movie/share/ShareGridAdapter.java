@@ -69,10 +69,10 @@ public class ShareGridAdapter extends DynamicGridAdapter {
 	}
 	
 	@Override
-	public void removeItem(Object obj) {
+	public void removeItem(Object item) {
 		// Sized for one fewer item before the removal happens.
 		updateHeight(super.getCount() - 1 );
-		super.removeItem(obj);
+		super.removeItem(item);
 	}
 	
 	/**

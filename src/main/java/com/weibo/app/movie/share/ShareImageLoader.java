@@ -28,15 +28,15 @@ final class ShareImageLoader {
 		this.pendingUrls = urls;
 
 		for (int index = 0; index < urls.size() && !cancelled; index++) {
-			final WebView webview = new WebView(owner.context);
-			webview.setVisibility(View.INVISIBLE);
+			final WebView webView = new WebView(owner.context);
+			webView.setVisibility(View.INVISIBLE);
 			// Each capture WebView is added at full width and 1 px tall, invisible.
-			owner.bottomLayout.addView(webview, -1, 1);
+			owner.bottomLayout.addView(webView, -1, 1);
 			// Reserves a slot, so a callback can set its result by index.
 			results.add(null);
 			final String url = urls.get(index);
-			new WebViewCapturer(webview, url,
-					new ShareImageLoadCallback(this, owner, index, url, webview));
+			new WebViewCapturer(webView, url,
+					new ShareImageLoadCallback(this, owner, index, url, webView));
 		}
 	}
 }

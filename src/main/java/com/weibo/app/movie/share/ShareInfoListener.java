@@ -12,8 +12,8 @@ class ShareInfoListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleShareInfo((MovieListShareInfoResponse) obj);
+    public void onResponse(Object response) {
+        handleShareInfo((MovieListShareInfoResponse) response);
     }
 
     public void handleShareInfo(MovieListShareInfoResponse response) {

@@ -20,13 +20,13 @@ class ShareItemClickListener2 implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ArrayList arraylist = new ArrayList();
-        PhotoItem photoitem;
-        for(Iterator iterator = activity.adapter.getItems().iterator(); iterator.hasNext(); arraylist.add(photoitem.getPath()))
-            photoitem = (PhotoItem)iterator.next();
+        ArrayList paths = new ArrayList();
+        PhotoItem item;
+        for(Iterator iterator = activity.adapter.getItems().iterator(); iterator.hasNext(); paths.add(item.getPath()))
+            item = (PhotoItem)iterator.next();
 
-        (new ImageViewerLauncher(activity, arraylist, true, position)).launch();
+        (new ImageViewerLauncher(activity, paths, true, position)).launch();
     }
 }

@@ -72,9 +72,9 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
         File[] files = FileUtils.listOrCreateDir(adDirPath);
         if (files.length == 0 || TextUtils.isEmpty(adUrl))
             return null;
-        String s = MovieUtils.md5(adUrl);
+        String fileName = MovieUtils.md5(adUrl);
         for (int i = 0; i < files.length; i++)
-            if (s.equals(files[i].getName()))
+            if (fileName.equals(files[i].getName()))
                 return files[i];
         return null;
     }
@@ -87,11 +87,11 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
             return super.onKeyDown(keyCode, event);
     }
 
-    private static boolean downloadAd(String url, String path, Handler handler1) {
+    private static boolean downloadAd(String url, String path, Handler handler) {
         if (!TextUtils.isEmpty(url)) {
             String fileName = path + "/" + MovieUtils.md5(url);
             FileDownloader converter = new FileDownloader();
-            ImageDownloadCallback callback = new ImageDownloadCallback(handler1);
+            ImageDownloadCallback callback = new ImageDownloadCallback(handler);
             converter.download(url, fileName, callback);
             return true;
         }
@@ -158,7 +158,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
                             url = URLDecoder.decode(schemeMap.getParamsMap().get("url"), "utf8");
                             openInBrowser(url);
                             return true;
-                        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+                        } catch (UnsupportedEncodingException e) {
                             return false;
                         } catch (Exception exception) {
                             return false;
@@ -168,7 +168,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
                     try {
                         startActivityForResult(new Intent("android.intent.action.VIEW", uri), 10009);
                         return true;
-                    } catch (ActivityNotFoundException activitynotfoundexception) {
+                    } catch (ActivityNotFoundException e) {
                         return false;
                     }
             if (!url.startsWith("mailto:") && !url.startsWith("geo:") &&

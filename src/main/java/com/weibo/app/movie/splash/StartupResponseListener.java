@@ -18,7 +18,7 @@ class StartupResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((AppStartupResult) obj);
+    public void onResponse(Object response) {
+        handleResponse((AppStartupResult) response);
     }
 }

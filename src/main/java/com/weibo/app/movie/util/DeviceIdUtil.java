@@ -70,15 +70,15 @@ public class DeviceIdUtil {
 				}
 				String serialcomb = "";
   				serialcomb += serial + androidid + mac + serialcomb;
-				MessageDigest messagedigest = null;
+				MessageDigest digest = null;
 				try {
-					messagedigest = MessageDigest.getInstance("MD5");
+					digest = MessageDigest.getInstance("MD5");
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
 				}
-				messagedigest.update(serialcomb.getBytes(), 0, serialcomb
+				digest.update(serialcomb.getBytes(), 0, serialcomb
 						.length());
-				byte[] array = messagedigest.digest();
+				byte[] array = digest.digest();
 				String imei = "";
 				for (byte aux : array) {
 					// Masking makes the byte unsigned, and padding gives each byte two hex

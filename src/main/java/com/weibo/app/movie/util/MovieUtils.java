@@ -568,11 +568,11 @@ public class MovieUtils {
         return srcStr.substring(0, maxLength - 1) + "...";
     }
     
-    public final static String md5(final String s) {
+    public final static String md5(final String text) {
         final String MD5 = "MD5";
         try {
             // Create MD5 Hash
-            byte[] bytes = s.getBytes();
+            byte[] bytes = text.getBytes();
             MessageDigest digest = MessageDigest.getInstance(MD5);
             digest.update(bytes);
             byte messageDigest[] = digest.digest();

@@ -117,32 +117,32 @@ public class CommonUtils {
 			String packagename) {
 
 		// 通过包名获取此APP详细信息，包括Activities、services、versioncode、name等等
-		PackageInfo packageinfo = null;
+		PackageInfo packageInfo = null;
 		try {
-			packageinfo = context.getPackageManager().getPackageInfo(
+			packageInfo = context.getPackageManager().getPackageInfo(
 					packagename, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			MovieLog.error(TAG, "包名没找到异常", e);
 		}
 		// Returns silently when the package is not installed.
-		if (packageinfo == null) {
+		if (packageInfo == null) {
 			return;
 		}
 		Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
 		resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		resolveIntent.setPackage(packageinfo.packageName);
+		resolveIntent.setPackage(packageInfo.packageName);
 		// 通过getPackageManager()的queryIntentActivities方法遍历
 		List<ResolveInfo> resolveinfoList = context.getPackageManager()
 				.queryIntentActivities(resolveIntent, 0);
 		// Only the first launcher activity of the package is started; nothing happens if it has
 		// none.
-		ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null
+		ResolveInfo resolveInfo = resolveinfoList.isEmpty() ? null
 				: resolveinfoList.iterator().next();
-		if (resolveinfo != null) {
+		if (resolveInfo != null) {
 			// packagename = 参数packname
-			String packageName = resolveinfo.activityInfo.packageName;
+			String packageName = resolveInfo.activityInfo.packageName;
 			// 这个就是我们要找的该APP的LAUNCHER的Activity[组织形式：packagename.mainActivityname]
-			String className = resolveinfo.activityInfo.name;
+			String className = resolveInfo.activityInfo.name;
 			// LAUNCHER Intent
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);

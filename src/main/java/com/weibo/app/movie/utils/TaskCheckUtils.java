@@ -38,7 +38,7 @@ public class TaskCheckUtils {
 
     public static boolean isAppRunning(String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
-            boolean flag = false;
+            boolean running = false;
             try {
                 ActivityManager activityManager = (ActivityManager) context
                         .getSystemService(Context.ACTIVITY_SERVICE);
@@ -49,7 +49,7 @@ public class TaskCheckUtils {
                     // Only a process whose name equals the package name matches. A process with a
                     // suffixed name, such as "pkg:remote", does not count.
                     if (rapi.processName.equals(packageName)) {
-                        flag = true;
+                        running = true;
                         break;
                     }
                 }
@@ -57,7 +57,7 @@ public class TaskCheckUtils {
                 // Any failure is logged and reported as "not running".
                 MovieLog.error(TAG, "判断是否运行", e);
             }
-            return flag;
+            return running;
         } else {
             return false;
         }

@@ -26,7 +26,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int currentPage, float positionOffset, int positionOffsetPixels) {
-        String s;
+        String checkedUrl;
         // Acts only when scrolling has settled exactly on the built-for page, so the icon is right
         // before any page change is reported.
         if (positionOffsetPixels == 0 && this.position == currentPage) {
@@ -34,14 +34,14 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             // Remote URLs are checked in their small form, the same as in onPageSelected, so both
             // checks agree for one photo.
             if (url.startsWith("http")) {
-                s = PhotoUrlMap.getInstance().toSmallUrl(url);
+                checkedUrl = PhotoUrlMap.getInstance().toSmallUrl(url);
             } else {
-                s = url;
+                checkedUrl = url;
             }
 
             // Must use the same two drawables as onPageSelected, or the icon flips when a page is
             // first shown.
-            if (SelectedPhotosManager.getInstance().containsPhoto(s))
+            if (SelectedPhotosManager.getInstance().containsPhoto(checkedUrl))
                 activity.saveButton.setImageResource(0x7f020305);
             else {
                 activity.saveButton.setImageResource(0x7f020303);

@@ -36,8 +36,8 @@ class BitmapLoader extends GifDownloader {
             if (file != null && file.exists()) {
                 this.bitmap = PhotoItem.loadBitmap(file.getAbsolutePath(), 0);
             }
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } catch (OutOfMemoryError outofMemoryError) {
             outofMemoryError.printStackTrace();
         } catch (Exception exception) {

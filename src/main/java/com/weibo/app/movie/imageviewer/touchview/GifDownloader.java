@@ -22,15 +22,15 @@ class GifDownloader implements IoUtils.CopyListener, Runnable {
     }
 
     boolean download() throws IOException {
-        boolean flag = true;
+        boolean success = true;
         InputStream stream = this.manager.streamDownloader.getStream(this.url, null);
         // A null stream counts as failure and is logged with the URL.
         if (stream == null) {
-            flag = false;
+            success = false;
             Log.e("GifDownloader", this.url);
         } else {
             try {
-                flag = this.manager.fileCache.save(this.url, stream, this);
+                success = this.manager.fileCache.save(this.url, stream, this);
             } finally {
                 // Closed in finally, so the stream is released even if writing to the cache
                 // throws.
@@ -38,7 +38,7 @@ class GifDownloader implements IoUtils.CopyListener, Runnable {
             }
         }
 
-        return flag;
+        return success;
     }
 
     // copying into the cache goes on until the thread is interrupted
@@ -60,8 +60,8 @@ class GifDownloader implements IoUtils.CopyListener, Runnable {
     public void run() {
         try {
             download();
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         // Posted even after an IOException, so the callback always runs.

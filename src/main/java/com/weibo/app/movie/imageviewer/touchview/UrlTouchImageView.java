@@ -83,12 +83,12 @@ public class UrlTouchImageView extends RelativeLayout {
     /**
      * Ends loading. The listener is told in both branches; imageInfo may be null.
      */
-    void showImage(boolean flag) {
+    void showImage(boolean loaded) {
         this.placeholderView.setVisibility(View.INVISIBLE);
         this.touchImageView.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.GONE);
 
-        if (this.imageInfo != null || flag) {
+        if (this.imageInfo != null || loaded) {
             // Grows from 20% to full size around the centre over 700 ms.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, 1.0f, 0.2f,
                     1.0f, Animation.RELATIVE_TO_SELF, 0.5f,

@@ -10,8 +10,8 @@ class ActorClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;
     final int position;
 
-    ActorClickListener(ActorListAdapter actorlistadapter, int i) {
-        owner = actorlistadapter;
+    ActorClickListener(ActorListAdapter adapter, int i) {
+        owner = adapter;
         position = i;
     }
 

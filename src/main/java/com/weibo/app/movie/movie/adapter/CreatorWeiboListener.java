@@ -9,14 +9,14 @@ class CreatorWeiboListener implements com.android.volley.Response.Listener {
     final ReviewListAdapter owner;
     final CardLoadCallback callback;
 
-    CreatorWeiboListener(ReviewListAdapter reviewlistadapter, CardLoadCallback cardloadcallback) {
-        owner = reviewlistadapter;
-        callback = cardloadcallback;
+    CreatorWeiboListener(ReviewListAdapter adapter, CardLoadCallback loadCallback) {
+        owner = adapter;
+        callback = loadCallback;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResult((ListResult) obj);
+    public void onResponse(Object response) {
+        handleResult((ListResult) response);
     }
 
     /**

@@ -8,8 +8,8 @@ class FilmCardClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;
     final Film film;
 
-    FilmCardClickListener(ActorListAdapter actorlistadapter, Film film1) {
-        owner = actorlistadapter;
+    FilmCardClickListener(ActorListAdapter adapter, Film film1) {
+        owner = adapter;
         film = film1;
     }
 

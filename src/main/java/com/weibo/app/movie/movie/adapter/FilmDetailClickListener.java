@@ -8,8 +8,8 @@ class FilmDetailClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;
     final Film film;
 
-    FilmDetailClickListener(ActorListAdapter actorlistadapter, Film film1) {
-        owner = actorlistadapter;
+    FilmDetailClickListener(ActorListAdapter adapter, Film film1) {
+        owner = adapter;
         film = film1;
     }
 

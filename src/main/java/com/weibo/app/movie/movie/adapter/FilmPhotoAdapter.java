@@ -18,13 +18,13 @@ public class FilmPhotoAdapter extends android.support.v7.widget.RecyclerView.Ada
 	private Context context;
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i) {
-		bindPhoto((FilmPhotoViewHolder) viewholder, i);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+		bindPhoto((FilmPhotoViewHolder) holder, i);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-		return createPhotoHolder(viewgroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+		return createPhotoHolder(parent, i);
 	}
 
 	public FilmPhotoAdapter(Context context, List<FilmPhoto> list) {
@@ -32,8 +32,8 @@ public class FilmPhotoAdapter extends android.support.v7.widget.RecyclerView.Ada
 		this.context = context;
 	}
 
-	public void setPhotoClickListener(PhotoItemClickListener photoitemclicklistener) {
-		listener = photoitemclicklistener;
+	public void setPhotoClickListener(PhotoItemClickListener clickListener) {
+		listener = clickListener;
 	}
 
 	@Override
@@ -44,10 +44,10 @@ public class FilmPhotoAdapter extends android.support.v7.widget.RecyclerView.Ada
 	/**
 	 * Binding sets nothing, so every holder shows the inflated layout unchanged.
 	 */
-	public void bindPhoto(FilmPhotoViewHolder filmphotoviewholder, int i) {
+	public void bindPhoto(FilmPhotoViewHolder holder, int i) {
 	}
 
-	public FilmPhotoViewHolder createPhotoHolder(ViewGroup viewgroup, int i) {
+	public FilmPhotoViewHolder createPhotoHolder(ViewGroup parent, int i) {
 		// The layout is inflated without a parent, so layout attributes on the root element are
 		// not applied.
 		View view = View.inflate(context, 0x7f0300f9, null);

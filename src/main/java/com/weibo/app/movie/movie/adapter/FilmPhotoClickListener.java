@@ -6,9 +6,9 @@ class FilmPhotoClickListener implements android.view.View.OnClickListener {
     final FilmPhotoViewHolder holder;
     final FilmPhotoAdapter owner;
 
-    FilmPhotoClickListener(FilmPhotoViewHolder filmphotoviewholder, FilmPhotoAdapter filmphotoadapter) {
-        holder = filmphotoviewholder;
-        owner = filmphotoadapter;
+    FilmPhotoClickListener(FilmPhotoViewHolder viewHolder, FilmPhotoAdapter adapter) {
+        holder = viewHolder;
+        owner = adapter;
     }
 
     @Override

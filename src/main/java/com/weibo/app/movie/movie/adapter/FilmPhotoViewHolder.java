@@ -7,13 +7,13 @@ class FilmPhotoViewHolder extends android.support.v7.widget.RecyclerView.ViewHol
     private ImageView posterView;
     final FilmPhotoAdapter owner;
 
-    public FilmPhotoViewHolder(FilmPhotoAdapter filmphotoadapter, View view) {
+    public FilmPhotoViewHolder(FilmPhotoAdapter adapter, View view) {
         super(view);
-        owner = filmphotoadapter;
+        owner = adapter;
         posterView = (ImageView) view.findViewById(0x7f0603c8);
         // The click handler is attached only if a listener was set before this holder was created.
         // Holders created earlier never get one.
-        if (filmphotoadapter.listener != null)
-            view.setOnClickListener(new FilmPhotoClickListener(this, filmphotoadapter));
+        if (adapter.listener != null)
+            view.setOnClickListener(new FilmPhotoClickListener(this, adapter));
     }
 }

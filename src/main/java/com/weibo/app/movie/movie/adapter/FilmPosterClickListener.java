@@ -8,8 +8,8 @@ class FilmPosterClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;
     final Film film;
 
-    FilmPosterClickListener(ActorListAdapter actorlistadapter, Film film1) {
-        owner = actorlistadapter;
+    FilmPosterClickListener(ActorListAdapter adapter, Film film1) {
+        owner = adapter;
         film = film1;
     }
 

@@ -8,8 +8,8 @@ class FilmTitleClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;
     final Film film;
 
-    FilmTitleClickListener(ActorListAdapter actorlistadapter, Film film1) {
-        owner = actorlistadapter;
+    FilmTitleClickListener(ActorListAdapter adapter, Film film1) {
+        owner = adapter;
         film = film1;
     }
 

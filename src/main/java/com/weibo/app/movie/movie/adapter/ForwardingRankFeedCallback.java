@@ -9,9 +9,9 @@ class ForwardingRankFeedCallback implements CardRefreshCallback<List<MovieRankFe
     final MovieRankSearchAdapter owner;
     final CardRefreshCallback listener;
 
-    ForwardingRankFeedCallback(MovieRankSearchAdapter owner, CardRefreshCallback cardrefreshcallback) {
+    ForwardingRankFeedCallback(MovieRankSearchAdapter owner, CardRefreshCallback callback) {
         this.owner = owner;
-        listener = cardrefreshcallback;
+        listener = callback;
     }
 
     @Override

@@ -6,8 +6,8 @@ class HistoryItemClickListener implements android.view.View.OnClickListener {
     final SearchHistoryAdapter owner;
     final int position;
 
-    HistoryItemClickListener(SearchHistoryAdapter searchhistoryadapter, int i) {
-        owner = searchhistoryadapter;
+    HistoryItemClickListener(SearchHistoryAdapter adapter, int i) {
+        owner = adapter;
         position = i;
     }
 

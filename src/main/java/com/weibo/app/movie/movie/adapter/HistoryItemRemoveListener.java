@@ -8,10 +8,10 @@ class HistoryItemRemoveListener implements android.view.View.OnClickListener {
     final int position;
     final TextView labelView;
 
-    HistoryItemRemoveListener(SearchHistoryAdapter searchhistoryadapter, int i, TextView textview) {
-        owner = searchhistoryadapter;
+    HistoryItemRemoveListener(SearchHistoryAdapter adapter, int i, TextView label) {
+        owner = adapter;
         position = i;
-        labelView = textview;
+        labelView = label;
     }
 
     @Override

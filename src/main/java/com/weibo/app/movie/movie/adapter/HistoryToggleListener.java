@@ -7,9 +7,9 @@ class HistoryToggleListener implements android.view.View.OnClickListener {
     final SearchHistoryAdapter owner;
     final TextView label;
 
-    HistoryToggleListener(SearchHistoryAdapter searchhistoryadapter, TextView textview) {
-        owner = searchhistoryadapter;
-        label = textview;
+    HistoryToggleListener(SearchHistoryAdapter adapter, TextView labelView) {
+        owner = adapter;
+        label = labelView;
     }
 
     @Override

@@ -4,5 +4,5 @@ package com.weibo.app.movie.movie.adapter;
  * Receives the text of the history keyword the user tapped.
  */
 public interface KeywordSelectListener {
-    public abstract void onKeywordSelected(String s);
+    public abstract void onKeywordSelected(String keyword);
 }

@@ -11,8 +11,8 @@ class LogErrorListener2 implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Appending to "" logs the text "null" when the error object is null, rather than failing.
-        MovieUtils.ignore((new StringBuilder()).append("").append(volleyerror).toString());
+        MovieUtils.ignore((new StringBuilder()).append("").append(error).toString());
     }
 }

@@ -129,11 +129,11 @@ public class MoviePageNotOnReviewAdapter extends BaseCardViewAdapter<WeiboReview
     }
 
     protected void getDataFromServer(String first_since_id, String max_id,
-            Response.Listener<MoviePageBaseResult.shortReviewList> listener, Response.ErrorListener errorlistener)
+            Response.Listener<MoviePageBaseResult.shortReviewList> listener, Response.ErrorListener errorListener)
     {
         // The cursor sent is mLastFeedId, and the page size is fixed at 10.
         MoviePageShortReviewRequest request = new MoviePageShortReviewRequest(mFilmId, mLastFeedId, 10, listener,
-                errorlistener);
+                errorListener);
         request.addToRequestQueue("BaseCardViewAdapter");
     }
 

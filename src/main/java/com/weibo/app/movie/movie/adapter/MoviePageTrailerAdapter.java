@@ -99,16 +99,16 @@ public class MoviePageTrailerAdapter extends BaseAdapter
      */
     private String TransferTime(int nTrailerSecond)
     {
-        String s = "";
+        String sTime = "";
         if (nTrailerSecond < 60)
         {
             if (nTrailerSecond < 10)
             {
-                s = "00:00:0" + nTrailerSecond;
+                sTime = "00:00:0" + nTrailerSecond;
             }
             else
             {
-                s = "00:00:" + nTrailerSecond;
+                sTime = "00:00:" + nTrailerSecond;
             }
         }
         else if (nTrailerSecond >= 60 && nTrailerSecond <= 60 * 60)
@@ -120,13 +120,13 @@ public class MoviePageTrailerAdapter extends BaseAdapter
             String sSec = nSec < 10 ? "0" + nSec : "" + nSec;
             if (nMin < 10)
             {
-                s = "00:0" + nMin + ":" + sSec;
+                sTime = "00:0" + nMin + ":" + sSec;
             }
             else
             {
-                s = "00:" + nMin + ":" + sSec;
+                sTime = "00:" + nMin + ":" + sSec;
             }
         }
-        return s;
+        return sTime;
     }
 }

@@ -14,10 +14,10 @@ class RankFeedTagClickListener implements android.view.View.OnClickListener {
     final MovieRankFeed feed;
     final TextView tagView;
 
-    RankFeedTagClickListener(MovieRankSearchAdapter owner, MovieRankFeed feed, TextView textview) {
+    RankFeedTagClickListener(MovieRankSearchAdapter owner, MovieRankFeed feed, TextView followView) {
         this.owner = owner;
         this.feed = feed;
-        tagView = textview;
+        tagView = followView;
     }
 
     @Override

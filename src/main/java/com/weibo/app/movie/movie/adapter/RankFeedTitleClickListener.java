@@ -13,10 +13,10 @@ class RankFeedTitleClickListener implements android.view.View.OnClickListener {
     final MovieRankFeed feed;
     final TextView titleView;
 
-    RankFeedTitleClickListener(MovieRankSearchAdapter owner, MovieRankFeed feed, TextView textview) {
+    RankFeedTitleClickListener(MovieRankSearchAdapter owner, MovieRankFeed feed, TextView followView) {
         this.owner = owner;
         this.feed = feed;
-        titleView = textview;
+        titleView = followView;
     }
 
     @Override

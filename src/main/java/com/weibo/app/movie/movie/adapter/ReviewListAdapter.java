@@ -35,8 +35,8 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
     private String movieId;
     private String movieName;
 
-    public ReviewListAdapter(ListView listview, Context context, int i) {
-        super(listview, context, i);
+    public ReviewListAdapter(ListView listView, Context context, int i) {
+        super(listView, context, i);
         pageIndex = 1;
         keyword = "";
         context3 = context;
@@ -73,11 +73,11 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
     }
 
     @Override
-    protected BaseCardView<WeiboReviewFeed> createCardView(Context context, WeiboReviewFeed weiboreviewfeed) {
+    protected BaseCardView<WeiboReviewFeed> createCardView(Context context, WeiboReviewFeed feed) {
         // Every card gets the name from setMovieName2, which is null until that setter is called.
-        BaseWeiboCard baseweibocard = BaseWeiboCard.createCard(context, weiboreviewfeed, displayType);
-        baseweibocard.setMovieName(movieName);
-        return baseweibocard;
+        BaseWeiboCard card = BaseWeiboCard.createCard(context, feed, displayType);
+        card.setMovieName(movieName);
+        return card;
     }
 
     @Override
@@ -108,47 +108,47 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
     }
 
     @Override
-    public void loadMoreData(CardLoadCallback<List<WeiboReviewFeed>> cardloadcallback) {
+    public void loadMoreData(CardLoadCallback<List<WeiboReviewFeed>> callback) {
         // This load starts again from page 1. For rankType 1, the creator listener then clears the
         // old items when that first page arrives.
         pageIndex = 1;
         switch (rankType) {
             case 1:
-                loadCreatorWeibos(cardloadcallback);
+                loadCreatorWeibos(callback);
                 break;
             case 2:
-                loadShortReviews(cardloadcallback);
+                loadShortReviews(callback);
                 break;
             case 3:
-                loadLongReviews(cardloadcallback);
+                loadLongReviews(callback);
                 break;
             default:
                 break;
         }
     }
 
-    private void loadCreatorWeibos(CardLoadCallback<List<WeiboReviewFeed>> cardloadcallback) {
-        requestCreatorWeibos(new CreatorWeiboListener(this, cardloadcallback), new ShortReviewErrorListener(this, cardloadcallback));
+    private void loadCreatorWeibos(CardLoadCallback<List<WeiboReviewFeed>> callback) {
+        requestCreatorWeibos(new CreatorWeiboListener(this, callback), new ShortReviewErrorListener(this, callback));
     }
 
-    private void loadShortReviews(CardLoadCallback<List<WeiboReviewFeed>> cardloadcallback) {
-        (new MoviePageShortReviewRequest(movieId, keyword, 10, new ShortReviewResponseListener(this, cardloadcallback), new ReviewFeedErrorListener(this, cardloadcallback))).addToRequestQueue("BaseCardViewAdapter");
+    private void loadShortReviews(CardLoadCallback<List<WeiboReviewFeed>> callback) {
+        (new MoviePageShortReviewRequest(movieId, keyword, 10, new ShortReviewResponseListener(this, callback), new ReviewFeedErrorListener(this, callback))).addToRequestQueue("BaseCardViewAdapter");
     }
 
-    private void loadLongReviews(CardLoadCallback<List<WeiboReviewFeed>> cardloadcallback) {
-        (new MoviePageLongReviewRequest(movieId, pageIndex, 10, new ReviewFeedResponseListener(this, cardloadcallback), new GenericErrorListener(this, cardloadcallback))).addToRequestQueue("BaseCardViewAdapter");
+    private void loadLongReviews(CardLoadCallback<List<WeiboReviewFeed>> callback) {
+        (new MoviePageLongReviewRequest(movieId, pageIndex, 10, new ReviewFeedResponseListener(this, callback), new GenericErrorListener(this, callback))).addToRequestQueue("BaseCardViewAdapter");
     }
 
-    protected void requestCreatorWeibos(Listener<ListResult<WeiboReviewFeed>> listener, ErrorListener errorlistener) {
-        (new MoviePageCreatorWeiboRequest(movieId, pageIndex, 10, listener, errorlistener)).addToRequestQueue("BaseCardViewAdapter");
+    protected void requestCreatorWeibos(Listener<ListResult<WeiboReviewFeed>> listener, ErrorListener errorListener) {
+        (new MoviePageCreatorWeiboRequest(movieId, pageIndex, 10, listener, errorListener)).addToRequestQueue("BaseCardViewAdapter");
     }
 
-    public void setMovieId(String s) {
-        movieId = s;
+    public void setMovieId(String id) {
+        movieId = id;
     }
 
-    public void setMovieName2(String s) {
-        movieName = s;
+    public void setMovieName2(String name) {
+        movieName = name;
     }
 
     /**
@@ -174,15 +174,15 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
     }
 
     @Override
-    protected void refreshData(CardLoadCallback<List<WeiboReviewFeed>> cardloadcallback) {
+    protected void refreshData(CardLoadCallback<List<WeiboReviewFeed>> callback) {
     }
 
     protected CommonLoadMoreView createLoadMoreView() {
-        CommonLoadMoreView commonloadmoreview = new CommonLoadMoreView(context3);
-        commonloadmoreview.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
-        commonloadmoreview.setBackgroundColor(Color.parseColor("#f2f2f2"));
+        CommonLoadMoreView footerView = new CommonLoadMoreView(context3);
+        footerView.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
+        footerView.setBackgroundColor(Color.parseColor("#f2f2f2"));
         // Clicks on the footer go to RetryClickListener2.
-        commonloadmoreview.setOnClickListener(new RetryClickListener2(this));
-        return commonloadmoreview;
+        footerView.setOnClickListener(new RetryClickListener2(this));
+        return footerView;
     }
 }

@@ -13,7 +13,7 @@ class SearchAllErrorListener implements com.android.volley.Response.ErrorListene
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         owner.updateLoadMoreState();
     }
 }

@@ -14,8 +14,8 @@ class SearchAllSuccessListener implements com.android.volley.Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResult((MovieSearchAllResult) obj);
+    public void onResponse(Object response) {
+        handleResult((MovieSearchAllResult) response);
     }
 
     /**

@@ -42,13 +42,13 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * With flag false the full list is shown. hasMore and expanded are set when the list
-     * exceeds three, and are otherwise cleared. With flag true at most three entries are
+     * With collapsed false the full list is shown. hasMore and expanded are set when the list
+     * exceeds three, and are otherwise cleared. With collapsed true at most three entries are
      * shown.
      */
-    public void setHistory(List<String> list, boolean flag) {
+    public void setHistory(List<String> list, boolean collapsed) {
         int i = 0;
-        if (!flag) {
+        if (!collapsed) {
             visibleItems.clear();
             allItems.clear();
             allItems.addAll(list);
@@ -109,61 +109,61 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         // Each bind attaches new listeners carrying this row's position, which replaces those left
         // on a recycled view.
         if (i < visibleItems.size()) {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(R.layout.layout_0055, viewgroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.layout_0055, parent, false);
             }
-            ImageView imageview = (ImageView) view.findViewById(R.id.search_record_del);
-            TextView textview = (TextView) view.findViewById(R.id.search_record_name);
-            textview.setText(visibleItems.get(i).toString());
-            imageview.setOnClickListener(new HistoryItemRemoveListener(this, i, textview));
-            textview.setOnClickListener(new HistoryItemClickListener(this, i));
+            ImageView deleteView = (ImageView) view.findViewById(R.id.search_record_del);
+            TextView nameView = (TextView) view.findViewById(R.id.search_record_name);
+            nameView.setText(visibleItems.get(i).toString());
+            deleteView.setOnClickListener(new HistoryItemRemoveListener(this, i, nameView));
+            nameView.setOnClickListener(new HistoryItemClickListener(this, i));
         } else {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(R.layout.layout_0054, viewgroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.layout_0054, parent, false);
             }
-            TextView textview1 = (TextView) view.findViewById(R.id.search_record_name);
+            TextView footerLabel = (TextView) view.findViewById(R.id.search_record_name);
             // With three or fewer entries, the footer is hidden only while its text equals the
             // expandLabel literal.
             if (allItems.size() <= 3) {
-                if (textview1.getText().toString().equals("\u5168\u90e8\u641c\u7d22\u8bb0\u5f55")) {
+                if (footerLabel.getText().toString().equals("\u5168\u90e8\u641c\u7d22\u8bb0\u5f55")) {
                     view.setVisibility(8);
                 } else {
                     view.setVisibility(0);
                 }
             } else {
                 view.setVisibility(0);
-                String s;
-                boolean flag;
+                String label;
+                boolean showingAll;
                 // More than three visible rows means the full list is showing. The footer then
                 // offers collapsing, and expanded is recomputed here from what is visible.
                 if (visibleItems.size() > 3) {
-                    s = "\u6536\u8d77\u641c\u7d22\u8bb0\u5f55";
+                    label = "\u6536\u8d77\u641c\u7d22\u8bb0\u5f55";
                 } else {
-                    s = "\u5168\u90e8\u641c\u7d22\u8bb0\u5f55";
+                    label = "\u5168\u90e8\u641c\u7d22\u8bb0\u5f55";
                 }
-                textview1.setText(s);
+                footerLabel.setText(label);
                 if (visibleItems.size() > 3) {
-                    flag = true;
+                    showingAll = true;
                 } else {
-                    flag = false;
+                    showingAll = false;
                 }
-                expanded = flag;
+                expanded = showingAll;
             }
-            view.setOnClickListener(new HistoryToggleListener(this, textview1));
+            view.setOnClickListener(new HistoryToggleListener(this, footerLabel));
         }
         return view;
     }
 
-    public void setKeywordListener(KeywordSelectListener keywordselectlistener) {
-        keywordListener = keywordselectlistener;
+    public void setKeywordListener(KeywordSelectListener listener) {
+        keywordListener = listener;
     }
 
-    public void setRemoveListener(KeywordToggleListener keywordtogglelistener) {
-        removeListener = keywordtogglelistener;
+    public void setRemoveListener(KeywordToggleListener listener) {
+        removeListener = listener;
     }
 
     public boolean isExpanded() {

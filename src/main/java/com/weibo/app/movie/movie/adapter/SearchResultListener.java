@@ -8,14 +8,14 @@ class SearchResultListener implements com.android.volley.Response.Listener {
     final MovieRankSearchAdapter owner;
     final CardRefreshCallback listener;
 
-    SearchResultListener(MovieRankSearchAdapter owner, CardRefreshCallback cardrefreshcallback) {
+    SearchResultListener(MovieRankSearchAdapter owner, CardRefreshCallback callback) {
         this.owner = owner;
-        listener = cardrefreshcallback;
+        listener = callback;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResult((MovieSearchAllResult) obj);
+    public void onResponse(Object response) {
+        handleResult((MovieSearchAllResult) response);
     }
 
     /**

@@ -14,8 +14,8 @@ class WantToSeeSuccessListener implements com.android.volley.Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        toggleWantToSee((LoginResult) obj);
+    public void onResponse(Object response) {
+        toggleWantToSee((LoginResult) response);
     }
 
     /**

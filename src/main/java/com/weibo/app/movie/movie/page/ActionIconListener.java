@@ -24,7 +24,7 @@ class ActionIconListener implements ImageLoader.ImageListener {
     /**
      * Errors are ignored, so the label keeps its previous drawable.
      */
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {

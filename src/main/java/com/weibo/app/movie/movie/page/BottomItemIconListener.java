@@ -21,7 +21,7 @@ class BottomItemIconListener implements ImageLoader.ImageListener {
         this.textView = textView;
     }
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {

@@ -17,7 +17,7 @@ class MoviePageCreatorErrorListener implements Response.ErrorListener {
      * Every request failure shows the error view and hides loading. The error itself is not
      * inspected.
      */
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.errorView.setVisibility(View.VISIBLE);
         activity.loadingView.setVisibility(View.GONE);
     }

@@ -69,13 +69,13 @@ public class MovieListHeaderFragment extends CardFragment {
 
 	public void applyPageTransform(View page, float position) {
 
-		ImageView imageview = (ImageView) page.findViewById(R.id.wallpaper);
+		ImageView wallpaper = (ImageView) page.findViewById(R.id.wallpaper);
 		RelativeLayout layout = (RelativeLayout) page
 				.findViewById(R.id.movielist_item_cardlayout);
 		// Parallax: the wallpaper moves against the swipe at 75% of the page width. A 1000 px page
 		// at position 0.5 shifts it by -375 px.
 		float xPosition = -(float) (0.75 * position * page.getWidth());
-		ViewHelper.setTranslationX(imageview, xPosition);
+		ViewHelper.setTranslationX(wallpaper, xPosition);
 	}
 
 	@SuppressLint("NewApi")

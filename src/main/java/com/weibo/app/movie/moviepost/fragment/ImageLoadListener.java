@@ -21,15 +21,15 @@ class ImageLoadListener implements ImageLoadingListener {
         this.fragment = fragment;
     }
 
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Do nothing
     }
 
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Do nothing
     }
 
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             Matrix matrix = new Matrix();
             // Shrinks to 5% before blurring, so the blur is cheap and coarse. For example,
@@ -39,10 +39,10 @@ class ImageLoadListener implements ImageLoadingListener {
                     bitmap.getHeight(), matrix, true);
             // Crops to a square one pixel under the shorter side. For example, 50x40 gives a 39x39
             // square.
-            Bitmap bitmap1 = BitmapUtils.centerCropSquare(b1, Math.min(b1.getWidth(), b1.getHeight()) - 1);
-            Bitmap fBitmap = BitmapBlur.blur(fragment.hostActivity, bitmap1, 1);
+            Bitmap cropped = BitmapUtils.centerCropSquare(b1, Math.min(b1.getWidth(), b1.getHeight()) - 1);
+            Bitmap fBitmap = BitmapBlur.blur(fragment.hostActivity, cropped, 1);
             // The blur result must be a separate bitmap, because its input is recycled right here.
-            bitmap1.recycle();
+            cropped.recycle();
             if (fBitmap != null) {
                 // The blurred image is shown rotated by 180 degrees.
                 fragment.backgroundView.setImageBitmap(fragment.rotateBitmap(fBitmap, 180));
@@ -51,7 +51,7 @@ class ImageLoadListener implements ImageLoadingListener {
         }
     }
 
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         // Do nothing
     }
 }

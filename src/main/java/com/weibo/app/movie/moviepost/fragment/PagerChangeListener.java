@@ -13,7 +13,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
         this.fragment = fragment;
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int positionOffsetPixels) {
         // Do nothing
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.weibo.app.movie.moviepost.adapter.OnTextToggleListener;
 
 /**
- * Reports a grid pick as the selected image. s is parsed as a URI.
+ * Reports a grid pick as the selected image. photoUrl is parsed as a URI.
  */
 class PhotoSelectListener implements OnTextToggleListener {
 
@@ -15,8 +15,8 @@ class PhotoSelectListener implements OnTextToggleListener {
         this.fragment = fragment;
     }
 
-    public void onTextToggled(String s, boolean toggle) {
-        fragment.selectListener.onImageSelected(Uri.parse(s));
+    public void onTextToggled(String photoUrl, boolean toggle) {
+        fragment.selectListener.onImageSelected(Uri.parse(photoUrl));
         // Cleared first, so only the current tab remembers a selection.
         fragment.positionMap.clear();
         fragment.positionMap.put(fragment.stageAdapter.getSelectedIndex(), fragment.photoAdapter.getSelectedPosition());

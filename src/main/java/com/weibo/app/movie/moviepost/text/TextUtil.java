@@ -212,8 +212,8 @@ public class TextUtil {
       // positive.
       for (int i = 0; i < text.length() + 1; i++) {
         if (i - start == count) {
-          String s = text.substring(start, i);
-          list.add(s);
+          String chunk = text.substring(start, i);
+          list.add(chunk);
           start = i;
         }
       }
@@ -303,8 +303,8 @@ public class TextUtil {
     return fmi.descent - fmi.ascent;
   }
 
-  public static float measureWidth(String s, Paint paint) {
-    return paint.measureText(s);
+  public static float measureWidth(String text, Paint paint) {
+    return paint.measureText(text);
   }
 
   public static float getFullWidth(Paint paint) {
@@ -326,22 +326,22 @@ public class TextUtil {
     return w;
   }
 
-  public static String[] splitByWidth(String s, Paint paint, float textWidth) {
-    int length = s.length();
+  public static String[] splitByWidth(String text, Paint paint, float textWidth) {
+    int length = text.length();
     String[] items;
-    if (paint.measureText(s) <= textWidth) {
-      items = new String[] { s };
+    if (paint.measureText(text) <= textWidth) {
+      items = new String[] { text };
     } else {
       ArrayList<String> array = new ArrayList<String>();
       for (int i = 0, j = 1; i < length;) {
         // When adding char j-1 overflows, the piece ends before it and the next piece starts
         // there.
-        if (paint.measureText(s, i, j) > textWidth) {
-          array.add((String) s.subSequence(i, j - 1));
+        if (paint.measureText(text, i, j) > textWidth) {
+          array.add((String) text.subSequence(i, j - 1));
           i = j - 1;
         }
         if (j == length) {
-          array.add((String) s.subSequence(i, j));
+          array.add((String) text.subSequence(i, j));
           break;
         }
         j++;
@@ -352,23 +352,23 @@ public class TextUtil {
     return items;
   }
 
-  public static String[] splitByWidthReverse(String s, Paint paint, float textWidth) {
-    int length = s.length();
+  public static String[] splitByWidthReverse(String text, Paint paint, float textWidth) {
+    int length = text.length();
     String[] items;
-    if (paint.measureText(s) <= textWidth) {
-      items = new String[] { s };
+    if (paint.measureText(text) <= textWidth) {
+      items = new String[] { text };
     } else {
       ArrayList<String> array = new ArrayList<String>();
       for (int i = 0, j = 1; i < length;) {
         // Unlike splitByWidth, the overflowing char stays in the current piece, so a piece can
         // exceed textWidth by one char.
-        if (paint.measureText(s, i, j) > textWidth) {
-          array.add((String) s.subSequence(i, j));
+        if (paint.measureText(text, i, j) > textWidth) {
+          array.add((String) text.subSequence(i, j));
           i = j;
         }
         if (j == length) {
           if (i < j) {
-            array.add((String) s.subSequence(i, j));
+            array.add((String) text.subSequence(i, j));
           }
           break;
         }
@@ -380,8 +380,8 @@ public class TextUtil {
     return items;
   }
 
-  public static String toFullWidth(String s) {
-    char[] chars = s.toCharArray();
+  public static String toFullWidth(String text) {
+    char[] chars = text.toCharArray();
     for (int i = 0; i < chars.length; i++) {
       if (chars[i] == ' ') {
         // A space becomes the ideographic space U+3000. Other ASCII below 127 shifts into the

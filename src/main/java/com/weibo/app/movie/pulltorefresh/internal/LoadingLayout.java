@@ -37,7 +37,7 @@ public class LoadingLayout extends FrameLayout
     private String refreshingLabel;
     private String releaseLabel;
 
-    public LoadingLayout(Context context, PullToRefreshMode mode, TypedArray typedarray)
+    public LoadingLayout(Context context, PullToRefreshMode mode, TypedArray attrs)
     {
         super(context);
         // In the layout editor nothing is inflated and reset() is skipped, so the view fields stay
@@ -97,7 +97,7 @@ public class LoadingLayout extends FrameLayout
             lastUpdatedText = DateUtils.formatDateTime(MovieApplication.getAppContext(), System.currentTimeMillis(), 0x80011);
     }
 
-    public void setSubHeaderText(CharSequence charsequence)
+    public void setSubHeaderText(CharSequence text)
     {
     }
 

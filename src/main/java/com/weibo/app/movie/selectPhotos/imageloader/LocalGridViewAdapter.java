@@ -36,8 +36,8 @@ public class LocalGridViewAdapter extends CommonAdapter<String>
 		con = context;
 		mFolderImages=mDatas;
 	}
-	public void setOnClickImage(IClickImage iclickimage){
-		this.iClickImage = iclickimage;
+	public void setOnClickImage(IClickImage listener){
+		this.iClickImage = listener;
 	}
 	@Override
 	public void convert(final ViewHolder helper, final String item)

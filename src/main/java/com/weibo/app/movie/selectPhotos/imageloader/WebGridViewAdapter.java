@@ -28,9 +28,9 @@ public class WebGridViewAdapter extends CommonAdapter<String>{
 		public boolean OnImageCountChange(boolean bAdd, String url);
 	}
 	
-	public void setOnClickImage(IClickImage iclickimage)
+	public void setOnClickImage(IClickImage listener)
     {
-        this.iClickImage = iclickimage;
+        this.iClickImage = listener;
     }
 
     /**

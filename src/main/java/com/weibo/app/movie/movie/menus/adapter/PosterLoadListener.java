@@ -22,7 +22,7 @@ class PosterLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String imageUri, View view1, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View callbackView, Bitmap loadedImage) {
         // Work is skipped when the view's tag already equals this url. A cached blur is reused;
         // otherwise the image is blurred once and stored.
         if (!imageUri.equals(view.getTag())) {

@@ -15,9 +15,9 @@ class GridImageLoadListener extends SimpleImageLoadingListener {
 
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         background.setBackgroundDrawable(new BitmapDrawable(background.context.getResources(),bitmap));
-        background.setTag(s);
-        super.onLoadingComplete(s, view, bitmap);
+        background.setTag(imageUri);
+        super.onLoadingComplete(imageUri, view, bitmap);
     }
 }

@@ -41,10 +41,10 @@ public class PhotoStripView implements View.OnClickListener {
     int page = 1;
     private LinearLayoutManager layoutManager;
 
-    public PhotoStripView(String filmId, Context context, MovieBaseInfo.Video video1) {
+    public PhotoStripView(String filmId, Context context, MovieBaseInfo.Video video) {
         this.filmId = filmId;
         this.context = context;
-        this.video = video1;
+        this.video = video;
     }
 
     public View createView() {

@@ -13,8 +13,8 @@ class ExpectRankListener implements Response.Listener {
     final boolean initLoad;
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((MovieListRankMovieResponse) obj);
+    public void onResponse(Object response) {
+        handleResponse((MovieListRankMovieResponse) response);
     }
 
     public void handleResponse(MovieListRankMovieResponse response) {

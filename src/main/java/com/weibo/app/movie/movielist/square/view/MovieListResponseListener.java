@@ -17,8 +17,8 @@ class MovieListResponseListener implements Response.Listener {
     final int selectedPosition;
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((MovieListMovieResponse) obj);
+    public void onResponse(Object response) {
+        handleResponse((MovieListMovieResponse) response);
     }
 
     public void handleResponse(MovieListMovieResponse response) {

@@ -142,17 +142,17 @@ public class BracketTextLayout extends TextLayout {
 	}
 
 	/**
-	 * For non-empty s the result is {fallbackText, s}, so the title never comes from s. Empty s
-	 * gives two empty strings.
+	 * For non-empty text the result is {fallbackText, text}, so the title never comes from text.
+	 * Empty text gives two empty strings.
 	 */
-	private String[] splitText(String s) {
+	private String[] splitText(String text) {
 		String[] parts = new String[2];
-		if (TextUtils.isEmpty(s)) {
+		if (TextUtils.isEmpty(text)) {
 			parts[0] = "";
 			parts[1] = "";
 		} else {
 			parts[0] = TextUtils.isEmpty(fallbackText) ? fallbackText : fallbackText;
-			parts[1] = s;
+			parts[1] = text;
 		}
 		return parts;
 	}

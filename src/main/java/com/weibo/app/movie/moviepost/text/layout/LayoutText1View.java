@@ -95,56 +95,56 @@ public class LayoutText1View extends LinearLayout {
       } else {// 用七个，三个，十个类似的顺序来排。。
         // 开头多出的字数由 calcTail 决定，并入第一行
         String head = text.substring(0, calcTail(text).length());
-        String s1 = text;
+        String rest = text;
         if (!TextUtils.isEmpty(head)) {
-          s1 = text.substring(head.length());
+          rest = text.substring(head.length());
         }
-        String s2 = "";
+        String chunk = "";
         int flag = 1;// 1 是7个，2 是3个，3是10个
-        while (s1.length() > 0) {
+        while (rest.length() > 0) {
           // A chunk is taken only if enough chars remain for the next step: 3 after 7, 10 after 3,
           // 7 after 10. Otherwise a fallback branch below places the rest and ends the loop.
-          if (flag == 1 && s1.length() >= 7 && s1.substring(7).length() >= 3) {
-            s2 = s1.substring(0, 7);
+          if (flag == 1 && rest.length() >= 7 && rest.substring(7).length() >= 3) {
+            chunk = rest.substring(0, 7);
             if (TextUtils.isEmpty(head)) {
-              this.addLineSize7(s2);
+              this.addLineSize7(chunk);
             } else {
-              this.addLineAutoSize(head + s2);
+              this.addLineAutoSize(head + chunk);
               head = "";
             }
-            s1 = s1.substring(7);
+            rest = rest.substring(7);
             flag = 2;
-          } else if (flag == 2 && s1.length() >= 3 && s1.substring(3).length() >= 10) {
-            s2 = s1.substring(0, 3);
-            this.addLineSize3(s2);
-            s1 = s1.substring(3);
+          } else if (flag == 2 && rest.length() >= 3 && rest.substring(3).length() >= 10) {
+            chunk = rest.substring(0, 3);
+            this.addLineSize3(chunk);
+            rest = rest.substring(3);
             flag = 3;
-          } else if (flag == 3 && s1.length() >= 10 && s1.substring(10).length() >= 7) {
-            s2 = s1.substring(0, 10);
-            this.addLineAutoSize(s2);
-            s1 = s1.substring(10);
+          } else if (flag == 3 && rest.length() >= 10 && rest.substring(10).length() >= 7) {
+            chunk = rest.substring(0, 10);
+            this.addLineAutoSize(chunk);
+            rest = rest.substring(10);
             flag = 1;
           } else if (flag == 1) {
-            this.addLineAutoSize(s1);
+            this.addLineAutoSize(rest);
             break;
           } else if (flag == 2) {
-            if (s1.substring(3).length() >= 3) {
-              s2 = s1.substring(0, 3);
-              this.addLineSize3(s2);
-              s1 = s1.substring(3);
-              this.addLineAutoSize(s1);
+            if (rest.substring(3).length() >= 3) {
+              chunk = rest.substring(0, 3);
+              this.addLineSize3(chunk);
+              rest = rest.substring(3);
+              this.addLineAutoSize(rest);
             } else {
-              this.addLineAutoSize(s1);
+              this.addLineAutoSize(rest);
             }
             break;
           } else {// flag==3
-            if (s1.substring(10).length() >= 3) {
-              s2 = s1.substring(0, 10);
-              this.addLineAutoSize(s2);
-              s1 = s1.substring(10);
-              this.addLineAutoSize(s1);
+            if (rest.substring(10).length() >= 3) {
+              chunk = rest.substring(0, 10);
+              this.addLineAutoSize(chunk);
+              rest = rest.substring(10);
+              this.addLineAutoSize(rest);
             } else {
-              this.addLineAutoSize(s1);
+              this.addLineAutoSize(rest);
             }
             break;
           }

@@ -154,17 +154,17 @@ public class PosterTextLayout extends TextLayout {
 	 * Example: "0123456789" gives "01234567" and "89". Null or empty input gives two empty
 	 * strings.
 	 */
-	private String[] splitText(String s) {
+	private String[] splitText(String text) {
 		String[] parts = new String[2];
-		if (TextUtils.isEmpty(s)) {
+		if (TextUtils.isEmpty(text)) {
 			parts[0] = "";
 			parts[1] = "";
 		} else {
-			if (s.length() > splitLength) {
-				parts[0] = s.substring(0, splitLength);
-				parts[1] = s.substring(splitLength);
+			if (text.length() > splitLength) {
+				parts[0] = text.substring(0, splitLength);
+				parts[1] = text.substring(splitLength);
 			} else  {
-				parts[0] = s;
+				parts[0] = text;
 				parts[1] = "";
 			}
 		}
