@@ -78,8 +78,8 @@ public class CalendarController2 implements CalendarController, ViewPager.OnPage
         weekPager = new ViewPager(context);
         weekPager.setId(View.generateViewId());
         weekPager.setAdapter(weekAdapter);
-        frame.addView(monthPager, new FrameLayout.LayoutParams(-1, maxHeight));
-        frame.addView(weekPager, new FrameLayout.LayoutParams(-1, minHeight));
+        frame.addView(monthPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, maxHeight));
+        frame.addView(weekPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, minHeight));
         layout.addView(frame, new LinearLayout.LayoutParams(-1, getHeightForMode(mode)));
         container.addView(layout);
 

@@ -97,16 +97,16 @@ public class ProfileFilmsAdapter extends BaseAdapter {
             ((TextView)view.findViewById(R.id.movie_title)).setText(feed.name);
             // Visibility 8 is View.GONE, so the empty line takes no space.
             if(MovieUtils.isEmpty2((Object) feed.getActors())) {
-                view.findViewById(R.id.movie_act).setVisibility(8);
+                view.findViewById(R.id.movie_act).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.movie_act).setVisibility(0);
+                view.findViewById(R.id.movie_act).setVisibility(View.VISIBLE);
                 ((TextView)view.findViewById(R.id.movie_act)).setText("主演： " + feed.getActors());
             }
 
             if(MovieUtils.isEmpty2((Object) feed.getDirector())) {
-                view.findViewById(R.id.movie_dir).setVisibility(8);
+                view.findViewById(R.id.movie_dir).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.movie_dir).setVisibility(0);
+                view.findViewById(R.id.movie_dir).setVisibility(View.VISIBLE);
                 ((TextView)view.findViewById(R.id.movie_dir)).setText("导演：" + feed.getDirector());
             }
 

@@ -95,7 +95,7 @@ class PullTouchListener
                         if(listView.headerView != null && listView.headerContentView != null)
                         {
                             android.view.ViewGroup.LayoutParams params = listView.headerView.getLayoutParams();
-                            params.width = -1;
+                            params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
                             params.height = headerChangeGap;
                             listView.headerView.setLayoutParams(params);
 
@@ -108,7 +108,7 @@ class PullTouchListener
                         if(listView.headerContainer != null && listView.getRefreshableView().getChildAt(0) != null && listView.getRefreshableView().getChildAt(0).getTop() == 0 && listView.getRefreshableView().getFirstVisiblePosition() == 0)
                         {
                             android.view.ViewGroup.LayoutParams containerParams = listView.headerContainer.getLayoutParams();
-                            containerParams.width = -1;
+                            containerParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
                             containerParams.height = headerChangeGap;
                             listView.headerContainer.setLayoutParams(containerParams);
                             if(listView.heightListener != null)

@@ -13,7 +13,7 @@ class ShareFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused && activity.emotionPanel != null) {
-            activity.emotionPanel.setVisibility(8);
+            activity.emotionPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -41,7 +41,7 @@ public class ImagePagerAdapter2 extends ImagePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         UrlTouchImageView urlTouchImageView = new UrlTouchImageView(context, fromPoster);
-        urlTouchImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        urlTouchImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The bridge is attached only if a listener is set when the page is created. Set the
         // listener before the pager builds pages.
         if (imageLoadedListener != null) {

@@ -1,6 +1,7 @@
 package com.weibo.app.movie.imageviewer.touchview;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.weibo.app.movie.imageviewer.gallerywidget.BitmapImageSource;
 
@@ -18,7 +19,7 @@ class BitmapLoadListener implements BitmapCallback {
         // showImage(false).
         if (this.url.equals(url)) {
             if (bitmap != null) {
-                this.imageView.placeholderView.setVisibility(4);
+                this.imageView.placeholderView.setVisibility(View.INVISIBLE);
                 this.imageView.touchImageView.setImageBitmap(bitmap);
                 this.imageView.imageInfo = new BitmapImageSource(bitmap, this.url);
                 this.imageView.showImage(false);

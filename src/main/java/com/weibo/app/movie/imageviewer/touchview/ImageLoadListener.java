@@ -1,5 +1,7 @@
 package com.weibo.app.movie.imageviewer.touchview;
 
+import android.view.View;
+
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.weibo.app.movie.imageviewer.gallerywidget.BitmapImageSource;
@@ -19,13 +21,13 @@ class ImageLoadListener
      * placeholder (INVISIBLE).
      */
     public void onErrorResponse(VolleyError error) {
-        this.imageView.placeholderView.setVisibility(4);
+        this.imageView.placeholderView.setVisibility(View.INVISIBLE);
         this.imageView.showImage(false);
     }
 
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
         if (response.getBitmap() != null) {
-            this.imageView.placeholderView.setVisibility(4);
+            this.imageView.placeholderView.setVisibility(View.INVISIBLE);
             this.imageView.touchImageView.setImageBitmap(response.getBitmap());
             this.imageView.imageInfo = new BitmapImageSource(response.getBitmap(), this.url);
             this.imageView.showImage(false);

@@ -3,6 +3,7 @@ package com.weibo.app.movie.imageviewer.touchview;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -24,7 +25,7 @@ public class ImageWebView extends WebView {
     private void setupWebView() {
         // setLayerType exists from API 11 on. Layer type 1 is LAYER_TYPE_SOFTWARE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
         // Transparent, so the viewer's background shows around the image.

@@ -1,5 +1,7 @@
 package com.weibo.app.movie.imageviewer.touchview;
 
+import android.view.View;
+
 class ProgressListener2 implements WebViewCallback
 {
     final UrlTouchImageView imageView;
@@ -14,8 +16,8 @@ class ProgressListener2 implements WebViewCallback
         // Hides the progress bar (GONE) and shows the web view only on success. A failed load
         // changes neither.
         if (isLoaded) {
-            this.imageView.progressBar.setVisibility(8);
-            this.imageView.webView.setVisibility(0);
+            this.imageView.progressBar.setVisibility(View.GONE);
+            this.imageView.webView.setVisibility(View.VISIBLE);
         }
     }
 

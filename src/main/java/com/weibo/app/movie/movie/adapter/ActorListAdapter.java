@@ -81,17 +81,17 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         TextView tv_actor_label = (TextView) contentView.findViewById(R.id.actor_label);
         RelativeLayout relativeLayout = (RelativeLayout) contentView.findViewById(R.id.actor_header);
         // Hidden first because a recycled row may still carry a header from another position.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         LinearLayout llist_hot = (LinearLayout) contentView.findViewById(R.id.actor_film_row);
         // With no directors sectionIndex is 0, so position 0 gets only the actor header below.
         // With no actors, sectionIndex equals the count and no row gets the actor header.
         if (position == 0 && this.sectionIndex != 0) {
             tv_actor_label.setText("导演");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
         if (position == this.sectionIndex) {
             tv_actor_label.setText("演员");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         }
         RoundedNetworkImageView actorIcon = (RoundedNetworkImageView) contentView.findViewById(R.id.actor_icon);
         // The placeholder and the error image are the same head background.
@@ -103,13 +103,13 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         // Without a verified reason, the job line is hidden and the film row gets a 10dp top
         // margin.
         if (MovieUtils.isEmpty2((Object) this.actors.get(position).verified_reason)) {
-            tv_actor_job.setVisibility(8);
+            tv_actor_job.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
             params.setMargins(0, MovieUtils.dipToPx(10.0f), 0, 0);
             llist_hot.setLayoutParams(params);
         } else {
             tv_actor_job.setText(this.actors.get(position).verified_reason);
-            tv_actor_job.setVisibility(0);
+            tv_actor_job.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
             llist_hot.setLayoutParams(params);
@@ -117,10 +117,10 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         // films itself must be non-null; only its list may be null or empty. Visibility 4 is
         // INVISIBLE, so the row keeps its height.
         if (this.actors.get(position).films.list == null || this.actors.get(position).films.list.size() == 0) {
-            contentView.findViewById(R.id.actor_film_row).setVisibility(4);
+            contentView.findViewById(R.id.actor_film_row).setVisibility(View.INVISIBLE);
         } else {
             // A recycled row may have been hidden for an actor without films
-            contentView.findViewById(R.id.actor_film_row).setVisibility(0);
+            contentView.findViewById(R.id.actor_film_row).setVisibility(View.VISIBLE);
             // Up to four poster cards, then a "more" button
             int count = 0;
             for (int i = 0; i < this.actors.get(position).films.list.size(); i++) {
@@ -130,34 +130,34 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
                 // 4.
                 if (count == 0) {
                     ((NetworkImageView) contentView.findViewById(R.id.actor_film_card1)).setImageUrl(film.poster_url, ImageManager.getInstance().getImageLoader());
-                    contentView.findViewById(R.id.actor_film_card1).setVisibility(0);
+                    contentView.findViewById(R.id.actor_film_card1).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.actor_film_card1).setOnClickListener(new FilmPosterClickListener(this, film));
-                    contentView.findViewById(R.id.actor_film_card2).setVisibility(8);
-                    contentView.findViewById(R.id.actor_film_card3).setVisibility(8);
-                    contentView.findViewById(R.id.actor_film_card4).setVisibility(8);
-                    contentView.findViewById(R.id.more_btn).setVisibility(8);
+                    contentView.findViewById(R.id.actor_film_card2).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.actor_film_card3).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.actor_film_card4).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.more_btn).setVisibility(View.GONE);
                 } else if (1 == count) {
                     ((NetworkImageView) contentView.findViewById(R.id.actor_film_card2)).setImageUrl(film.poster_url, ImageManager.getInstance().getImageLoader());
-                    contentView.findViewById(R.id.actor_film_card2).setVisibility(0);
+                    contentView.findViewById(R.id.actor_film_card2).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.actor_film_card2).setOnClickListener(new FilmTitleClickListener(this, film));
-                    contentView.findViewById(R.id.actor_film_card3).setVisibility(8);
-                    contentView.findViewById(R.id.actor_film_card4).setVisibility(8);
-                    contentView.findViewById(R.id.more_btn).setVisibility(8);
+                    contentView.findViewById(R.id.actor_film_card3).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.actor_film_card4).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.more_btn).setVisibility(View.GONE);
                 } else if (2 == count) {
                     ((NetworkImageView) contentView.findViewById(R.id.actor_film_card3)).setImageUrl(film.poster_url, ImageManager.getInstance().getImageLoader());
-                    contentView.findViewById(R.id.actor_film_card3).setVisibility(0);
+                    contentView.findViewById(R.id.actor_film_card3).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.actor_film_card3).setOnClickListener(new FilmCardClickListener(this, film));
-                    contentView.findViewById(R.id.actor_film_card4).setVisibility(8);
-                    contentView.findViewById(R.id.more_btn).setVisibility(8);
+                    contentView.findViewById(R.id.actor_film_card4).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.more_btn).setVisibility(View.GONE);
                 } else if (3 == count) {
                     ((NetworkImageView) contentView.findViewById(R.id.actor_film_card4)).setImageUrl(film.poster_url, ImageManager.getInstance().getImageLoader());
-                    contentView.findViewById(R.id.actor_film_card4).setVisibility(0);
+                    contentView.findViewById(R.id.actor_film_card4).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.actor_film_card4).setOnClickListener(new FilmDetailClickListener(this, film));
-                    contentView.findViewById(R.id.more_btn).setVisibility(8);
+                    contentView.findViewById(R.id.more_btn).setVisibility(View.GONE);
                 } else {
                     // A fifth film only reveals the button, which gets ActorClickListener for this
                     // row's position, and stops the loop.
-                    contentView.findViewById(R.id.more_btn).setVisibility(0);
+                    contentView.findViewById(R.id.more_btn).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.more_btn).setOnClickListener(new ActorClickListener(this, position));
                     break;
                 }
@@ -182,7 +182,7 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         intent.putExtra("rank_bean", rankBean);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when this.context is not an
         // Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 

@@ -92,7 +92,7 @@ public class MovieRankAdapter extends BaseAdapter {
         nivRankPoster.setErrorImageResId(R.drawable.content_default_icon_poster);
 
         // This same params object is reused for ivBg when mode is not 0.
-        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Keeps the 118:171 poster ratio. At density 3 with shortSide 1080, width is (1080-30)/3 =
         // 350 and height is 513*350/354 = 507.
         int posterWidth = (AppConfig.shortSide - MovieUtils.dipToPx(10.0F)) / 3;
@@ -104,7 +104,7 @@ public class MovieRankAdapter extends BaseAdapter {
         nivRankPoster.setScaleType(ImageView.ScaleType.FIT_XY);
 
         RelativeLayout rlItemContainer = (RelativeLayout) convertView.findViewById(R.id.rl_rank_item_container);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(posterWidth, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(posterWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlItemContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutParams.setMargins(0, MovieUtils.dipToPx(7.0F), 0, 0);
         layoutParams.addRule(RelativeLayout.BELOW, R.id.niv_movie_poster);

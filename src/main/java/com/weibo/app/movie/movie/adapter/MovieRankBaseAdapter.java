@@ -74,7 +74,7 @@ public abstract class MovieRankBaseAdapter extends CardListAdapter<MovieRankFeed
     protected CommonLoadMoreView createLoadMoreView() {
         CommonLoadMoreView view = new CommonLoadMoreView(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         view.setOnClickListener(new LoadMoreClickListener(this));
         return view;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
                 ivFollow.setText("已评" + feed.user_score + "分");
                 // Gravity 21 is right plus vertical centre; 16 in the other branch is vertical
                 // centre alone.
-                ivFollow.setGravity(21);
+                ivFollow.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 ivFollow.setCompoundDrawables(null, null, null, null);
                 ivFollow.setBackgroundColor(-1);
             } else {
@@ -142,9 +143,9 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
                 ivFollow.setText("评分");
                 ivFollow.setCompoundDrawablesWithIntrinsicBounds(score > 0 ? R.drawable.movie_small_star_high : R.drawable.movie_small_star_nor, 0, 0, 0);
                 ivFollow.setBackgroundResource(R.drawable.button_white_small);
-                ivFollow.setGravity(16);
+                ivFollow.setGravity(Gravity.CENTER_VERTICAL);
             }
-            ivFollow.setVisibility(0);
+            ivFollow.setVisibility(View.VISIBLE);
             contentView.setOnClickListener(new CommentClickListener(this, feed));
         } else if ((this.filterFlags & 1) != 1) {
             if ((this.filterFlags & 4) == 4) {
@@ -152,38 +153,38 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
                 if (this.favoriteManager.containsFilm(Integer.parseInt(feed.film_id))) {
                     ivFollow.setTextColor(this.context2.getResources().getColor(R.color.movie_orange));
                     ivFollow.setText("已添加");
-                    ivFollow.setGravity(17);
+                    ivFollow.setGravity(Gravity.CENTER);
                     ivFollow.setCompoundDrawables(null, null, null, null);
                     ivFollow.setBackgroundColor(-1);
                 } else {
                     ivFollow.setBackgroundResource(R.drawable.button_white_small);
                     ivFollow.setTextColor(this.context2.getResources().getColor(R.color.menu_txt_color));
                     ivFollow.setText("添加");
-                    ivFollow.setGravity(16);
+                    ivFollow.setGravity(Gravity.CENTER_VERTICAL);
                     ivFollow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.menu_icon_add, 0, 0, 0);
                 }
-                ivFollow.setVisibility(0);
+                ivFollow.setVisibility(View.VISIBLE);
                 contentView.setOnClickListener(new RankFeedShareClickListener(this, feed));
             } else if ((this.filterFlags & 8) == 8) {
                 // Visibility 8 is GONE, so the button takes no space in these modes.
-                ivFollow.setVisibility(8);
+                ivFollow.setVisibility(View.GONE);
                 contentView.setOnClickListener(new RankFeedPostClickListener(this, feed));
             } else {
-                ivFollow.setVisibility(8);
+                ivFollow.setVisibility(View.GONE);
                 contentView.setOnClickListener(new RankFeedPageClickListener(this, feed));
             }
         } else if (MovieUtils.parseFloatSafe(feed.user_score) > 0.0f) {
             ivFollow.setTextColor(this.context2.getResources().getColor(R.color.movie_orange));
             ivFollow.setVisibility(View.VISIBLE);
             ivFollow.setText("已评" + feed.user_score + "分");
-            ivFollow.setGravity(21);
+            ivFollow.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             ivFollow.setCompoundDrawables(null, null, null, null);
             ivFollow.setBackgroundColor(-1);
             ivFollow.setOnClickListener(new NoOpClickListener(this));
             contentView.setOnClickListener(new NoOpClickListener(this));
         } else {
             ivFollow.setTextColor(this.context2.getResources().getColor(R.color.menu_txt_color));
-            ivFollow.setGravity(16);
+            ivFollow.setGravity(Gravity.CENTER_VERTICAL);
             ivFollow.setText("想看");
             // Text colour and background test is_wanttosee > 0, while the icon tests != 0. They
             // agree as long as the flag stays 0 or 1.
@@ -222,7 +223,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
     protected CommonLoadMoreView createFooterView() {
         CommonLoadMoreView footerView = new CommonLoadMoreView(this.context2);
         // Full width and content height: -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         footerView.setBackgroundColor(Color.parseColor("#f2f2f2"));
         footerView.setOnClickListener(new RetryClickListener(this));
         return footerView;

@@ -182,7 +182,7 @@ public class MovieReviewCommentsAdapter extends BaseCardViewAdapter<ReviewCommen
     protected CommonLoadMoreView createLoadMoreView() {
         CommonLoadMoreView mLoadmoreItem = new CommonLoadMoreView(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         mLoadmoreItem.setLayoutParams(params);
 
         mLoadmoreItem.setOnClickListener(new View.OnClickListener() {

@@ -179,7 +179,7 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
 
     protected CommonLoadMoreView createLoadMoreView() {
         CommonLoadMoreView footerView = new CommonLoadMoreView(context3);
-        footerView.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
+        footerView.setLayoutParams(new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, android.widget.AbsListView.LayoutParams.WRAP_CONTENT));
         footerView.setBackgroundColor(Color.parseColor("#f2f2f2"));
         // Clicks on the footer go to RetryClickListener2.
         footerView.setOnClickListener(new RetryClickListener2(this));

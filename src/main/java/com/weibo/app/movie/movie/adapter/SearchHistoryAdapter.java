@@ -130,12 +130,12 @@ public class SearchHistoryAdapter extends BaseAdapter {
             // expandLabel literal.
             if (allItems.size() <= 3) {
                 if (footerLabel.getText().toString().equals("\u5168\u90e8\u641c\u7d22\u8bb0\u5f55")) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 String label;
                 boolean showingAll;
                 // More than three visible rows means the full list is showing. The footer then

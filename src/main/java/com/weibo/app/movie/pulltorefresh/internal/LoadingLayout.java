@@ -86,11 +86,11 @@ public class LoadingLayout extends FrameLayout
         titleView.setText(Html.fromHtml(pullLabel));
         // This hides the title, arrow and progress bar (8 is View.GONE), and restores the arrow
         // image cleared by showRefreshing().
-        titleView.setVisibility(8);
-        arrowView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
+        arrowView.setVisibility(View.GONE);
         arrowView.setImageResource(R.drawable.drawable_005b);
         arrowView.clearAnimation();
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
         lastUpdatedText = SettingsPrefs.getUpdateTime();
         // When no update time is stored, the current time formatted by DateUtils is used instead.
         if(TextUtils.isEmpty(lastUpdatedText))
@@ -103,8 +103,8 @@ public class LoadingLayout extends FrameLayout
 
     public void show()
     {
-        titleView.setVisibility(0);
-        arrowView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
+        arrowView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -135,12 +135,12 @@ public class LoadingLayout extends FrameLayout
         lastUpdatedText = SettingsPrefs.getUpdateTime();
         if(TextUtils.isEmpty(lastUpdatedText))
             lastUpdatedText = DateUtils.formatDateTime(MovieApplication.getAppContext(), System.currentTimeMillis(), 0x80011);
-        titleView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
         titleView.setText(Html.fromHtml(refreshingLabel));
-        arrowView.setVisibility(8);
+        arrowView.setVisibility(View.GONE);
         // The arrow image stays cleared until reset() sets it again.
         arrowView.setImageBitmap(null);
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
     }
 
     /**

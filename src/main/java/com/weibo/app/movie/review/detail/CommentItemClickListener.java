@@ -24,7 +24,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
             // the first list rows are headers (the review card), not comments
             int headers = this.fragment.listView.getHeaderViewsCount();
             if (position >= headers) {
-                this.fragment.replyBarLayout.setVisibility(0);
+                this.fragment.replyBarLayout.setVisibility(View.VISIBLE);
                 this.fragment.commentInput.setFocusable(true);
                 this.fragment.commentInput.requestFocus();
                 this.fragment.commentInput.setFocusableInTouchMode(true);

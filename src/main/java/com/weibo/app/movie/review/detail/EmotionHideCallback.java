@@ -1,5 +1,7 @@
 package com.weibo.app.movie.review.detail;
 
+import android.view.View;
+
 import com.weibo.app.movie.emotion.EmotionPanelClosedListener;
 
 class EmotionHideCallback implements EmotionPanelClosedListener {
@@ -16,9 +18,9 @@ class EmotionHideCallback implements EmotionPanelClosedListener {
         this.activity.toggleSoftInput(false, this.activity.editBlogView, this.activity.getWindow());
         // The panel stays null until it is first inflated from its ViewStub.
         if (this.activity.emotionPanel != null) {
-            this.activity.emotionPanel.setVisibility(8);
+            this.activity.emotionPanel.setVisibility(View.GONE);
         }
-        this.activity.commentLayout.setVisibility(8);
-        this.activity.bottomBar.setVisibility(0);
+        this.activity.commentLayout.setVisibility(View.GONE);
+        this.activity.bottomBar.setVisibility(View.VISIBLE);
     }
 }

@@ -59,13 +59,13 @@ final class EmotionPanelController {
         cancelPendingPanelShow();
         this.state = 3;
         this.activity.pendingState = 3;
-        this.activity.commentLayout.setVisibility(0);
+        this.activity.commentLayout.setVisibility(View.VISIBLE);
         this.activity.editBlogView.setFocusable(true);
         this.activity.editBlogView.requestFocus();
         this.activity.editBlogView.setFocusableInTouchMode(true);
         this.activity.floatButton.setSelected(false);
         this.activity.toggleSoftInput(true, this.activity.editBlogView, this.activity.getWindow());
-        this.activity.bottomBar.setVisibility(8);
+        this.activity.bottomBar.setVisibility(View.GONE);
         if (this.activity.detailFragment != null) {
             this.activity.detailFragment.onInputFocusChanged(true);
         }
@@ -80,7 +80,7 @@ final class EmotionPanelController {
             this.activity.emotionPanel.setOnEmotionClickedListener(this.activity.emotionListener);
             this.activity.emotionPanel.applyTheme();
         }
-        this.activity.emotionPanel.setVisibility(0);
+        this.activity.emotionPanel.setVisibility(View.VISIBLE);
     }
 
     public void resetInputState() {
@@ -93,11 +93,11 @@ final class EmotionPanelController {
             this.activity.floatButton.setSelected(false);
             this.activity.toggleSoftInput(false, this.activity.editBlogView, this.activity.getWindow());
             if (this.activity.emotionPanel != null) {
-                this.activity.emotionPanel.setVisibility(8);
+                this.activity.emotionPanel.setVisibility(View.GONE);
             }
         }
-        this.activity.commentLayout.setVisibility(8);
-        this.activity.bottomBar.setVisibility(0);
+        this.activity.commentLayout.setVisibility(View.GONE);
+        this.activity.bottomBar.setVisibility(View.VISIBLE);
         this.activity.detailFragment.onInputFocusChanged(false);
         // Set before the clear so CommentDraftWatcher skips saving the empty text.
         this.activity.detailFragment.draftSuppressed = true;

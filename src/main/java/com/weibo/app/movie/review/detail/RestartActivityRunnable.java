@@ -15,7 +15,7 @@ class RestartActivityRunnable implements Runnable {
         Intent intent = this.activity.getIntent();
         // FLAG_ACTIVITY_NEW_TASK is needed to start from the application context. setFlags also
         // drops any flags the intent already had.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(this.activity.getApplicationContext(), MovieReviewDetailActivity.class);
         this.activity.getApplicationContext().startActivity(intent);
     }

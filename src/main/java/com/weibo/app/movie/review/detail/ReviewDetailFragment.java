@@ -194,8 +194,8 @@ public class ReviewDetailFragment extends CardFragment {
         }
         if (this.longWeibo) {
             // 4 is INVISIBLE, so the toggle keeps its space. The toolbar is GONE.
-            this.emotionToggle.setVisibility(4);
-            this.toolbarLayout.setVisibility(8);
+            this.emotionToggle.setVisibility(View.INVISIBLE);
+            this.toolbarLayout.setVisibility(View.GONE);
             this.titleText.setText(this.feed.title);
         }
     }
@@ -213,7 +213,7 @@ public class ReviewDetailFragment extends CardFragment {
         if (this.longWeiboCard == null) {
             this.longWeiboCard = BaseWeiboCard.createDetailCard(this.hostActivity, this.feed, (byte) 0);
             this.longWeiboCard.setIsDetail(true);
-            this.longWeiboCard.setVisibility(0);
+            this.longWeiboCard.setVisibility(View.VISIBLE);
             this.longWeiboCard.bind(this.feed, 0, 200003);
             ((LongWeiboDetailCard) this.longWeiboCard).setTextMaxLine(2);
             // The placeholder is removed first and re-added after the card, so it sits below the
@@ -241,7 +241,7 @@ public class ReviewDetailFragment extends CardFragment {
             this.headerCard = BaseWeiboCard.createCard(this.hostActivity, this.feed);
             this.headerCard.setIsDetail(true);
             this.headerCard.bind(this.feed, 0, 200003);
-            this.headerCard.setVisibility(0);
+            this.headerCard.setVisibility(View.VISIBLE);
             this.listView.addHeaderView(this.headerCard);
         } else {
             this.headerCard.setIsDetail(true);
@@ -255,7 +255,7 @@ public class ReviewDetailFragment extends CardFragment {
             this.headerCard = BaseWeiboCard.createPageCard(this.hostActivity, this.feed, (byte) 0);
             this.headerCard.setIsDetail(true);
             this.headerCard.bind(this.feed, 0, 200003);
-            this.headerCard.setVisibility(0);
+            this.headerCard.setVisibility(View.VISIBLE);
             this.listView.addHeaderView(this.headerCard);
         } else {
             this.headerCard.setIsDetail(true);
@@ -403,11 +403,11 @@ public class ReviewDetailFragment extends CardFragment {
 
     final void showErrorState() {
         // The list is set INVISIBLE rather than GONE, so it keeps its size while the error shows.
-        this.pullToRefreshList.setVisibility(4);
-        this.loadingLayout.setVisibility(8);
+        this.pullToRefreshList.setVisibility(View.INVISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
         this.errorText.setText(R.string.load_failed_tap_retry);
-        this.errorLayout.setVisibility(0);
-        this.emptyText.setVisibility(8);
+        this.errorLayout.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.GONE);
     }
 
     final void showContent() {
@@ -415,10 +415,10 @@ public class ReviewDetailFragment extends CardFragment {
     }
 
     final void showContentState(boolean keepScroll) {
-        this.pullToRefreshList.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
-        this.emptyText.setVisibility(8);
+        this.pullToRefreshList.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.GONE);
         // With keepScroll set, header rows are left alone, so list positions don't shift.
         if (!keepScroll) {
             if (this.commentAdapter.getItems().isEmpty()) {
@@ -430,10 +430,10 @@ public class ReviewDetailFragment extends CardFragment {
     }
 
     final void showLoadingState() {
-        this.pullToRefreshList.setVisibility(4);
-        this.loadingLayout.setVisibility(0);
-        this.errorLayout.setVisibility(8);
-        this.emptyText.setVisibility(8);
+        this.pullToRefreshList.setVisibility(View.INVISIBLE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.GONE);
     }
 
     public void setEmotionController(EmotionPanelController panelController) {

@@ -156,7 +156,7 @@ public class LocalPictureFragment extends CardFragment implements SelectionCallb
         // Assumes the host is a SelectPhotosActivity; any other host throws ClassCastException.
         boolean res = ((SelectPhotosActivity) hostActivity).onPhotoSelectionChanged(isSelected, path);
         if (!res) {
-            Toast.makeText(hostActivity, "不能选择多于9张图片", 0).show();
+            Toast.makeText(hostActivity, "不能选择多于9张图片", Toast.LENGTH_SHORT).show();
         }
         return res;
     }

@@ -40,8 +40,8 @@ public class MovieRankView {
         progressBar.setVisibility(View.GONE);
         rootView = new LinearLayout(context);
         rootView.setOrientation(LinearLayout.VERTICAL);
-        rootView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -2));
-        rootView.addView(progressBar, new LinearLayout.LayoutParams(-2, -2));
+        rootView.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        rootView.addView(progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void setProgressVisible(boolean visible) {

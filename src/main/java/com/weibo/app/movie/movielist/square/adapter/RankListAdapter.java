@@ -192,7 +192,7 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
       CommonLoadMoreView view = new CommonLoadMoreView(this.context);
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the footer spans the full width and is as
       // tall as its content.
-      view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
       view.setBackgroundColor(Color.parseColor("#f2f2f2"));
       view.setOnClickListener(new RetryClickListener(this));
       return view;

@@ -22,7 +22,7 @@ class RankPageClickListener implements View.OnClickListener {
             // Parcelable or Serializable for this putExtra call to compile.
             intent.putExtra("rank_bean", this.feed);
             // FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The new-task flag lets this start even when the context is not an Activity.
             this.adapter.context.startActivity(intent);
         }
