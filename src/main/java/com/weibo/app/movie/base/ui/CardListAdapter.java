@@ -40,7 +40,7 @@ public abstract class CardListAdapter<T> extends BaseAdapter {
      * Static, so shared by all adapters; holds SettingsPrefs.isNoPic() and is reread on every
      * notifyDataSetChanged.
      */
-    public static boolean imageLoadEnabled;
+    public static boolean noPicMode;
 
     private boolean pendingLoadMore;
 
@@ -54,7 +54,7 @@ public abstract class CardListAdapter<T> extends BaseAdapter {
         this.listView = listView;
         this.context = context;
         this.dataManager = AppDataManager.getInstance();
-        this.imageLoadEnabled = SettingsPrefs.isNoPic();
+        this.noPicMode = SettingsPrefs.isNoPic();
         this.displayType = displayType;
     }
 
@@ -67,7 +67,7 @@ public abstract class CardListAdapter<T> extends BaseAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        imageLoadEnabled = SettingsPrefs.isNoPic();
+        noPicMode = SettingsPrefs.isNoPic();
         super.notifyDataSetChanged();
     }
 

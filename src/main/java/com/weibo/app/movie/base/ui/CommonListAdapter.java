@@ -25,7 +25,7 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
     private View currentView;
 
     public boolean loadMoreFinished;
-    public static boolean imageLoadEnabled;
+    public static boolean noPicMode;
 
     protected int displayType = 0;
 
@@ -36,14 +36,14 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
     public CommonListAdapter(ListView listView, Context context, int displayType) {
         this.listView = listView;
         this.context = context;
-        this.imageLoadEnabled = SettingsPrefs.isNoPic();
+        this.noPicMode = SettingsPrefs.isNoPic();
         this.displayType = displayType;
 
     }
 
     @Override
     public void notifyDataSetChanged() {
-        imageLoadEnabled = SettingsPrefs.isNoPic();
+        noPicMode = SettingsPrefs.isNoPic();
         super.notifyDataSetChanged();
     }
 

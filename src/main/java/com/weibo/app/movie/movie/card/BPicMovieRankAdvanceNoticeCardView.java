@@ -113,7 +113,7 @@ public class BPicMovieRankAdvanceNoticeCardView extends BaseMovieRankCardView im
 		// The tap passes through a login check before any request is sent.
 		wantToSeeButton.setOnClickListener(new AdvanceNoticeClickListener(this));
 		
-		if (CardListAdapter.imageLoadEnabled) {
+		if (CardListAdapter.noPicMode) {
 			posterView2.setVisibility(View.GONE);
 		} else {
 			posterView2.setVisibility(View.VISIBLE);

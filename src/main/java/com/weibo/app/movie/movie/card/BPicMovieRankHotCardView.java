@@ -87,7 +87,7 @@ public class BPicMovieRankHotCardView extends BaseMovieRankCardView implements B
 		scoreView.setText(item.score);
 		// With the flag set, only title and score are filled. Review count, user score, date and
 		// the want-to-see button keep their previous content and listener.
-		if (CardListAdapter.imageLoadEnabled) {
+		if (CardListAdapter.noPicMode) {
 			posterView3.setVisibility(View.GONE);
 		} else {
 			posterView3.setVisibility(View.VISIBLE);

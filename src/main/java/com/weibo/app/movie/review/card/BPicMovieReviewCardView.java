@@ -89,7 +89,7 @@ public class BPicMovieReviewCardView extends BaseWeiboCardView {
 		// item must be a WeiboReviewFeed here; any other type throws ClassCastException.
 		contentText.setText(EmotionUtils.buildEmotionText(context, item.text));
 		
-		if (CardListAdapter.imageLoadEnabled) {
+		if (CardListAdapter.noPicMode) {
 			coverImage.setVisibility(GONE);
 		} else {
 			coverImage.setVisibility(VISIBLE);

@@ -98,8 +98,8 @@ public class PicsMoiveReviewCardView extends BaseWeiboCardView {
         imageUrls.clear();
         imageContainer.removeAllViews();
         imageViews.clear();
-        // When imageLoadEnabled is true the grid is hidden entirely.
-        if (CardListAdapter.imageLoadEnabled) {
+        // When noPicMode is true the grid is hidden entirely.
+        if (CardListAdapter.noPicMode) {
             imageContainer.setVisibility(View.GONE);
         } else {
             imageContainer.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class BPicWeiboCard extends BaseWeiboCard {
 
     @Override
     protected void setupFirstTime() {
-        if (CardListAdapter.imageLoadEnabled) {
+        if (CardListAdapter.noPicMode) {
             pictureView.setVisibility(View.GONE);
         } else {
             pictureView.setVisibility(View.VISIBLE);

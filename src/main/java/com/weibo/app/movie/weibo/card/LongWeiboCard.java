@@ -52,7 +52,7 @@ public class LongWeiboCard extends BaseWeiboCard {
         } else {
             titleView.setVisibility(View.GONE);
         }
-        if (CardListAdapter.imageLoadEnabled) {
+        if (CardListAdapter.noPicMode) {
             posterView.setVisibility(View.GONE);
         } else {
             posterView.setVisibility(View.VISIBLE);

@@ -43,8 +43,8 @@ public class PicsWeiboCard extends BaseWeiboCard {
 
 	@Override
 	protected void setupFirstTime() {
-		// The picture area is shown only when CardListAdapter.imageLoadEnabled is false.
-		if (CardListAdapter.imageLoadEnabled) {
+		// The picture area is shown only when CardListAdapter.noPicMode is false.
+		if (CardListAdapter.noPicMode) {
 			picContainer.setVisibility(View.GONE);
 		} else {
 			picContainer.setVisibility(View.VISIBLE);

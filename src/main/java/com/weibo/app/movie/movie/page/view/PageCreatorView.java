@@ -79,8 +79,8 @@ public class PageCreatorView extends BaseCardView<MoviePageBaseResult.CreatorInf
     @Override
     protected void applyViewType(int viewType) {
 
-        // The row is built only when imageLoadEnabled is false. Otherwise the card stays empty.
-        if (!CardListAdapter.imageLoadEnabled) {
+        // The row is built only when noPicMode is false. Otherwise the card stays empty.
+        if (!CardListAdapter.noPicMode) {
             // item.actors and its list must not be null here.
             this.countText.setText(item.actors.total + "名主创");
             headerLayout.setOnClickListener(new CreatorViewClickListener(this));

@@ -183,8 +183,8 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 	
 	@Override
 	protected void applyViewType(int viewType) {
-        // With imageLoadEnabled the poster is hidden and nothing else in the header is bound.
-        if(CardListAdapter.imageLoadEnabled){
+        // With noPicMode the poster is hidden and nothing else in the header is bound.
+        if(CardListAdapter.noPicMode){
      	   posterView.setVisibility(View.GONE);
         }else{
      	   posterView.setVisibility(View.VISIBLE);

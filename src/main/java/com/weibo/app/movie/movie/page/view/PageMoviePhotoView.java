@@ -52,9 +52,9 @@ public class PageMoviePhotoView extends BaseCardView<ListResult<MoviePageBaseRes
 
     @Override
     protected void applyViewType(int view_type) {
-        // Builds the list only when CardListAdapter.imageLoadEnabled is false; otherwise the count
+        // Builds the list only when CardListAdapter.noPicMode is false; otherwise the count
         // text, layout manager and adapter are left as inflated.
-        if (!CardListAdapter.imageLoadEnabled) {
+        if (!CardListAdapter.noPicMode) {
             countText.setText(String.valueOf(item.total) + "张剧照");
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
