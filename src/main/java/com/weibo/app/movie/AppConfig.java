@@ -80,14 +80,14 @@ public class AppConfig
     calMode = SettingsPrefs.getPrefs().getBoolean("cal_mode", true);
     allowPush = SettingsPrefs.getPrefs().getBoolean("allow_push", true);
     abTest = SettingsPrefs.getPrefs().getInt("ab_test", 0);
-    abTestDebugFlag = SettingsPrefs.getInt2("ab_test_debug", -1);
-    movieNewsDefaultUrl = SettingsPrefs.getString2("movie_news_url", "http://m.weibo.cn/p/1059030002_4739");
+    abTestDebugFlag = SettingsPrefs.getInt("ab_test_debug", -1);
+    movieNewsDefaultUrl = SettingsPrefs.getString("movie_news_url", "http://m.weibo.cn/p/1059030002_4739");
     // Rebuilt from stored values on every start, with a missing key falling back to the default
     // given here. movieNews is therefore non-null once initialize has run.
     movieNews = new AppStartupResult.MovieNews();
-    movieNews.url = SettingsPrefs.getString2("movie_news_url", "http://m.weibo.cn/p/1059030002_4739");
-    movieNews.title = SettingsPrefs.getString2("movie_news_title", "购票");
-    movieNews.tab_name = SettingsPrefs.getString2("movie_news_tab_name", "购票");
+    movieNews.url = SettingsPrefs.getString("movie_news_url", "http://m.weibo.cn/p/1059030002_4739");
+    movieNews.title = SettingsPrefs.getString("movie_news_title", "购票");
+    movieNews.tab_name = SettingsPrefs.getString("movie_news_tab_name", "购票");
   }
 
   private static void initSystemInfo(Context context)

@@ -51,7 +51,7 @@ public class MovieCard extends CalendarItem {
         CardUtils.setText(view, R.id.name, movieInfo.name);
 
         // director
-        if (MovieUtils.isEmpty2((Object) movieInfo.getDirector())) {
+        if (MovieUtils.isEmpty((Object) movieInfo.getDirector())) {
             CardUtils.setVisible(view, R.id.director, false);
         } else {
             CardUtils.setVisible(view, R.id.director, true);
@@ -59,7 +59,7 @@ public class MovieCard extends CalendarItem {
         }
 
         // actors
-        if (MovieUtils.isEmpty2((Object) movieInfo.getActors())) {
+        if (MovieUtils.isEmpty((Object) movieInfo.getActors())) {
             CardUtils.setVisible(view, R.id.actors, false);
         } else {
             CardUtils.setVisible(view, R.id.actors, true);
@@ -69,8 +69,8 @@ public class MovieCard extends CalendarItem {
         CardUtils.setVisible(view, R.id.play_icon,
                 movieInfo.video_url != null && !movieInfo.video_url.isEmpty());
         // score OR release date
-        if (MovieUtils.isEmpty2((Object) movieInfo.score) ||
-                MovieUtils.isEmpty2((Object) movieInfo.score)  || "0.0".equals(movieInfo.score)) {
+        if (MovieUtils.isEmpty((Object) movieInfo.score) ||
+                MovieUtils.isEmpty((Object) movieInfo.score)  || "0.0".equals(movieInfo.score)) {
             // No score, or a score of "0.0": released movies show a fixed label instead of a
             // score, and unreleased movies show neither.
             CardUtils.setVisible(view, R.id.score_layout, false);

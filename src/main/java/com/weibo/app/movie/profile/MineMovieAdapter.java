@@ -47,7 +47,7 @@ class MineMovieAdapter extends BaseItemAdapter<MovieCalendarDateResponse.MovieIn
             holder.setVisible(R.id.iv_entirefilm_icon, false);
         }
         // A null score or the text "0.0" counts as no score.
-        if (!MovieUtils.isEmpty2(movieInfo.score) && !MovieUtils.isEmpty2(movieInfo.score) && !"0.0".equals(movieInfo.score)) {
+        if (!MovieUtils.isEmpty(movieInfo.score) && !MovieUtils.isEmpty(movieInfo.score) && !"0.0".equals(movieInfo.score)) {
             // A scored but unreleased movie (released 0) shows its release date instead of stars.
             if (movieInfo.released == 0) {
                 holder.setVisible(R.id.profile_rating_info, false);

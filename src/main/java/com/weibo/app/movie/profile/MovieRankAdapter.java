@@ -41,7 +41,7 @@ class MovieRankAdapter extends BaseItemAdapter<MovieRankFeed> {
             holder.setText(R.id.profile_film_actor, (new StringBuilder()).append("\u4E3B\u6F14\uFF1A").append(actors).toString());
         }
         // A null score or the text "0.0" counts as no score.
-        if (!MovieUtils.isEmpty2(feed.score) && !MovieUtils.isEmpty2(feed.score) && !"0.0".equals(feed.score)) {
+        if (!MovieUtils.isEmpty(feed.score) && !MovieUtils.isEmpty(feed.score) && !"0.0".equals(feed.score)) {
             // A scored but unreleased movie (released 0) shows its release date instead of stars.
             if (feed.released == 0) {
                 holder.setVisible(R.id.profile_rating_info, false);

@@ -21,7 +21,7 @@ class ProfileCreatorResponseListener implements Response.Listener<ProfileCreator
 
     public void handleProfileResult(ProfileCreatorResult result) {
         // An empty result shows the empty state and leaves every field unchanged.
-        if(MovieUtils.isEmpty2(result)) {
+        if(MovieUtils.isEmpty(result)) {
             this.activity.presenter.showEmpty();
         } else {
             // If the launch did not supply both the avatar and the name, both are replaced from

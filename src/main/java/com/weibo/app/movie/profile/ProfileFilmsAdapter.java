@@ -96,14 +96,14 @@ public class ProfileFilmsAdapter extends BaseAdapter {
             poster.setErrorImageResId(R.drawable.drawable_0342);
             ((TextView)view.findViewById(R.id.movie_title)).setText(feed.name);
             // Visibility 8 is View.GONE, so the empty line takes no space.
-            if(MovieUtils.isEmpty2((Object) feed.getActors())) {
+            if(MovieUtils.isEmpty((Object) feed.getActors())) {
                 view.findViewById(R.id.movie_act).setVisibility(View.GONE);
             } else {
                 view.findViewById(R.id.movie_act).setVisibility(View.VISIBLE);
                 ((TextView)view.findViewById(R.id.movie_act)).setText("主演： " + feed.getActors());
             }
 
-            if(MovieUtils.isEmpty2((Object) feed.getDirector())) {
+            if(MovieUtils.isEmpty((Object) feed.getDirector())) {
                 view.findViewById(R.id.movie_dir).setVisibility(View.GONE);
             } else {
                 view.findViewById(R.id.movie_dir).setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class ProfileFilmsAdapter extends BaseAdapter {
 
             // With no score, or "0.0", released films show a "no reviews yet" label. Unreleased
             // films hide both fields.
-            if(MovieUtils.isEmpty2((Object) feed.score) || "0.0".equals(feed.score)) {
+            if(MovieUtils.isEmpty((Object) feed.score) || "0.0".equals(feed.score)) {
                 CardUtils.setVisible(view, R.id.movie_score, false);
                 if(feed.released != 0) {
                     CardUtils.setVisible(view, R.id.movie_pub_date, true);

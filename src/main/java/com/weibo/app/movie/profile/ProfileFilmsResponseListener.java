@@ -18,7 +18,7 @@ class ProfileFilmsResponseListener implements Response.Listener<ProfileFilmsResu
 
     public void handleFilmsResult(ProfileFilmsResult result) {
         // An empty result shows the empty state and appends nothing.
-        if(MovieUtils.isEmpty2(result)) {
+        if(MovieUtils.isEmpty(result)) {
             this.activity.stateController.showEmpty();
         } else {
             this.activity.stateController.showContent();

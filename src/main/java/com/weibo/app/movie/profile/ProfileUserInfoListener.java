@@ -26,7 +26,7 @@ class ProfileUserInfoListener implements Response.Listener {
     public void handleUserInfo(ProfileUserInfoResult result) {
 
         // A missing result goes straight to the empty state and nothing is stored.
-        if(MovieUtils.isEmpty2(result)) {
+        if(MovieUtils.isEmpty(result)) {
         	activity.presenter.showEmpty();
         	return;
         }
@@ -40,11 +40,11 @@ class ProfileUserInfoListener implements Response.Listener {
             }
             // When all five sections are empty there is nothing to show, and the result is not
             // kept on the activity.
-            if (MovieUtils.isEmpty2(result.profile_haveseen.list) 
-            		&& MovieUtils.isEmpty2(result.profile_review.list)
-            		&& MovieUtils.isEmpty2(result.created_pagelist)
-            		&& MovieUtils.isEmpty2(result.follow_pagelist)
-            		&& MovieUtils.isEmpty2(result.profile_wanttosee.list)) {
+            if (MovieUtils.isEmpty(result.profile_haveseen.list) 
+            		&& MovieUtils.isEmpty(result.profile_review.list)
+            		&& MovieUtils.isEmpty(result.created_pagelist)
+            		&& MovieUtils.isEmpty(result.follow_pagelist)
+            		&& MovieUtils.isEmpty(result.profile_wanttosee.list)) {
             	
             	this.activity.presenter.showEmpty();
                 return;

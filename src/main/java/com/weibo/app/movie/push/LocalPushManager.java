@@ -30,9 +30,9 @@ public class LocalPushManager {
 	
 	LocalPushManager(Context context) {
 		this.context = context;
-		this.startTime = SettingsPrefs.getInt2("local_push_time_start;", 0);
-		this.endTime = SettingsPrefs.getInt2("local_push_time_end;", 0);
-		this.pushType = SettingsPrefs.getInt2("local_push_type;", 0);
+		this.startTime = SettingsPrefs.getInt("local_push_time_start;", 0);
+		this.endTime = SettingsPrefs.getInt("local_push_time_end;", 0);
+		this.pushType = SettingsPrefs.getInt("local_push_type;", 0);
 	}
 	
 	/**

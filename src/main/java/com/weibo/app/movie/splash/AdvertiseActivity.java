@@ -54,7 +54,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadAd() {
-        this.adUrl = SettingsPrefs.getString2("sp_ad_cur_url", "");
+        this.adUrl = SettingsPrefs.getString("sp_ad_cur_url", "");
         this.adDirPath = getApplicationContext().getFilesDir().getAbsolutePath() + "/" + "advertisement";
         if (getIntent().getExtras() != null)
             ad = (AppStartupResult.Advertisement) getIntent().getExtras().getSerializable("extra_intent_ad");

@@ -23,7 +23,7 @@ public class MovieFundBrowserActivity extends BackPressedActivity implements Tic
         }
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.content, MovieFundFragment.newInstance2(FUND_URL, null)).commit();
+            transaction.add(R.id.content, MovieFundFragment.newInstance(FUND_URL, null)).commit();
         }
     }
 

@@ -6,7 +6,7 @@ import com.weibo.app.movie.ticket.BuyTicketFragment;
 
 public class MovieFundFragment extends BuyTicketFragment {
 
-    public static Fragment newInstance2(String title, String url) {
+    public static Fragment newInstance(String title, String url) {
         return create(MovieFundFragment.class, url, title);
     }
 

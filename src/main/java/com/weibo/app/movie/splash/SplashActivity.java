@@ -89,11 +89,11 @@ public class SplashActivity extends Activity {
     protected void handleStartupResult(AppStartupResult result) {
         if (result == null) {
             if (this.startupResult == null) {
-                boolean activityOn = SettingsPrefs.getBoolean2("sp_activity_on", false);
-                String adId = SettingsPrefs.getString2("sp_ad_cur_id", "");
-                String adPicUrl = SettingsPrefs.getString2("sp_ad_cur_url", "");
-                String adRedirectUrl = SettingsPrefs.getString2("sp_ad_cur_redirect_url", "");
-                int adAutoRedirect = SettingsPrefs.getInt2("sp_ad_cur_url_auto", 0);
+                boolean activityOn = SettingsPrefs.getBoolean("sp_activity_on", false);
+                String adId = SettingsPrefs.getString("sp_ad_cur_id", "");
+                String adPicUrl = SettingsPrefs.getString("sp_ad_cur_url", "");
+                String adRedirectUrl = SettingsPrefs.getString("sp_ad_cur_redirect_url", "");
+                int adAutoRedirect = SettingsPrefs.getInt("sp_ad_cur_url_auto", 0);
 
                 this.startupResult = new AppStartupResult();
                 this.startupResult.activity_on = activityOn;
@@ -172,7 +172,7 @@ public class SplashActivity extends Activity {
             } else {
                 // A true "sp_ad_<id>" flag for this ad id sends the user to the main screen
                 // instead of the ad.
-                if (SettingsPrefs.getBoolean2("sp_ad_" + startupResult.ad.current.id, false)) {
+                if (SettingsPrefs.getBoolean("sp_ad_" + startupResult.ad.current.id, false)) {
                     nextIntent = createMainIntent();
                 } else {
                     if (AdvertiseActivity.isAdCached(this, startupResult.ad.current.pic_url)) {

@@ -47,9 +47,9 @@ public class ActionReporter {
     public static void reportPushStatLimited(String action) {
         long now = System.currentTimeMillis() / 1000;
         int num = 1;
-        long lastTime = SettingsPrefs.getLong2("push_hb_lt", 0);
+        long lastTime = SettingsPrefs.getLong("push_hb_lt", 0);
         if (lastTime != 0) {
-            num = SettingsPrefs.getInt2("push_hb_count", 0) + 1;
+            num = SettingsPrefs.getInt("push_hb_count", 0) + 1;
             // The window is 86400 seconds, measured in epoch seconds from the last report sent.
             if (now - lastTime > 3600 * 24) {
                 SettingsPrefs.putLong("push_hb_lt", now);

@@ -26,7 +26,7 @@ public class FeedUnreadNotifier {
     private final Runnable pollTask = new Runnable() {
         @Override
         public void run() {
-            new MovieReviewUnreadRequest(SettingsPrefs.getString2("review_first_id", firstReviewId), new Response.Listener<MovieReviewUnreadResponse>() {
+            new MovieReviewUnreadRequest(SettingsPrefs.getString("review_first_id", firstReviewId), new Response.Listener<MovieReviewUnreadResponse>() {
                 @Override
                 public void onResponse(MovieReviewUnreadResponse response) {
                     if (response != null) {

@@ -180,7 +180,7 @@ public class MovieUtils {
     /**
      * Null counts as empty. Types not listed here count as non-empty.
      */
-    public static boolean isEmpty2(Object array) {
+    public static boolean isEmpty(Object array) {
         boolean r = true;
         if (array != null) {
             if (array instanceof Uri) {
@@ -306,7 +306,7 @@ public class MovieUtils {
         return wifiConnected;
     }
     
-    public static String getIpAddress2() {
+    public static String getIpAddress() {
 
         try {
             String ipv4;

@@ -17,19 +17,19 @@ public class SettingsPrefs {
         return context.getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPrefs().getInt(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return getPrefs().getLong(key, defValue);
     }
 
@@ -50,7 +50,7 @@ public class SettingsPrefs {
     }
 
     public static boolean isTestServer() {
-        return getBoolean2("test_server", false);
+        return getBoolean("test_server", false);
     }
 
     public static void setTestServer(boolean testServer) {
@@ -58,16 +58,16 @@ public class SettingsPrefs {
     }
 
     public static boolean isNoPic() {
-        return getBoolean2("no_pic", false);
+        return getBoolean("no_pic", false);
     }
 
     /** 与 AppConfig.allowPush 同一个设置项 */
     public static boolean isPushEnabled() {
-        return getBoolean2("allow_push", true);
+        return getBoolean("allow_push", true);
     }
 
     public static boolean isFirstLaunch() {
-        return getBoolean2("first_launch", true);
+        return getBoolean("first_launch", true);
     }
 
     public static void setFirstLaunch(boolean firstLaunch) {
@@ -75,7 +75,7 @@ public class SettingsPrefs {
     }
 
     public static int getVersionInfo() {
-        return getInt2("version_code", 0);
+        return getInt("version_code", 0);
     }
 
     public static void setVersionInfo(int versionCode) {
@@ -83,7 +83,7 @@ public class SettingsPrefs {
     }
 
     public static boolean isPublisherTip() {
-        return getBoolean2("publisher_tip", true);
+        return getBoolean("publisher_tip", true);
     }
 
     public static void setPublisherTip(boolean show) {
@@ -91,7 +91,7 @@ public class SettingsPrefs {
     }
 
     public static String getGdid() {
-        return getString2("gdid", "");
+        return getString("gdid", "");
     }
 
     public static void setGdid(String gdid) {
@@ -99,7 +99,7 @@ public class SettingsPrefs {
     }
 
     public static int getOpenMoviePost() {
-        return getInt2("open_movie_post", 0);
+        return getInt("open_movie_post", 0);
     }
 
     public static void setOpenMoviePost(int value) {
@@ -108,7 +108,7 @@ public class SettingsPrefs {
 
     /** -1 表示没有设置调试值 */
     public static int getOpenMoviePostDebug() {
-        return getInt2("open_movie_post_debug", -1);
+        return getInt("open_movie_post_debug", -1);
     }
 
     public static void setOpenMoviePostDebug(int value) {
@@ -117,7 +117,7 @@ public class SettingsPrefs {
 
     /** type 1: 显示用表情, 0: 发送用表情 */
     public static String getEmotionVersion(int type) {
-        return getString2("emotion_version_" + type, "0");
+        return getString("emotion_version_" + type, "0");
     }
 
     public static void setEmotionVersion(String version, boolean isDisplay) {
@@ -125,7 +125,7 @@ public class SettingsPrefs {
     }
 
     public static String getUpdateTime() {
-        return getString2("update_time", "");
+        return getString("update_time", "");
     }
 
     public static void saveUserInfo(MineShowResult.UserInfo userInfo) {
@@ -136,10 +136,10 @@ public class SettingsPrefs {
     }
 
     public static String getUserName() {
-        return getString2("user_name", "");
+        return getString("user_name", "");
     }
 
     public static String getUserImageUrl() {
-        return getString2("user_image_url", "");
+        return getString("user_image_url", "");
     }
 }

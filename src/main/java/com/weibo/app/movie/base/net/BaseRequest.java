@@ -58,7 +58,7 @@ public abstract class BaseRequest<T> extends Request<T> {
         params.put("os_v", Build.VERSION.RELEASE);
         params.put("v", AppConfig.appVersionName);
         params.put("d_n", AppConfig.deviceModel);
-        params.put("ip", MovieUtils.getIpAddress2());
+        params.put("ip", MovieUtils.getIpAddress());
         params.put("wm", MovieUtils.getWmChannel());
         params.put("from",MovieUtils.getFromChannel());
         String aid = MovieUtils.getAid();

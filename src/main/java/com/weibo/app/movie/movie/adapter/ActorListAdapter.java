@@ -102,7 +102,7 @@ public class ActorListAdapter extends BaseAdapter implements OnClickListener {
         TextView tv_actor_job = (TextView) contentView.findViewById(R.id.actor_job);
         // Without a verified reason, the job line is hidden and the film row gets a 10dp top
         // margin.
-        if (MovieUtils.isEmpty2((Object) this.actors.get(position).verified_reason)) {
+        if (MovieUtils.isEmpty((Object) this.actors.get(position).verified_reason)) {
             tv_actor_job.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llist_hot.getLayoutParams();
             params.setMargins(0, MovieUtils.dipToPx(10.0f), 0, 0);

@@ -50,7 +50,7 @@ class AdvanceNoticeSuccessListener implements Response.Listener<MovieRankAdvance
                 }
             } else {
                 if (callback != null) {
-                    if (MovieUtils.isEmpty2(owner.items)) {
+                    if (MovieUtils.isEmpty(owner.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

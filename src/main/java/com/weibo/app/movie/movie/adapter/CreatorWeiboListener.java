@@ -45,7 +45,7 @@ class CreatorWeiboListener implements com.android.volley.Response.Listener {
                 owner.setSpliterVisibleAt(false, 1, 2);
                 owner.hideLoadMore = true;
                 if (callback != null)
-                    if (MovieUtils.isEmpty2(owner.items))
+                    if (MovieUtils.isEmpty(owner.items))
                         callback.onFailure(3);
                     else
                         callback.onFailure(4);

@@ -45,7 +45,7 @@ class MoreRankSuccessListener implements Response.Listener<MovieRankAdvanceNotic
                 owner.notifyDataSetChanged();
 
                 if (callback != null) {
-                    if (MovieUtils.isEmpty2(owner.items)) {
+                    if (MovieUtils.isEmpty(owner.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

@@ -98,7 +98,7 @@ public class MovieRankSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         CardUtils.setVisible(contentView, R.id.player_icon, feed.video_url != null && !feed.video_url.isEmpty());
         // With no score (empty or "0.0"), a released film shows "暂无点评" and an unreleased one shows
         // neither line.
-        if (MovieUtils.isEmpty2((Object) feed.score) || MovieUtils.isEmpty2((Object) feed.score) || "0.0".equals(feed.score)) {
+        if (MovieUtils.isEmpty((Object) feed.score) || MovieUtils.isEmpty((Object) feed.score) || "0.0".equals(feed.score)) {
             CardUtils.setVisible(contentView, R.id.layout_rank_score, false);
             if (feed.released != 0) {
                 CardUtils.setVisible(contentView, R.id.movie_min, true);

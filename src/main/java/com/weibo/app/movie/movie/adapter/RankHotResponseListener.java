@@ -31,7 +31,7 @@ class RankHotResponseListener implements Listener {
             }
         } else if (result.ranklist_hot == null || result.ranklist_hot.size() <= 0) {
             if (this.callback != null) {
-                if (MovieUtils.isEmpty2(this.adapter.items)) {
+                if (MovieUtils.isEmpty(this.adapter.items)) {
                     this.callback.onFailure(3);
                 } else {
                     this.callback.onFailure(4);

@@ -35,7 +35,7 @@ class RankMoreResponseListener implements Listener {
             this.adapter.loadMoreView.setModeState(3);
             this.adapter.notifyDataSetChanged();
             if (this.callback != null) {
-                if (MovieUtils.isEmpty2(this.adapter.items)) {
+                if (MovieUtils.isEmpty(this.adapter.items)) {
                     this.callback.onFailure(3);
                 } else {
                     this.callback.onFailure(4);

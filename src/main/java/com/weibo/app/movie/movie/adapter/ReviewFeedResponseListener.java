@@ -45,7 +45,7 @@ class ReviewFeedResponseListener implements Response.Listener<List<WeiboReviewFe
                 adapter.hideLoadMore = true;
 
                 if( callback != null ) {
-                    if( MovieUtils.isEmpty2(adapter.items)) {
+                    if( MovieUtils.isEmpty(adapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

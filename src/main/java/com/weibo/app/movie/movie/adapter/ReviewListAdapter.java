@@ -74,7 +74,7 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
 
     @Override
     protected BaseCardView<WeiboReviewFeed> createCardView(Context context, WeiboReviewFeed feed) {
-        // Every card gets the name from setMovieName2, which is null until that setter is called.
+        // Every card gets the name from setMovieName, which is null until that setter is called.
         BaseWeiboCard card = BaseWeiboCard.createCard(context, feed, displayType);
         card.setMovieName(movieName);
         return card;
@@ -147,7 +147,7 @@ public class ReviewListAdapter extends CardListAdapter<WeiboReviewFeed> {
         movieId = id;
     }
 
-    public void setMovieName2(String name) {
+    public void setMovieName(String name) {
         movieName = name;
     }
 

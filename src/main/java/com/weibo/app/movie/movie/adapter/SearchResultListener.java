@@ -35,7 +35,7 @@ class SearchResultListener implements com.android.volley.Response.Listener {
                     listener.onSuccess(result.ranklist_search);
                 }
             } else if (listener != null) {
-                if (MovieUtils.isEmpty2(owner.items)) {
+                if (MovieUtils.isEmpty(owner.items)) {
                     listener.onFailure(3);
                 } else {
                     listener.onFailure(4);

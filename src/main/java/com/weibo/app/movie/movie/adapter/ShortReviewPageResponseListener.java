@@ -51,7 +51,7 @@ class ShortReviewPageResponseListener implements Response.Listener<MoviePageBase
                 adapter.loadMoreView.setModeState(3);
                 adapter.notifyDataSetChanged();
                 if( callback != null ) {
-                    if( MovieUtils.isEmpty2(adapter.items)) {
+                    if( MovieUtils.isEmpty(adapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

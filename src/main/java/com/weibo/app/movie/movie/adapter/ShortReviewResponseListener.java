@@ -55,7 +55,7 @@ class ShortReviewResponseListener implements Response.Listener<MoviePageBaseResu
 
                 if( callback != null ) {
                     // Mode 3 means nothing has loaded at all; mode 4 means earlier pages are kept.
-                    if( MovieUtils.isEmpty2(adapter.items)) {
+                    if( MovieUtils.isEmpty(adapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

@@ -101,7 +101,7 @@ public class MoviePageCreatorWBActivity extends BaseActivity {
 		if (reviewType == 1) {
 			titleView.setText("主创微博");
 			// 设置电影名字
-			((ReviewListAdapter) feedAdapter).setMovieName2(filmName);
+			((ReviewListAdapter) feedAdapter).setMovieName(filmName);
 		} else
 			if (reviewType == 3) {
 				titleView.setText("热门长评");

@@ -51,7 +51,7 @@ class FirstPageListener implements Response.Listener {
             } else {
                 // An empty page leaves the current items and cursors untouched.
                 if (null != callback) {
-                    if (MovieUtils.isEmpty2(listAdapter.items)) {
+                    if (MovieUtils.isEmpty(listAdapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

@@ -53,7 +53,7 @@ class NextPageListener implements Response.Listener {
                 listAdapter.loadMoreView.setModeState(3);
                 listAdapter.notifyDataSetChanged();
                 if (null != callback) {
-                    if (MovieUtils.isEmpty2(listAdapter.items)) {
+                    if (MovieUtils.isEmpty(listAdapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

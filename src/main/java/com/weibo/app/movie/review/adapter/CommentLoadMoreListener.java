@@ -49,7 +49,7 @@ final class CommentLoadMoreListener implements Response.Listener {
                 adapter.notifyDataSetChanged();
 
                 if(callback != null) {
-                    if(MovieUtils.isEmpty2(adapter.items)){
+                    if(MovieUtils.isEmpty(adapter.items)){
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

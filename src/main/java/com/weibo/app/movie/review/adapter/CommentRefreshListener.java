@@ -55,7 +55,7 @@ final class CommentRefreshListener implements Response.Listener{
 
             } else if(callback != null) {
                 // 3 for an empty list, 4 when comments remain.
-                if(MovieUtils.isEmpty2(adapter.items)){
+                if(MovieUtils.isEmpty(adapter.items)){
                     callback.onFailure(3);
                 } else {
                     callback.onFailure(4);

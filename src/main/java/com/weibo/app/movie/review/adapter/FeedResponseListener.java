@@ -56,7 +56,7 @@ class FeedResponseListener implements Response.Listener {
                 // back empty.
                 if (callback != null) {
                     // 3: 列表为空; 4: 已有数据但没有更多
-                    if (MovieUtils.isEmpty2(reviewAdapter.items)) {
+                    if (MovieUtils.isEmpty(reviewAdapter.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

@@ -52,7 +52,7 @@ final class LoadMoreSuccessListener implements Response.Listener {
 
                 if(callback != null) {
                     // Same codes as the refresh path: 3 for an empty list, 4 when items exist.
-                    if(MovieUtils.isEmpty2(adapter.items)){
+                    if(MovieUtils.isEmpty(adapter.items)){
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

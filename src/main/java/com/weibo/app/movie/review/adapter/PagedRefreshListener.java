@@ -60,7 +60,7 @@ final class PagedRefreshListener implements Response.Listener {
                 }
 
             } else if(callback != null) {
-                if(MovieUtils.isEmpty2(adapter.items)){
+                if(MovieUtils.isEmpty(adapter.items)){
                     callback.onFailure(3);
                 } else {
                     callback.onFailure(4);

@@ -44,7 +44,7 @@ final class RefreshSuccessListener implements Response.Listener{
 
             }else if(callback != null) {
                 // 3 means the list is still empty, and 4 that it has items but none came back.
-                if(MovieUtils.isEmpty2(adapter.items)){
+                if(MovieUtils.isEmpty(adapter.items)){
                     callback.onFailure(3);
                 } else {
                     callback.onFailure(4);

@@ -22,7 +22,7 @@ class CommentDraftWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (MovieUtils.isEmpty2((Object) this.fragment.replyToId)) {
+        if (MovieUtils.isEmpty((Object) this.fragment.replyToId)) {
             // draftSuppressed is a one-shot flag. It is set before a programmatic clear so the
             // empty text doesn't overwrite the stored draft, and it is cleared here.
             if (!this.fragment.draftSuppressed) {

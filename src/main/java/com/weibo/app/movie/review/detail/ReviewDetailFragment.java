@@ -311,7 +311,7 @@ public class ReviewDetailFragment extends CardFragment {
     public void restoreDraft() {
         // Only the top-level draft is restored. replyToId is reset so further typing keeps saving
         // under "comment". An absent or empty draft leaves the input untouched.
-        if (!MovieUtils.isEmpty2((Object) this.commentDrafts.get("comment"))) {
+        if (!MovieUtils.isEmpty((Object) this.commentDrafts.get("comment"))) {
             this.replyToId = "";
             this.commentInput.setText((CharSequence) this.commentDrafts.get("comment"));
             this.commentInput.setSelection(this.commentDrafts.get("comment").length());

@@ -53,7 +53,7 @@ public class LocalPhotoAdapter extends ViewHolderAdapter<String> {
     public void bindView(ViewHolder holder, String path) {
         // Views are recycled, so the mask and filter are reset to the unselected look before the
         // selected state is applied.
-        holder.setImageResource2(R.id.iv_photo_mask, R.drawable.icon_pic_select);
+        holder.setImageResource(R.id.iv_photo_mask, R.drawable.icon_pic_select);
 
         ImageView photo = (ImageView) holder.findView(R.id.iv_photo);
         ImageView checkBox = (ImageView) holder.findView(R.id.iv_photo_mask);

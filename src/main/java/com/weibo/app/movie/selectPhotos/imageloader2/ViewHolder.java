@@ -60,7 +60,7 @@ public class ViewHolder {
 	/**
 	 * 设置对应imageView的图像.
 	 */
-	public ViewHolder setImageResource2(int id, int resId) {
+	public ViewHolder setImageResource(int id, int resId) {
 		((ImageView) findView(id)).setImageResource(resId);
 		return this;
 	}

@@ -212,7 +212,7 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 				TextView scoreText = (TextView) this.scoreLayout.findViewById(R.id.score_text);
 				TextView scoreUnitText = (TextView) this.scoreLayout.findViewById(R.id.score_unit);
 				// A missing score or "0.0" hides the score block but keeps its space.
-				if (MovieUtils.isEmpty2(item.score) ||  "0.0".equals(item.score)) {					
+				if (MovieUtils.isEmpty(item.score) ||  "0.0".equals(item.score)) {					
 					findViewById(R.id.score_layout).setVisibility(View.INVISIBLE);
 					
 				} else {

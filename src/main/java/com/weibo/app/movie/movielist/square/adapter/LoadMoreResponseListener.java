@@ -38,7 +38,7 @@ class LoadMoreResponseListener implements Response.Listener {
 				.setModeState(3);
 				owner.notifyDataSetChanged();
 				if (callback != null) {
-					if (MovieUtils.isEmpty2(owner.items)) {
+					if (MovieUtils.isEmpty(owner.items)) {
 						callback
 						.onFailure(3);
 					} else {

@@ -40,7 +40,7 @@ class LoadMoreSuccessListener implements Response.Listener {
                 owner.loadMoreView.setModeState(3);
                 owner.notifyDataSetChanged();
                 if (callback != null) {
-                    if (MovieUtils.isEmpty2(owner.items)) {
+                    if (MovieUtils.isEmpty(owner.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

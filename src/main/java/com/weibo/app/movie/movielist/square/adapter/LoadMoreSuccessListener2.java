@@ -40,7 +40,7 @@ class LoadMoreSuccessListener2 implements Response.Listener<MoviePageAllResult> 
                     if (this.callback != null) {
                         // Failure code 3 means nothing is shown at all; code 4 means earlier pages
                         // are still shown.
-                        if (MovieUtils.isEmpty2(this.adapter.items)) {
+                        if (MovieUtils.isEmpty(this.adapter.items)) {
                             this.callback.onFailure(3);
                         }
                         else {

@@ -92,7 +92,7 @@ public class MovieSearchAdapter extends CommonListAdapter<MovieRankFeed> {
         CardUtils.setVisible(convertView,R.id.film_video, feed.video_url!=null&&!feed.video_url.isEmpty());
         // Blank or "0.0" counts as no score. Such films show "暂无点评" only once released. A scored
         // but unreleased film shows its release date, and otherwise the score is shown.
-        if(MovieUtils.isEmpty2(feed.score)||MovieUtils.isEmpty2(feed.score)||"0.0".equals(feed.score)) {
+        if(MovieUtils.isEmpty(feed.score)||MovieUtils.isEmpty(feed.score)||"0.0".equals(feed.score)) {
             // 无分数
             //无点评
             CardUtils.setVisible(convertView, R.id.movie_list_search_film_score_preffix, false);

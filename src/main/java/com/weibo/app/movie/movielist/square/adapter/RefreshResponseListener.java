@@ -44,7 +44,7 @@ class RefreshResponseListener implements Response.Listener {
 				}
 			} else {
 				if (callback != null) {
-					if (MovieUtils.isEmpty2(owner.items)) {
+					if (MovieUtils.isEmpty(owner.items)) {
 						callback
 								.onFailure(3);
 					} else {

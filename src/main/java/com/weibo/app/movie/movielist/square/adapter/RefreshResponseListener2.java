@@ -29,7 +29,7 @@ class RefreshResponseListener2 implements Response.Listener<MoviePageAllResult> 
                 // Load-more state is not updated on this path.
                 if ((result.ranklist_film == null) || (result.ranklist_film.size() <= 0)) {
                     if (this.callback != null) {
-                        if (MovieUtils.isEmpty2(this.adapter.items))
+                        if (MovieUtils.isEmpty(this.adapter.items))
                             this.callback.onFailure(3);
                         else
                             this.callback.onFailure(4);

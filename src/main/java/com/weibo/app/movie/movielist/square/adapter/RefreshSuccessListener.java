@@ -42,7 +42,7 @@ class RefreshSuccessListener implements Response.Listener {
             } else {
                 // 刷新成功，但数据为空
                 if (callback != null) {
-                    if (MovieUtils.isEmpty2(owner.items)) {
+                    if (MovieUtils.isEmpty(owner.items)) {
                         callback.onFailure(3);
                     } else {
                         callback.onFailure(4);

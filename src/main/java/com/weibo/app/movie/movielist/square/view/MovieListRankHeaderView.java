@@ -214,7 +214,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 response.movieListItem.name;
         nameView.setText(title);
         countView.setText(response.movieListItem.movie_count + "部");
-        if (!MovieUtils.isEmpty2(response.movieListItem.user.name)) {
+        if (!MovieUtils.isEmpty(response.movieListItem.user.name)) {
             userInfoView.setText(response.movieListItem.follow_count == 0 ? response.movieListItem.user.name + "创建" : (response.movieListItem.user.name + "创建/" + response.movieListItem.follow_count + "人关注该影单"));
         }
     }
@@ -264,7 +264,7 @@ public class MovieListRankHeaderView implements View.OnClickListener {
                 response.movieListItem.name;
         nameView.setText(title);
         countView.setText(response.movieListItem.movie_count + "部");
-        if (!MovieUtils.isEmpty2(response.movieListItem.user.name)) {
+        if (!MovieUtils.isEmpty(response.movieListItem.user.name)) {
             userInfoView.setText(response.movieListItem.follow_count == 0 ? response.movieListItem.user.name + "创建" : (response.movieListItem.user.name + "创建/" + response.movieListItem.follow_count + "人关注该影单"));
         }
 

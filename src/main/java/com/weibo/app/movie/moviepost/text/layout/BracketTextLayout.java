@@ -48,7 +48,7 @@ public class BracketTextLayout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 
@@ -71,7 +71,7 @@ public class BracketTextLayout extends TextLayout {
 			((RelativeLayout.LayoutParams) titleView.getLayoutParams()).bottomMargin = (int) (titleView.getPaint().getTextSize() * bottomMarginScale * getScale());
 			((RelativeLayout.LayoutParams) subtitleView.getLayoutParams()).topMargin = (int) (subtitleView.getPaint().getTextSize() * topMarginScale * getScale());
 			((RelativeLayout.LayoutParams) subtitleView.getLayoutParams()).bottomMargin = (int) (subtitleView.getPaint().getTextSize() * topMarginScale * getScale());
-			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize2());
+			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
 			subtitleView.setText(TextUtil.spaceBetweenChars(TextUtil.toFullWidth(textParts[1])));
 		} else {
 			// A one-element array keeps lineTexts[0] readable in setSize.
@@ -106,7 +106,7 @@ public class BracketTextLayout extends TextLayout {
 		// Caps the subtitle width so long text wraps within the available width.
 		subtitleView.setMaxWidth((int) (spacing * getScale()));
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 
 	/**

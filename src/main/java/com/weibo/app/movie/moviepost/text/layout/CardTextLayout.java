@@ -27,7 +27,7 @@ public class CardTextLayout extends TextLayout{
 	private View divider;
 	private ViewGroup container;
 	/**
-	 * Set only in the constructor; setText2 changes the primary text alone.
+	 * Set only in the constructor; setText changes the primary text alone.
 	 */
 	private String secondText;
 	private List<String> pendingLines = new ArrayList<String>();
@@ -44,7 +44,7 @@ public class CardTextLayout extends TextLayout{
 	}
 	
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 	
@@ -75,7 +75,7 @@ public class CardTextLayout extends TextLayout{
 		primaryText = (VerticalTextViewEx)view.findViewById(R.id.primaryText);
 		secondaryText = (VerticalTextViewEx)view.findViewById(R.id.secondText);
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 	
 	private void updateVisibility() {

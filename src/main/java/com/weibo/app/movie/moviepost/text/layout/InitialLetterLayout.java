@@ -51,7 +51,7 @@ public class InitialLetterLayout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 
@@ -73,7 +73,7 @@ public class InitialLetterLayout extends TextLayout {
 			wrapped = new String[] { "" };
 		primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(baseSize * getScale()));
-		secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize2());
+		secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
 		((RelativeLayout.LayoutParams) primaryText.getLayoutParams()).topMargin = (int) (baseSize
 				* getScale() * marginRatio);
 		((RelativeLayout.LayoutParams) primaryText.getLayoutParams()).leftMargin = (int) (baseSize
@@ -93,7 +93,7 @@ public class InitialLetterLayout extends TextLayout {
 		accent = view.findViewById(R.id.accent);
 		secondaryText.setMaxWidth((int) (spacing * getScale()));
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 
 	private void updateVisibility() {

@@ -38,7 +38,7 @@ public class MeasuredTextLayout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 
@@ -117,9 +117,9 @@ public class MeasuredTextLayout extends TextLayout {
 	private void initViews() {
 		view = View.inflate(context, R.layout.measured_text, null);
 		textView = (TextView) view.findViewById(R.id.measuredText);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize2());
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 
 	private void updateVisibility() {

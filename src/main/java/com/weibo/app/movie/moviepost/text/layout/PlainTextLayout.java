@@ -35,7 +35,7 @@ public class PlainTextLayout extends TextLayout{
 	}
 	
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 	
@@ -50,12 +50,12 @@ public class PlainTextLayout extends TextLayout{
 	private void initViews() {
 		view = View.inflate(context, R.layout.plain_text, null);
 		textView = (TextView)view.findViewById(R.id.plainText);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize2());
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
 		textView.setMaxWidth((int)(spacing));
 		// Called only after inflation, because the override writes to textView as well as the base
 		// field.
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 	
 	private void updateVisibility() {

@@ -44,7 +44,7 @@ public class PosterTextLayout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 
@@ -72,7 +72,7 @@ public class PosterTextLayout extends TextLayout {
 
 		// These calls touch every view, so they must run after all the findViewById lookups.
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 
 	private void updateViews() {

@@ -29,7 +29,7 @@ public class Text1Layout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, this.getScale());
 	}
 
@@ -45,9 +45,9 @@ public class Text1Layout extends TextLayout {
 	private void initView() {
 		textView = new LayoutText1View(context);
 		// setTextAllColor also stores the color used by createLineView, so it must precede the
-		// first setText2.
+		// first setText.
 		textView.setTextAllColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 
 	/*

@@ -28,7 +28,7 @@ public abstract class TextLayout {
 	/**
 	 * Effective text size, e.g. 40 px × 1.5 = 60 px.
 	 */
-	public float getTextSize2() {
+	public float getTextSize() {
 		return textSize * scale;
 	}
 
@@ -37,10 +37,10 @@ public abstract class TextLayout {
 	}
 
 	public void setScale(float scale) {
-		if (getTextSize2() != scale) {
+		if (getTextSize() != scale) {
 			this.scale = scale;
 			// Subclasses receive the effective text size first and the scale second.
-			setSize(getTextSize2(), this.scale);
+			setSize(getTextSize(), this.scale);
 		}
 	}
 
@@ -98,7 +98,7 @@ public abstract class TextLayout {
 		return textLayout;
 	}
 
-	public abstract void setText2(String text);
+	public abstract void setText(String text);
 
 	public abstract void setSize(float scale, float textSizeRatio);
 

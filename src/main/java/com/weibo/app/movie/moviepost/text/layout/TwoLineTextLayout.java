@@ -46,7 +46,7 @@ public class TwoLineTextLayout extends TextLayout{
 	}
 	
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 	
@@ -77,7 +77,7 @@ public class TwoLineTextLayout extends TextLayout{
 		firstLineText.setOnSplitContentListener(new WholeTextSplitter(this));
 		secondLineText.setOnSplitContentListener(new WrappedTextSplitter(this));
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 	
 	private void updateVisibility() {

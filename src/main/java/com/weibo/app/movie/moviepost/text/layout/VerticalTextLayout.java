@@ -42,14 +42,14 @@ public class VerticalTextLayout extends TextLayout {
 	}
 
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, this.getScale());
 	}
 
 	@Override
 	public void setTextAndScale(String text, float scale) {
 		this.text = text;
-		verticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getTextSize2());
+		verticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getTextSize());
 		verticalText.setTextNew(text);
 		// Empty text hides both the text and its frame.
 		updateVisibility();
@@ -69,7 +69,7 @@ public class VerticalTextLayout extends TextLayout {
 		verticalText.setOnSplitContentListener(new VerticalSplitListener(this));
 		// Also colors the frame. Both views must already be found, since this uses them.
 		setTextColor(textColor);// for rectLayout verticalText;
-		setText2(text);
+		setText(text);
 	}
 
 	private void updateVisibility() {

@@ -43,16 +43,16 @@ public class VerticalTextLayout2 extends TextLayout{
 	}
 	
 	@Override
-	public void setText2(String text) {
+	public void setText(String text) {
 		setTextAndScale(text, getScale());
 	}
 	
 	@Override
 	public void setTextAndScale(String text, float scale) {
 		this.text = text;
-		// The size is reapplied from getTextSize2 on every text change, before the new text is
+		// The size is reapplied from getTextSize on every text change, before the new text is
 		// set.
-		verticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize2());
+		verticalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
 		verticalText.setMaxHeightFloat(-0.2f);
 		verticalText.setMaxWords(maxWords);
 		verticalText.setTextNew(this.text);
@@ -63,11 +63,11 @@ public class VerticalTextLayout2 extends TextLayout{
 	private void initViews() {
 		view = View.inflate(context, R.layout.vertical_text_2, null);
 		verticalText = (VerticalTextViewEx)view.findViewById(R.id.verticalText2);
-		// The splitter must be attached before setText2, so the first text already goes through
+		// The splitter must be attached before setText, so the first text already goes through
 		// it.
 		verticalText.setOnSplitContentListener(new VerticalTextSplitter(this));
 		setTextColor(textColor);
-		setText2(text);
+		setText(text);
 	}
 	
 	private void updateVisibility() {
