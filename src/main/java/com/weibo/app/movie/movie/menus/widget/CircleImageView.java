@@ -40,9 +40,9 @@ public class CircleImageView extends ImageView {
 
     private void loadAttributes(AttributeSet attrs) {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0);
-        // Reads attribute index 0 as a pixel size. If it is absent, the value is 10dp converted to
+        // Reads image_radius as a pixel size. If it is absent, the value is 10dp converted to
         // pixels, e.g. 20px at density 2.0.
-        borderWidth = array.getDimensionPixelSize(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics()));
+        borderWidth = array.getDimensionPixelSize(R.styleable.CircleImageView_image_radius, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics()));
         array.recycle();
     }
 

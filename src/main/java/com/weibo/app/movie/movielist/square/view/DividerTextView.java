@@ -19,9 +19,9 @@ public class DividerTextView extends TextView {
     public DividerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The divider string comes from the first attribute of the dividertextview styleable.
+        // The divider string comes from the divider attribute of the dividertextview styleable.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.dividertextview);
-        divider = ta.getString(0);
+        divider = ta.getString(R.styleable.dividertextview_divider);
         ta.recycle();
     }
 
