@@ -3,7 +3,6 @@ package com.weibo.app.movie.pulltorefresh;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.weibo.app.movie.util.MovieUtils;

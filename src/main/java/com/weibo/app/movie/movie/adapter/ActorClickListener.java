@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weibo.app.movie.profile.ProfileFilmsActivity;
-import com.weibo.app.movie.response.MoviePageBaseResult.Actor;
 
 class ActorClickListener implements android.view.View.OnClickListener {
     final ActorListAdapter owner;

@@ -3,7 +3,6 @@ package com.weibo.app.movie.moviepost.fragment;
 import android.view.View;
 
 import com.weibo.app.movie.moviepost.adapter.OnStageSelectedListener;
-import com.weibo.app.movie.moviepost.model.StagePhoto;
 
 /**
  * Switches tabs. The remembered selection for the tab is restored, or -1 (none) if there is none.

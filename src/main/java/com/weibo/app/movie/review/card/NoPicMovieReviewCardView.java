@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.util.BundleEventListener;
-import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.review.detail.MovieReviewDetailActivity;
 
 /**

@@ -14,7 +14,6 @@ import com.weibo.app.movie.base.ui.CardListAdapter;
 import com.weibo.app.movie.emotion.EmotionUtils;
 import com.weibo.app.movie.util.MovieLog;
 import com.weibo.app.movie.util.MovieUtils;
-import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.review.detail.MovieReviewDetailActivity;
 import com.weibo.app.movie.weibo.card.MarkableImageView;
 import com.weibo.app.movie.weibo.card.PicsLayout;

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.android.volley.Response;
 import com.weibo.app.movie.R;
-import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.response.MovieActionLikeResult;
 import com.weibo.app.movie.util.MovieEvents;
 import com.weibo.app.movie.util.MovieUtils;

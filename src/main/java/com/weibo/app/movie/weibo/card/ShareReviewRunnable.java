@@ -3,7 +3,6 @@ package com.weibo.app.movie.weibo.card;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.weibo.app.movie.model.WeiboReviewFeed;
 import com.weibo.app.movie.share.ShareMovieReivewActivity;
 
 /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.sendcomment.SendCommentActivity;
 import com.weibo.app.movie.util.MovieUtils;
 
