@@ -10,7 +10,7 @@ class SocketPushTaskRunner {
 
 	volatile boolean mIsSleeping;
 
-	private Thread runner;
+	volatile Thread runner;
 
 	long attempts;
 
@@ -29,7 +29,7 @@ class SocketPushTaskRunner {
 	/**
 	 * Each start begins in the connection state on a new thread.
 	 */
-	public void startPush() {
+	public synchronized void startPush() {
 		mIsRunning = true;
 		mSocketPushTask.mCurrentState = mSocketPushTask.mConnectionState;
 		runner = new SocketPushTaskThread(this, "SocketPushTask-Runner");
@@ -89,7 +89,14 @@ class SocketPushTaskRunner {
 		attempts = 0;
 	}
 
-	final void resetThreadStatus() {
+	/**
+	 * Only the current runner's thread clears the state; an older thread that a later start
+	 * replaced leaves the new run alone.
+	 */
+	final synchronized void resetThreadStatus() {
+		if (runner != Thread.currentThread()) {
+			return;
+		}
 		mIsRunning = false;
 		mIsSleeping = false;
 		runner = null;

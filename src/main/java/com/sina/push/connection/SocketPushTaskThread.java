@@ -18,11 +18,11 @@ class SocketPushTaskThread extends Thread {
 
 	/**
 	 * Leaving the loop runs resetThreadStatus, which marks the runner stopped so a later start
-	 * builds a new thread.
+	 * builds a new thread. A thread that a later start replaced leaves its loop.
 	 */
 	public void run() {
 		try {
-			while (taskRunner.mIsRunning) {
+			while (taskRunner.mIsRunning && taskRunner.runner == this) {
 				if (taskRunner.mSocketPushTask != null) {
 					int result = taskRunner.mSocketPushTask.request();
 					if (result == SocketPushTask.SWITCH_NORMAL) {

@@ -72,15 +72,21 @@ class Socks5Client {
         connection.setSoTimeout(0);
         connection.connect(mSock5Address, timeout);
         LogUtil.debug("Establish proxy socket.");
-        if (!establish(connection)) {
+        try {
+            if (!establish(connection)) {
+                connection.close();
+                throw new IOException("establish socket connection failed");
+            }
+        } catch (IOException e) {
             connection.close();
-            throw new IOException("establish socket connection failed");
+            throw e;
         }
         return connection;
     }
 
     private void negotiateMethod(OutputStream out, InputStream in) throws IOException {
-        out.write(new byte[] {});
+        // version 5, one method offered
+        out.write(new byte[] {(byte) 0x05, (byte) 0x01, (byte) 0x02});
         out.flush();
 
         byte[] buf = new byte[2];
@@ -237,9 +243,13 @@ class Socks5Client {
                         // IPv4 bound address follows
                         return dealIPV4Transaction(header, in);
                     case (byte) 0x03:
-                        break;
+                        // domain name bound address follows: its length, the name and the port
+                        in.read(new byte[in.read() + 2]);
+                        return header;
                     case (byte) 0x04:
-                        break;
+                        // IPv6 bound address and port follow
+                        in.read(new byte[16 + 2]);
+                        return header;
                     default:
                         error = new IOException("Reply from SOCKS server contains wrong code");
                 }
