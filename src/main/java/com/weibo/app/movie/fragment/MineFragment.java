@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.BaseConfig;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseFragment;

@@ -12,7 +12,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.weibo.app.movie.BaseConfig;
 import com.weibo.app.movie.event.LoginSuccessEvent;

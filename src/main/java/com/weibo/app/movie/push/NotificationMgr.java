@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.android.volley.request.ImageRequest;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.dao.prefs.PrefsPush;

@@ -3,7 +3,7 @@ package com.weibo.app.movie.push;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.sina.push.PushManager;
 import com.weibo.app.movie.BaseConfig;
 import com.weibo.app.movie.MovieApplication;

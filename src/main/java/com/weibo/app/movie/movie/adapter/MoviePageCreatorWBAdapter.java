@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.base.CommonLoadMoreView;
 import com.weibo.app.movie.base.ui.BaseCardView;
 import com.weibo.app.movie.base.ui.BaseCardViewAdapter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.movie.model.MovieRankFeed;
 import com.weibo.app.movie.request.MovieRankAdvanceNoticeRequest;
 import com.weibo.app.movie.response.MovieRankAdvanceNoticeResult;

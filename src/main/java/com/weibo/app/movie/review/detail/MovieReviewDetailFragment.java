@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.base.ui.BaseCardViewAdapter;
 import com.weibo.app.movie.base.ui.BaseFragment;
