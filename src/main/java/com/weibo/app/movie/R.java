@@ -3653,6 +3653,7 @@ public static final class layout {
     public static final int weibo_detail_emptyhint_view = 0x7f0300ab;
     public static final int widget_photo_item = 0x7f0300ac;
     public static final int app_download_notification = 0x7f030e80;
+    public static final int activity_movielist_all = 0x7f030e83;
     public static final int activity_main = 0x7f0300ad;
     public static final int activity_guide = 0x7f0300ae;
     public static final int activity_inner_browser = 0x7f0300af;

@@ -20,13 +20,13 @@ class NewsCookiesListener implements Listener {
 	}
 
 	public void onCookiesReceived(NewsCookiesResult cookiesResponse) {
-		// A response without login_url changes nothing and leaves loggingIn set. Otherwise the
-		// cookie is kept for hasCookies and the login URL is loaded.
+		// Any response ends the login, so later loads run again. One without login_url changes
+		// nothing else. Otherwise the cookie is kept for hasCookies and the login URL is loaded.
+		owner.loggingIn = false;
 		if (cookiesResponse != null
 				&& !TextUtils.isEmpty(cookiesResponse.login_url)) {
 			owner.weiboCookie = cookiesResponse.cookie;
 			owner.ssoCookieSet = true;
-			owner.loggingIn = false;
 
 			Log.i("MovieNewsFragment",
 					"sso login " + cookiesResponse.login_url);

@@ -39,6 +39,11 @@ class ProfileCreatorResponseListener implements Response.Listener<ProfileCreator
             activity.bindUserInfo(info.avatar_large, info.name, info.verified_reason);
             this.activity.profileId = this.activity.pronounFor(info.gender);
             this.activity.setupHeaders();
+            // With works, the film section binds the content once its first page arrives; without
+            // any there is no section, so the content is bound here.
+            if (result.profile_film.count == 0) {
+                this.activity.bindContent();
+            }
         }
     }
 

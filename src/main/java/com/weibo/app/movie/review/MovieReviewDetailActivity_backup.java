@@ -81,7 +81,7 @@ public class MovieReviewDetailActivity_backup extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 获取页面参数
-		getIntent();
+		reviewId = getIntent().getStringExtra("mid");
         // The ListView inside the pull-to-refresh wrapper; the header and adapter go on it.
         commentListView = pullToRefreshList.getRefreshableView();
 		// Inflated without a parent, so the header root's own layout params are not applied.

@@ -42,6 +42,8 @@ public abstract class MovieRankBaseAdapter extends CardListAdapter<MovieRankFeed
     }
 
     protected void requestMore(CardLoadCallback<List<MovieRankFeed>> callback) {
+        // Runs offline instead of a request: the footer goes back to idle, so a later tap can load.
+        updateLoadMoreState();
     }
 
     @Override
@@ -92,7 +94,7 @@ public abstract class MovieRankBaseAdapter extends CardListAdapter<MovieRankFeed
             MovieLog.warn("MovieRankAdapter", "loadMore start");
             loadMoreFinished = true;
             // With a network, refreshData(null) fetches the next page. Without one, requestMore
-            // gets a callback that does nothing.
+            // puts the footer back to idle.
             if (MovieUtils.isNetworkAvailable(context)) {
                 refreshData(null);
             } else {

@@ -37,7 +37,8 @@ public class ShortReviewAdapter extends CardListAdapter<WeiboReviewFeed>{
     }
 
     protected void addLoadCallback(CardLoadCallback<List<WeiboReviewFeed>> mCallback) {
-
+        // Runs offline instead of a request: the footer goes back to idle, so a later tap can load.
+        updateLoadMoreState();
     }
 
     @Override

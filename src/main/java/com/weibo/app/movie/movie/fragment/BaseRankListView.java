@@ -228,10 +228,21 @@ public class BaseRankListView extends ListView{
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Attached again at the same size, no size change follows, so the bitmaps that the
+        // detach recycled are rebuilt here.
+        if (getWidth() > 0 && getHeight() > 0) {
+            rebuildBitmaps();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Frees bitmap memory; the bitmaps are recreated on the next size change.
+        // Frees bitmap memory; the bitmaps are recreated when the list is attached again.
         recycleBitmaps(true);
     }
     /**

@@ -7,12 +7,14 @@ import com.weibo.app.movie.base.ui.BaseActivity;
 import com.weibo.app.movie.profile.seelist.LoadingStateHelper;
 import com.weibo.app.movie.pulltorefresh.PullToRefreshListView;
 
+import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 /**
  * Shows a pull-to-refresh list whose loading, error and empty views are switched by a
  * LoadingStateHelper; clicks go to a MovieListAllClickListener.
  */
+@ContentView(R.layout.activity_movielist_all)
 public class MovieListAllActivity extends BaseActivity {
 
 	@InjectView(R.id.pull_refresh_list)

@@ -128,6 +128,9 @@ public class DialogueAdapter extends CardListAdapter<MoviePageBaseResult.Dialogu
             loadMoreFinished = true;
             if (MovieUtils.isNetworkAvailable(context)) {
                 refreshData(null);
+            } else {
+                // No request runs, so the footer goes back to idle and a later tap can load.
+                updateLoadMoreState();
             }
         }
     }

@@ -47,9 +47,11 @@ public class DialogueListAdapter extends CardListAdapter<MoviePageBaseResult.Dia
     }
 
     /**
-     * Runs instead of a request when the network is unavailable. It is empty here.
+     * Runs instead of a request when the network is unavailable. It puts the footer back to idle,
+     * so a later tap can load.
      */
     protected void onLoadingStarted(CardLoadCallback<List<MoviePageBaseResult.DialogueItem>> callback) {
+        updateLoadMoreState();
     }
 
     @Override

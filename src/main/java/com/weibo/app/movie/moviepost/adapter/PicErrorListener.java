@@ -12,10 +12,12 @@ class PicErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Errors only show a toast. The adapter's list and callbacks stay as they were.
+     * Errors show a toast and step the page counter back, so the failed page is asked for again.
+     * The adapter's list and callbacks stay as they were.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         MovieUtils.showToast("图片加载错误！");
+        adapter.page--;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.weibo.app.movie.MovieApplication;
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.response.MoviePostPicResponse;
 
@@ -44,6 +45,17 @@ public class PostPicAdapter<T> extends RecyclerView.Adapter {
     PicSelectListener selectionListener;
 
     private int mode;
+
+    /**
+     * mode is MODE_SINGLE or 2; context must be an Activity for openGallery.
+     */
+    public PostPicAdapter(Context context, List<T> items, int mode) {
+        this.context = context;
+        this.items = items;
+        this.mode = mode;
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = MovieApplication.buildDisplayOptions(R.drawable.movie_post_pic_bg, R.drawable.movie_post_pic_bg);
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

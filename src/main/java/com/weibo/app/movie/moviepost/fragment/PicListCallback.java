@@ -35,8 +35,11 @@ class PicListCallback implements OnPicListLoadedListener {
         }
         if (reload) {
             if (list != null && list.size() > 0) {
-                // With reload on, the first picture is always reported, even when position is -1.
-                fragment.selectListener.onImageSelected(Uri.parse(list.get(0).photo_url));
+                // With reload on, the first picture is reported unless position is -1, which keeps
+                // the image the screen was opened with.
+                if (position != -1) {
+                    fragment.selectListener.onImageSelected(Uri.parse(list.get(0).photo_url));
+                }
                 if (fragment.photoAdapter != null) {
                     // -1 keeps the grid unhighlighted. Any other value highlights position 0.
                     fragment.photoAdapter.setSelectedPosition(position == -1 ? -1 : 0);

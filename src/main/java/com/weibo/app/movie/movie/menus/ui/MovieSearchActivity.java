@@ -170,6 +170,9 @@ public class MovieSearchActivity extends BaseActivity implements
 			setListLayout(true);
 			resultList.setAdapter(listAdapter);
 			break;
+		case R.id.movie_search_cancel_btn:
+			finish();
+			break;
 		}
 	}
 }

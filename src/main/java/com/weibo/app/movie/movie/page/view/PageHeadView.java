@@ -134,6 +134,15 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 		this.footerImage = (ImageView) view.findViewById(R.id.expend_arrow);
 		this.closeButton = (ImageView) view.findViewById(R.id.btn_close);
 		this.titleText= (TextView) view.findViewById(R.id.name_text);
+		this.wanttoseeContainer = (LinearLayout) view.findViewById(R.id.wanttosee_count_images_layout);
+		this.digit0 = (ImageView) view.findViewById(R.id.wanttosee_img_1);
+		this.digit1 = (ImageView) view.findViewById(R.id.wanttosee_img_2);
+		this.digit2 = (ImageView) view.findViewById(R.id.wanttosee_img_3);
+		this.digit3 = (ImageView) view.findViewById(R.id.wanttosee_img_4);
+		this.digit4 = (ImageView) view.findViewById(R.id.wanttosee_img_5);
+		this.digit5 = (ImageView) view.findViewById(R.id.wanttosee_img_6);
+		this.digit6 = (ImageView) view.findViewById(R.id.wanttosee_img_7);
+		this.wanttoseeLabel = (TextView) view.findViewById(R.id.wanttosee_count_text);
 	}
 
 	public static PageHeadView create(Context context, int viewType) {
@@ -270,8 +279,8 @@ public class PageHeadView extends BaseCardView<MovieBaseInfo> {
 	/**
 	 * Draws the count as digit images in at most seven slots, so any further characters are not
 	 * drawn. The container is set to 24dp per character only for strings shorter than 5, so "12"
-	 * gives 48dp. wanttoseeContainer, wanttoseeLabel and the digit views must be set before
-	 * calling.
+	 * gives 48dp. The content view must be created before calling, since bindViews sets the
+	 * container, label and digit views.
 	 */
 	public void setWanttoseeCountPic(String countString){
 		wanttoseeContainer.setVisibility(View.VISIBLE);

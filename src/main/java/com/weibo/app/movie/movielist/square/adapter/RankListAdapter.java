@@ -215,9 +215,12 @@ public class RankListAdapter extends CommonListAdapter<MovieRankFeed>
       }
       MovieLog.warn("MovieListRecommendAllAdapter", "loadMore start");
       this.loadMoreFinished = true;
-      // With no network the latch stays set and no request is made.
+      // With no network no request is made, and the footer goes back to idle so a later tap can
+      // load.
       if (MovieUtils.isNetworkAvailable(this.context))
         loadNextPage(new ListCallbackLogger(this));
+      else
+        updateLoadMoreState();
     }
 
     protected void toggleWantToSee(MovieRankFeed feed, TextView textView)

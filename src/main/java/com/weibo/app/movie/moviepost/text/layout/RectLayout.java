@@ -42,6 +42,8 @@ public class RectLayout extends RelativeLayout{
 	}
 
 	private void initPaint() {
+		// A layout draws nothing of its own unless told to, and then onDraw would never run.
+		setWillNotDraw(false);
 		paint = new Paint();
 		paint.setStrokeWidth(strokeWidth);
 		paint.setStyle(Paint.Style.STROKE);
