@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.weibo.app.movie.R;
 import com.weibo.app.movie.lists.MovieListViewerTest;
+import com.weibo.app.movie.movie.menus.ui.MovieSearchActivity;
+import com.weibo.app.movie.movielist.square.MovieListAllActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.Await;
 import localserver.LocalApiServer;
 
-/** The filter picker and the search result screen, each started by its intent (nothing in the app starts them). */
+/** The filter picker, the search screens and the all-lists screen, each started by its intent (nothing in the app starts them). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
     @Before
@@ -73,5 +75,21 @@ public class SearchScreensTest {
         Await.until(() -> activity.tipView.isShown());
         assertEquals("没有找到相关的电影", activity.tipView.getText().toString());
         assertEquals(0, activity.resultAdapter.getItems().size());
+    }
+
+    @Test
+    public void theGridSearchClosesOnCancel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSearchActivity.class);
+        MovieSearchActivity activity = Robolectric.buildActivity(MovieSearchActivity.class, intent).setup().get();
+        activity.findViewById(R.id.movie_search_cancel_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAllListsScreenOpensLoading() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieListAllActivity.class);
+        MovieListAllActivity activity = Robolectric.buildActivity(MovieListAllActivity.class, intent).setup().get();
+        assertTrue(activity.findViewById(R.id.loading_progress).isShown());
+        assertFalse(activity.findViewById(R.id.pull_refresh_list).isShown());
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -81,5 +85,22 @@ public class MoviePostListTest {
         assertEquals(MoviePostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("101", post.getStringExtra("film_id"));
         assertTrue(!post.hasExtra("image"));
+    }
+
+    @Test
+    public void theFooterReachedOfflineLoadsTheNextPostersOnceOnlineAgain() {
+        MoviePostListActivity activity = open();
+        final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.rl_dialogue_list)).getRefreshableView();
+        final ListAdapter posters = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        PostTests.untilWithClock(() -> posters.getCount() == 11);
+
+        ConnectivityManager net = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = net.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        View footer = posters.getView(10, null, list);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        footer.performClick();
+        PostTests.untilWithClock(() -> posters.getItem(10) != null);
+        assertEquals("m810", ((WeiboReviewFeed) posters.getItem(10)).mid);
     }
 }

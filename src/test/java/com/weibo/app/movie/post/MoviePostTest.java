@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -35,8 +42,12 @@ public class MoviePostTest {
     }
 
     private MoviePostActivity open() {
+        return open("");
+    }
+
+    private MoviePostActivity open(String image) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MoviePostActivity.startPostWithName(from, "101", "星际归途", "");
+        MoviePostActivity.startPostWithName(from, "101", "星际归途", image);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(MoviePostActivity.class, intent).setup().get();
     }
@@ -76,5 +87,30 @@ public class MoviePostTest {
         shadowOf(activity).receiveResult(launch.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         PostTopFragment top = (PostTopFragment) activity.getSupportFragmentManager().findFragmentByTag("movie_post_top");
         assertEquals("新台词", top.getDialogue());
+    }
+
+    @Test
+    public void theImageItOpensWithStaysWhenTheStillsArrive() {
+        String image = server.baseUrl() + "/img/mine.png";
+        MoviePostActivity activity = open(image);
+        final RecyclerView stills = (RecyclerView) activity.findViewById(R.id.movie_photo);
+        PostTests.untilWithClock(() -> stills.getAdapter().getItemCount() == 3);
+        assertEquals(image, activity.getImageUri());
+    }
+
+    @Test
+    public void theTenthStyleDrawsItsFrame() {
+        MoviePostActivity activity = open();
+        final PostTopFragment top = (PostTopFragment) activity.getSupportFragmentManager().findFragmentByTag("movie_post_top");
+        PostTests.untilWithClock(() -> "生活就像一盒巧克力".equals(top.getDialogue()));
+        activity.onPhotoSelected(null, 9);
+        View frame = activity.findViewById(R.id.rectLayout);
+        // Robolectric measures the vertical text a few pixels wide; the frame gets a device's width.
+        frame.setMinimumWidth(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup holder = (ViewGroup) frame.getParent();
+        Bitmap drawn = Bitmap.createBitmap(holder.getWidth(), holder.getHeight(), Bitmap.Config.ARGB_8888);
+        holder.draw(new Canvas(drawn));
+        assertEquals(Color.WHITE, drawn.getPixel(frame.getLeft() + 1, frame.getTop() + frame.getHeight() / 2));
     }
 }
