@@ -178,6 +178,24 @@ public class WebPagesTest {
         assertEquals(news.url + "?action_key=browse&weibo_uid=1001&sp=30000079", shadowOf(webView(main)).getLastLoadedUrl());
     }
 
+    @Test
+    public void newsLoginAnsweredWithoutALoginPageCanBeAskedAgain() {
+        AppStartupResult.MovieNews news = new AppStartupResult.MovieNews();
+        news.url = server.baseUrl() + "/news/index.html";
+        AppConfig.setMovieNews(news);
+        AppConfig.uid = "1001";
+        AppConfig.accessToken = "token-1001";
+        server.on("/oauth/sso", call -> new com.google.gson.JsonObject());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTabByTag("news");
+        final WebView web = webView(main);
+        // The login page is met again and again; each time after the empty reply it asks anew.
+        Await.until(() -> {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://passport.weibo.cn/signin/login");
+            return server.receivedAt("/oauth/sso").size() >= 2;
+        });
+    }
+
     /** Starts the fund screen; its onCreate starts its 5 s timer thread, which no test leaves running. */
     private MovieFundActivity startFund() {
         Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
